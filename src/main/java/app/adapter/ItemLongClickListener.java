@@ -1,0 +1,23 @@
+package app.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+class ItemLongClickListener implements View.OnLongClickListener {
+    final LoadMoreAdapter adapter;
+    final RecyclerView.ViewHolder holder;
+    final int position;
+
+    ItemLongClickListener(LoadMoreAdapter loadMoreAdapter, RecyclerView.ViewHolder viewHolder, int i) {
+        adapter = loadMoreAdapter;
+        holder = viewHolder;
+        position = i;
+    }
+
+    public boolean onLongClick(View view) {
+        adapter.itemClickListener.onItemLongClick(holder.itemView, position);
+        // Returning false leaves the long press unconsumed, so the view's click listener may also
+        // fire when the touch is released.
+        return false;
+    }
+}

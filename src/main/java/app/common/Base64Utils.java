@@ -1,0 +1,24 @@
+package app.common;
+
+import android.util.Base64;
+
+import java.io.UnsupportedEncodingException;
+
+public final class Base64Utils {
+
+    public static String base64Encode(String file) {
+        String result = null;
+        try {
+            // Stays null only if UTF-8 encoding throws.
+            result = base64Encode(file.getBytes("utf-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    public static String base64Encode(byte[] data) {
+        // Uses the URL-safe alphabet (- and _ in place of + and /) with no line breaks.
+        return Base64.encodeToString(data, Base64.URL_SAFE | Base64.NO_WRAP);
+    }
+}

@@ -1,0 +1,27 @@
+package app.screen;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.util.IntentUtil;
+
+import com.rentelor.beautycn.activity.user.MyWalletActivity;
+
+/**
+ * wType 1 marks the coupons row. The score is 0 if the wallet has not loaded yet.
+ */
+class CouponsClickListener implements View.OnClickListener {
+	final UserCenterFragment owner;
+
+	CouponsClickListener(UserCenterFragment activity) {
+		this.owner = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Bundle bundle = new Bundle();
+		bundle.putInt("wType", 1);
+		bundle.putInt("myScore", owner.score);
+		IntentUtil.open(owner.activity, MyWalletActivity.class, bundle);
+	}
+}

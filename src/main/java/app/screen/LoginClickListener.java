@@ -1,0 +1,23 @@
+package app.screen;
+
+import android.view.View;
+
+import app.util.IntentUtil;
+
+import com.rentelor.beautycn.activity.user.LoginActivity;
+
+/**
+ * Opens LoginActivity and does not close this screen.
+ */
+class LoginClickListener implements View.OnClickListener {
+	final UserCenterFragment owner;
+
+	LoginClickListener(UserCenterFragment activity) {
+		this.owner = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		IntentUtil.open(owner.activity, LoginActivity.class);
+	}
+}

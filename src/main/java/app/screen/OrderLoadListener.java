@@ -1,0 +1,22 @@
+package app.screen;
+
+import android.view.View;
+
+import app.net.HttpRequest;
+
+class OrderLoadListener implements HttpRequest.SuccessCallback<String> {
+    final OrderListFragment owner;
+
+    OrderLoadListener(OrderListFragment orderListFragment) {
+        owner = orderListFragment;
+    }
+
+    @Override
+    public void onSuccess(String string) {
+        // The empty view is shown first. The result callback switches to the list only when orders
+        // exist.
+        owner.emptyView.setVisibility(View.VISIBLE);
+        owner.listView.setVisibility(View.GONE);
+        owner.handleResponse(string, new OrderListResponseType(this).getType(), new OrderListResultCallback(this));
+    }
+}

@@ -1,0 +1,20 @@
+package app.util;
+
+import android.util.Log;
+
+import java.io.InputStream;
+
+import org.apache.http.HttpResponse;
+
+final class LoginCallback implements HttpRequest.ResponseHandler {
+
+	@Override
+	public void onLoginResponse(InputStream in, boolean isLoginResp) {
+		Log.d("112", "app登录。。。");
+	}
+
+	@Override
+	public void onHttpResponse(HttpResponse httpReponse, InputStream in) {
+		
+	}
+}

@@ -1,0 +1,33 @@
+package com.rentelor.beautycn.activity;
+
+import java.io.InputStream;
+
+import org.apache.http.HttpResponse;
+
+import util.HttpRequest;
+import app.util.ResultListener;
+
+// Stream callback: report a failed response, else hand the stream on for parsing
+class BaseImageDownloadCallback implements HttpRequest.ResponseHandler {
+    final BaseActivity activity;
+    final ResultListener loader;
+    final String url;
+    final boolean refresh;
+
+    BaseImageDownloadCallback(BaseActivity activity, ResultListener loader, String url, boolean refresh) {
+        this.activity = activity;
+        this.loader = loader;
+        this.url = url;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void onResponse(HttpResponse response, InputStream stream) {
+        activity.handler.post(new BaseImageDownloadTask(this));
+    }
+
+    @Override
+    public void onStream(InputStream stream, boolean finished) {
+        activity.handleStreamResult(url, loader, stream, refresh);
+    }
+}

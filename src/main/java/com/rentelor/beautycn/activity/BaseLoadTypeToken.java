@@ -1,0 +1,16 @@
+package com.rentelor.beautycn.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.rentelor.beautycn.bean.ResultBody;
+
+// Anonymous type token matching ResultBody<Object>
+class BaseLoadTypeToken extends TypeToken<ResultBody<Object>> {
+    /**
+     * Captures ResultBody<Object> so Gson keeps the generic type at runtime.
+     */
+    final BaseLoadCallback parent;
+
+    BaseLoadTypeToken(BaseLoadCallback parent) {
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,17 @@
+package com.rentelor.beautycn.activity;
+
+import android.view.View;
+
+// Second action button click: finish loading
+class BaseSecondActionClickListener implements View.OnClickListener {
+    final BaseActivity activity;
+
+    BaseSecondActionClickListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onLoadCompleted();
+    }
+}

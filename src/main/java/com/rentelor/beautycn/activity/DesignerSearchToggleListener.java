@@ -1,0 +1,18 @@
+package com.rentelor.beautycn.activity;
+
+import android.view.View;
+
+class DesignerSearchToggleListener implements View.OnClickListener {
+    final SelecterDesignerActivity activity;
+
+    DesignerSearchToggleListener(SelecterDesignerActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.locatingProgress.setVisibility(0);
+        this.activity.locationIcon.setVisibility(8);
+        this.activity.requestLocation();
+    }
+}

@@ -1,0 +1,31 @@
+package com.rentelor.beautycn.activity;
+
+import ab.r_2;
+
+import android.content.SharedPreferences;
+
+import app.util.AppPrefs;
+import app.util.GsonHelper;
+
+import java.util.Map;
+
+class PayBackWxTokenResponse implements r_2.b_2<String> {
+    final PayBackActivity activity;
+
+    PayBackWxTokenResponse(PayBackActivity payBackActivity) {
+        this.activity = payBackActivity;
+    }
+
+    @Override
+    public void a(String body) {
+        Map data = (Map) GsonHelper.getInstance().parseType(body, new PayBackStringMapType(this).getType());
+        if (data != null) {
+            SharedPreferences.Editor editor = AppPrefs.getPrefs(this.activity).edit();
+            editor.putString("wxtoken", (String) data.get("access_token"));
+            editor.putLong("wxtokentime", System.currentTimeMillis());
+            editor.commit();
+            return;
+        }
+        this.activity.showToast("请求访问微信服务器失败，请稍后重试");
+    }
+}

@@ -1,0 +1,24 @@
+package com.rentelor.beautycn.activity;
+
+import ab.r_2;
+import app.callback.TextCallback;
+
+// Response listener: parse load response and handle result
+class StringLoadCallback implements r_2.b_2<String> {
+    final BaseActivity activity;
+    /**
+     * The caller's text callback. StringLoadResultCallback forwards success to onText and failure
+     * to onFinish.
+     */
+    final TextCallback callback;
+
+    StringLoadCallback(BaseActivity activity, TextCallback callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(String response) {
+        activity.handleResponse(response, new StringLoadTypeToken(this).getType(), new StringLoadResultCallback(this));
+    }
+}

@@ -1,0 +1,22 @@
+package com.rentelor.beautycn.activity;
+
+import app.callback.ValueCallback;
+
+// Result callback: deliver success result and notify text callback
+class StringLoadResultCallback implements ValueCallback<String> {
+    final StringLoadCallback parent;
+
+    StringLoadResultCallback(StringLoadCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        parent.callback.onText(result);
+    }
+
+    @Override
+    public void onFailure() {
+        parent.callback.onFinish();
+    }
+}

@@ -1,0 +1,17 @@
+package com.rentelor.beautycn.activity;
+
+import ab.r_2;
+
+// Error listener: report the failed request
+class ViewPicStatusErrorHandler implements r_2.a_2 {
+    final ViewPicActivity activity;
+
+    ViewPicStatusErrorHandler(ViewPicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ab.w_2 error) {
+        activity.onRequestError();
+    }
+}

@@ -1,0 +1,17 @@
+package com.rentelor.beautycn.activity;
+
+import ab.r_2;
+
+// Error listener: report the failed request
+class WelcomeRetryErrorHandler implements r_2.a_2 {
+    final WelcomeActivity activity;
+
+    WelcomeRetryErrorHandler(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ab.w_2 error) {
+        activity.onRequestError();
+    }
+}

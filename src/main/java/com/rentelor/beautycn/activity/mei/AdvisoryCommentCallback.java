@@ -1,0 +1,22 @@
+package com.rentelor.beautycn.activity.mei;
+
+import app.callback.ValueCallback;
+
+class AdvisoryCommentCallback implements ValueCallback<Object> {
+	final AdvisoryCommentResponseListener commentResponseListener;
+
+	AdvisoryCommentCallback(AdvisoryCommentResponseListener c) {
+		commentResponseListener = c;
+	}
+
+	@Override
+	public void onValue(Object value) {
+		commentResponseListener.activity.refreshAfterReply(1);
+		commentResponseListener.activity.showLongToast("评论成功！");
+		commentResponseListener.activity.bindClickListeners();
+	}
+
+	@Override
+	public void onDone() {
+	}
+}

@@ -1,0 +1,15 @@
+package com.rentelor.beautycn.activity.mei;
+
+import com.google.gson.reflect.TypeToken;
+import com.rentelor.beautycn.bean.ResultBody;
+
+/**
+ * The subclass keeps the generic type ResultBody<Object> available to Gson at runtime.
+ */
+class AdvisoryReportResultType extends TypeToken<ResultBody<Object>> {
+	final AdvisoryReportResponseListener reportResponseListener;
+
+	AdvisoryReportResultType(AdvisoryReportResponseListener r) {
+		reportResponseListener = r;
+	}
+}

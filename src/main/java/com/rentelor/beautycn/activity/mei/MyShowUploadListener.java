@@ -1,0 +1,38 @@
+package com.rentelor.beautycn.activity.mei;
+
+/**
+ * Upload callback: both start and finish clear submitting, and the arriving text starts the image
+ * uploads.
+ */
+class MyShowUploadListener implements app.callback.TextCallback {
+
+     MyShowUploadListener(MyShowActivity hostActivity) {
+        activity = hostActivity;
+    }
+
+    @Override
+    public void onFinish()
+    {
+        activity.submitting = false;
+    }
+
+    @Override
+    public void onStart()
+    {
+        activity.submitting = false;
+    }
+
+    @Override
+    public void onText(String text)
+    {
+        // Upload every filled image slot
+        if (activity.imageCount == 3)
+            activity.uploadImage(3, activity.imagePath3, activity.slot3Progress);
+        if (activity.imageCount > 1)
+            activity.uploadImage(2, activity.imagePath2, activity.slot2Progress);
+        if (activity.imageCount >= 1)
+            activity.uploadImage(1, activity.imagePath1, activity.slot1Progress);
+    }
+
+    final MyShowActivity activity;
+}

@@ -1,0 +1,20 @@
+package com.rentelor.beautycn.activity.mei;
+
+import android.view.View;
+
+class PopupDismissClickListener implements View.OnClickListener {
+
+	final AdvisoryNewActivity activity;
+
+	PopupDismissClickListener(AdvisoryNewActivity advisoryNewActivity) {
+		this.activity = advisoryNewActivity;
+	}
+
+	/**
+	 * Closes the option popup without changing optionDisplay.
+	 */
+	@Override
+	public void onClick(View v) {
+		activity.dismissOptionPopup();
+	}
+}

@@ -1,0 +1,17 @@
+package com.rentelor.beautycn.activity.mei;
+
+import android.view.View;
+
+class RefreshClickListener implements View.OnClickListener {
+	final AdvisoryDetailActivity activity;
+
+	RefreshClickListener(AdvisoryDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Same action as ReloadClickListener: bindClickListeners runs again.
+		activity.bindClickListeners();
+	}
+}

@@ -1,0 +1,25 @@
+package com.rentelor.beautycn.activity.mei;
+
+import android.view.View;
+import android.widget.TextView;
+
+class TextOptionOneClickListener implements View.OnClickListener {
+
+	final TextView view;
+	final AdvisoryNewActivity activity;
+
+	TextOptionOneClickListener(AdvisoryNewActivity advisoryNewActivity,
+			TextView t1) {
+		this.activity = advisoryNewActivity;
+		this.view = t1;
+	}
+
+	/**
+	 * Copies this option's text into optionDisplay, then closes the popup.
+	 */
+	@Override
+	public void onClick(View v) {
+		activity.optionDisplay.setText(view.getText());
+		activity.dismissOptionPopup();
+	}
+}

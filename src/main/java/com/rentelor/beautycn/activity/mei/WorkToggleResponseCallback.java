@@ -1,0 +1,32 @@
+package com.rentelor.beautycn.activity.mei;
+
+import android.view.View;
+
+import com.rentelor.beautycn.bean.DesignerWork;
+
+class WorkToggleResponseCallback implements ab.r_2.b_2<String> {
+
+	final WorkCollectLikeListener owner;
+	final View view;
+	final int type;
+	final DesignerWork work;
+
+	WorkToggleResponseCallback(WorkCollectLikeListener workCollectLikeListener,
+			View v, int clickType, DesignerWork w) {
+		this.owner = workCollectLikeListener;
+		this.view = v;
+		this.type = clickType;
+		this.work = w;
+	}
+
+	/**
+	 * The view is re-enabled before the response is parsed, so the button works again whatever the
+	 * result.
+	 */
+	@Override
+	public void a(String response) {
+		view.setClickable(true);
+		owner.activity.handleResponse(response, new WorkToggleResultType(this)
+				.getType(), new WorkToggleResultCallback(this));
+	}
+}

@@ -1,0 +1,21 @@
+package com.rentelor.beautycn.activity.order;
+
+import android.view.View;
+
+class DayButtonClickListener implements View.OnClickListener {
+    final OrderDateActivity activity;
+
+    DayButtonClickListener(OrderDateActivity orderDateActivity) {
+        this.activity = orderDateActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.dayImage.setVisibility(0);
+        this.activity.nightImage.setVisibility(4);
+        this.activity.adapter.setMode(1);
+        this.activity.adapter.setSelected("");
+        this.activity.adapter.setItems(this.activity.selectedTimes);
+        this.activity.adapter.notifyDataSetChanged();
+    }
+}

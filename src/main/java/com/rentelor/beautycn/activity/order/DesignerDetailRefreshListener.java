@@ -1,0 +1,30 @@
+package com.rentelor.beautycn.activity.order;
+
+import android.widget.ScrollView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class DesignerDetailRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
+   final DesignerDetailActivity activity;
+
+   DesignerDetailRefreshListener(DesignerDetailActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
+      // pulling up loads the next page of the visible tab
+      if(PullToRefreshBase.Mode.PULL_FROM_END == this.activity.refreshScrollView.getCurrentMode()) {
+         // 0 is View.VISIBLE. Each counter is bumped before its request, and the result callbacks
+         // step it back when that page comes back empty.
+         if(this.activity.fengcaiLayout.getVisibility() == 0) {
+            ++this.activity.honourPage;
+            this.activity.bindClickListeners();
+         } else {
+            ++this.activity.workPage;
+            this.activity.loadWorks();
+         }
+      }
+
+   }
+}

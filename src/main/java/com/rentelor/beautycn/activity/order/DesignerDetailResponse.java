@@ -1,0 +1,19 @@
+package com.rentelor.beautycn.activity.order;
+
+import network.HttpRequest;
+
+class DesignerDetailResponse implements HttpRequest.SuccessCallback<String> {
+	final ReserveActivity activity;
+
+	DesignerDetailResponse(ReserveActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(String result) {
+		// Closes the progress dialog, then parses one designer; its callback goes on to load that
+		// designer's dates.
+		activity.dismissProgressDialog();
+		activity.handleResponse(result, new DesignerType(this).getType(), new DesignerDetailCallback(this));
+	}
+}

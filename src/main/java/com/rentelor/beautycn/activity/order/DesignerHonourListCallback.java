@@ -1,0 +1,19 @@
+package com.rentelor.beautycn.activity.order;
+
+import http.HttpRequest;
+
+class DesignerHonourListCallback implements HttpRequest.SuccessCallback<String> {
+   final DesignerDetailActivity activity;
+
+   DesignerHonourListCallback(DesignerDetailActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onSuccess(String response) {
+      this.activity.handleResponse(response, (new DesignerHonourListType(this)).getType(), new DesignerHonourResultCallback(this));
+      // Runs after handleResponse returns, so the refresh indicator stops whatever the parsed
+      // result.
+      this.activity.refreshScrollView.onRefreshComplete();
+   }
+}

@@ -1,0 +1,42 @@
+package com.rentelor.beautycn.activity.order;
+
+import android.widget.CompoundButton;
+
+class DesignerWorkTabCheckedListener implements CompoundButton.OnCheckedChangeListener {
+   final DesignerDetailActivity activity;
+
+   DesignerWorkTabCheckedListener(DesignerDetailActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Pulling the other tab bar into step re-enters a listener; that nested call only resets
+    * tabIndex.
+    */
+   @Override
+   public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+      // tabIndex guards against the change fired by syncing the other tab bar
+      if(this.activity.tabIndex == 1) {
+         this.activity.tabIndex = 0;
+      } else {
+         this.activity.tabIndex = 1;
+         // Mirrors this tab choice onto the first bar, fengcaiRadio and workRadio.
+         this.activity.fengcaiRadio.setChecked(isChecked);
+         this.activity.workRadio.setChecked(!isChecked);
+         if(isChecked) {
+            this.activity.fengcaiLayout.setVisibility(0);
+            this.activity.workLayout.setVisibility(8);
+         } else {
+            this.activity.fengcaiLayout.setVisibility(8);
+            this.activity.workLayout.setVisibility(0);
+            // workPage 0 means works were never loaded, so the first switch to this tab loads page
+            // 1 once.
+            if(this.activity.workPage == 0) {
+               this.activity.workPage = 1;
+               this.activity.loadWorks();
+            }
+         }
+      }
+
+   }
+}

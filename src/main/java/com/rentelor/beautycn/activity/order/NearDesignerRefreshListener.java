@@ -1,0 +1,27 @@
+package com.rentelor.beautycn.activity.order;
+
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+
+class NearDesignerRefreshListener implements SwipyRefreshLayout.OnRefreshListener {
+    final NearDesignerActivity activity;
+
+    NearDesignerRefreshListener(NearDesignerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh(SwipyRefreshLayoutDirection direction) {
+        // A pull from the top reloads page 1. A pull from the bottom shows the loading footer and
+        // asks for the next page; an empty result lowers the page again.
+        if (direction == SwipyRefreshLayoutDirection.TOP) {
+            activity.page = 1;
+            activity.bindClickListeners();
+        } else {
+            activity.adapter.setFooterState(1);
+            activity.page += 1;
+            activity.bindClickListeners();
+        }
+
+    }
+}

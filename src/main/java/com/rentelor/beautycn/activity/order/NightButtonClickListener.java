@@ -1,0 +1,21 @@
+package com.rentelor.beautycn.activity.order;
+
+import android.view.View;
+
+class NightButtonClickListener implements View.OnClickListener {
+    final OrderDateActivity activity;
+
+    NightButtonClickListener(OrderDateActivity orderDateActivity) {
+        this.activity = orderDateActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.dayImage.setVisibility(4);
+        this.activity.nightImage.setVisibility(0);
+        this.activity.adapter.setMode(2);
+        this.activity.adapter.setSelected("");
+        this.activity.adapter.setItems(this.activity.selectedTimes);
+        this.activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,18 @@
+package com.rentelor.beautycn.activity.order;
+
+import http.HttpRequest.SuccessCallback;
+
+class OrderPayCreateCallback implements SuccessCallback<String> {
+    final OrderPayActivity activity;
+
+    OrderPayCreateCallback(OrderPayActivity orderPayActivity) {
+        this.activity = orderPayActivity;
+    }
+
+    @Override
+    public void onResponse(String res) {
+        this.activity.submitText.setEnabled(true);
+        this.activity.submitText.setText("");
+        this.activity.handleResponse(res, new OrderResultType(this).getType(), new OrderPayStartCallback(this));
+    }
+}

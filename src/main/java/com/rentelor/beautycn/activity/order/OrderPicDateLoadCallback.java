@@ -1,0 +1,17 @@
+package com.rentelor.beautycn.activity.order;
+
+import http.HttpRequest.SuccessCallback;
+
+class OrderPicDateLoadCallback implements SuccessCallback<String> {
+    final OrderPicActivity activity;
+
+    OrderPicDateLoadCallback(OrderPicActivity orderPicActivity) {
+        this.activity = orderPicActivity;
+    }
+
+    @Override
+    public void onResponse(String res) {
+        this.activity.dismissProgressDialog();
+        this.activity.handleResponse(res, new AppointmentDateResultType(this).getType(), new AppointmentDateCallback(this));
+    }
+}

@@ -1,0 +1,21 @@
+package com.rentelor.beautycn.activity.order;
+
+import network.HttpRequest;
+
+/**
+ * 搜索热点数据请求结果回调处理器
+ * 
+ */
+class SearchLabelResponse implements HttpRequest.SuccessCallback<String> {
+	final SearchActivity activity;
+
+	SearchLabelResponse(SearchActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void onSuccess(String result) {
+		// No progress dialog here; the result goes straight to parsing.
+		activity.handleResponse(result, new SearchLabelType(this).getType(), new SearchLabelCallback(this));
+	}
+}

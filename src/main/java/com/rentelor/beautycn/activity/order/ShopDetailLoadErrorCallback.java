@@ -1,0 +1,24 @@
+package com.rentelor.beautycn.activity.order;
+
+import app.http.HttpError;
+import app.http.HttpRequest;
+
+/**
+ * 失败回调
+ */
+class ShopDetailLoadErrorCallback implements HttpRequest.ErrorCallback {
+
+  final ShopDetailActivity activity;
+
+  ShopDetailLoadErrorCallback(final ShopDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Every HTTP failure goes to the activity's shared onRequestError handling.
+   */
+  @Override
+  public void onError(final HttpError error) {
+    this.activity.onRequestError();
+  }
+}

@@ -1,0 +1,32 @@
+package com.rentelor.beautycn.activity.order;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.util.GsonHelper;
+import app.util.IntentUtil;
+
+import com.rentelor.beautycn.bean.Morning;
+
+class ShopDetailMorningClickListener implements View.OnClickListener {
+
+    final ShopDetailMorningResultCallback parent;
+    final Morning mMode;
+
+    ShopDetailMorningClickListener(final ShopDetailMorningResultCallback parent,
+                                   final Morning mMode) {
+        this.parent = parent;
+        this.mMode = mMode;
+    }
+
+    /**
+     * The offer is passed as JSON under the key "strBean", so OrderPayActivity must read that key
+     * and parse the same type.
+     */
+    @Override
+    public void onClick(View view) {
+        Bundle mBundle = new Bundle();
+        mBundle.putString("strBean", GsonHelper.getInstance().getGson().toJson(this.mMode));
+        IntentUtil.startActivity(this.parent.parent.activity, OrderPayActivity.class, mBundle);
+    }
+}

@@ -1,0 +1,41 @@
+package com.rentelor.beautycn.activity.order;
+
+import app.callback.ValueCallback;
+
+import com.rentelor.beautycn.bean.Work_designer;
+
+import java.util.List;
+
+class ShopDetailWorkResultCallback implements ValueCallback<List<Work_designer>> {
+
+    final ShopDetailWorkLoadCallback parent;
+
+    ShopDetailWorkResultCallback(final ShopDetailWorkLoadCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onValue(final List<Work_designer> models) {
+        // An empty page after page 1 steps the page back and alerts the user. For example, an
+        // empty page 4 resets page to 3. It then returns before the adapter or emptyHook runs.
+        if (models == null || models.isEmpty()) {
+            if (this.parent.activity.page > 1) {
+                this.parent.activity.page--;
+                this.parent.activity.showAlert("没有更多数据了");
+                return;
+            }
+            this.parent.activity.showNoWorkView(0);
+        } else {
+            // New items are always appended, and this callback never clears workDesigners.
+            this.parent.activity.workDesigners.addAll(models);
+            this.parent.activity.showNoWorkView(1);
+        }
+        this.parent.activity.workAdapter.setData(this.parent.activity.workDesigners);
+        this.parent.activity.emptyHook();
+    }
+
+    @Override
+    public void onDone() {
+        // ignore
+    }
+}

@@ -1,0 +1,43 @@
+package com.rentelor.beautycn.activity.order;
+
+import com.rentelor.beautycn.bean.ShopTO;
+import app.storage.CacheFiles;
+import app.util.AppPrefs;
+import app.callback.ValueCallback;
+
+import java.util.List;
+
+class ShopListCallback implements ValueCallback<List<ShopTO>> {
+    final NearShopLoadCallback owner;
+    final String response;
+
+    ShopListCallback(NearShopLoadCallback owner, String str) {
+        this.owner = owner;
+        this.response = str;
+    }
+
+    @Override
+    public void onSuccess(List<ShopTO> data) {
+        if (data == null || data.size() == 0) {
+            if (this.owner.activity.page > 1) {
+                this.owner.activity.page = this.owner.activity.page - 1;
+            }
+            this.owner.activity.listView.noMoreData();
+        } else {
+            if (this.owner.activity.page == 1) {
+                this.owner.activity.shops = data;
+            } else {
+                this.owner.activity.shops.addAll(data);
+            }
+            this.owner.activity.adapter.setItems(this.owner.activity.shops);
+            this.owner.activity.adapter.notifyDataSetChanged();
+            if (this.owner.activity.page == 1 && data.size() > 0) {
+                CacheFiles.writeText(CacheFiles.cachePath, AppPrefs.getString2("adcode", this.owner.activity) + "" + this.response);
+            }
+        }
+    }
+
+    @Override
+    public void onDone() {
+    }
+}

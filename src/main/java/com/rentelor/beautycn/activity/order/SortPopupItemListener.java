@@ -1,0 +1,38 @@
+package com.rentelor.beautycn.activity.order;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * 排序弹出窗口条目点击监听
+ * 
+ */
+class SortPopupItemListener implements AdapterView.OnItemClickListener {
+	final SearchActivity activity;
+	final int type;
+	final String[] labels;
+
+	/**
+	 * layoutId is stored as type: 2 means distance filtering and anything else means sorting. The
+	 * clicked position is an index into labels.
+	 */
+	SortPopupItemListener(SearchActivity a, int layoutId, String[] strs) {
+		activity = a;
+		type = layoutId;
+		labels = strs;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (type == 2) {
+			activity.distanceText.setText(labels[position]);
+			activity.restrainByDistance(position);
+		} else {
+			activity.orderStateText.setText(labels[position]);
+			activity.sortByMin(position);
+		}
+		// The popup is dismissed and its reference cleared once a choice is applied.
+		activity.dropdownPopup.dismiss();
+		activity.dropdownPopup = null;
+	}
+}

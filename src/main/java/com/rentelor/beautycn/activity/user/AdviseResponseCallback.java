@@ -1,0 +1,17 @@
+package com.rentelor.beautycn.activity.user;
+
+import network.HttpRequest;
+
+class AdviseResponseCallback implements HttpRequest.SuccessCallback<String> {
+    final MyAdviseActivity activity;
+
+    AdviseResponseCallback(MyAdviseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String s) {
+        // Parses the reply as ResultBody<FeedBackTO> and hands it to AdviseSuccessCallback.
+        activity.handleResponse(s, new AdviseResultTypeToken(this).getType(), new AdviseSuccessCallback(this));
+    }
+}

@@ -1,0 +1,24 @@
+package com.rentelor.beautycn.activity.user;
+
+import app.util.ResultListener;
+
+class CardSearchCallback implements ResultListener {
+
+	private final UserCardSearchActivity activity;
+
+	CardSearchCallback(UserCardSearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(String result) {
+		activity.showToast(result);
+	}
+
+	@Override
+	public void onError(String result) {
+		// The check result comes through onError; onSuccess only shows its text as a toast.
+		activity.onCheckResult(result);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.rentelor.beautycn.activity.user;
+
+import app.util.ResultListener;
+
+class CardsErrorCallback implements ResultListener {
+
+	private final UserCardsActivity activity;
+
+	CardsErrorCallback(UserCardsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(String result) {
+		activity.showToast(result);
+	}
+
+	@Override
+	public void onError(String result) {
+		// The verify result comes through onError; onSuccess only shows its text.
+		activity.onVerifyResult(result);
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.rentelor.beautycn.activity.user;
+
+import android.view.View;
+
+class ForgetPwdClickListener implements View.OnClickListener {
+    private final ForgetPwdActivity activity;
+
+    ForgetPwdClickListener(ForgetPwdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A click only rebinds the activity's click listeners.
+        activity.bindClickListeners();
+    }
+}

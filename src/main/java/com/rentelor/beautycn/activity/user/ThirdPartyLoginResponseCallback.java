@@ -1,0 +1,17 @@
+package com.rentelor.beautycn.activity.user;
+
+import network.HttpRequest;
+
+class ThirdPartyLoginResponseCallback implements HttpRequest.SuccessCallback<String> {
+    final LoginActivity activity;
+
+    ThirdPartyLoginResponseCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String s) {
+        // Parses the reply as ResultBody<UserTO>; the user goes to ThirdPartyLoginSuccessCallback.
+        activity.handleResponse(s, new ThirdPartyLoginResultTypeToken(this).getType(), new ThirdPartyLoginSuccessCallback(this));
+    }
+}

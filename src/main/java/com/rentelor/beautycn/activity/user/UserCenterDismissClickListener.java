@@ -1,0 +1,19 @@
+package com.rentelor.beautycn.activity.user;
+
+import android.view.View;
+
+class UserCenterDismissClickListener implements View.OnClickListener {
+
+	private final UserCenterMeActivity activity;
+
+	UserCenterDismissClickListener(UserCenterMeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// A dismiss click only calls bindClickListeners on the activity.
+		activity.bindClickListeners();
+	}
+
+}
