@@ -70,7 +70,7 @@ public class CouponAdapter extends BaseAdapter {
 			// The amount is followed by the yuan character, so 20 displays as "20元".
 			Utils.setTextOrUnknown(holder.priceView, coupon.getAmount()+"元");
 			Utils.setTextOrUnknown(holder.rangeView,coupon.getScope());
-			Utils.setTextOrUnknown(holder.expireDateView,DateUtils.formatDate(coupon.getExpireDate(),"yyyy-MM-dd"));
+			Utils.setTextOrUnknown(holder.expireDateView,DateUtils.formatMillis(coupon.getExpireDate(),"yyyy-MM-dd"));
 			
 			// Status -1 reveals the pass stamp and status 1 the used stamp. Both gray out the head
 			// image and the background. No other status value changes the styling here.

@@ -26,7 +26,7 @@ class DesignerDetailClickListener implements View.OnClickListener {
 		if (!Utils.isEmpty(designerId)) {
 			Bundle args = new Bundle();
 			args.putString("designerId", designerId);
-			IntentUtil.openActivity(adapter.context, DesignerDetailActivity.class, args);
+			IntentUtil.startActivity(adapter.context, DesignerDetailActivity.class, args);
 		} else {
 			Utils.showToast(adapter.context, "发型师信息获取失败，请稍后重试");
 		}

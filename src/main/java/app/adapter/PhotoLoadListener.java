@@ -3,12 +3,12 @@ package app.adapter;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.image.ImageLoadListener;
+import com.squareup.picasso.Callback;
 
 /**
  * Hides the page spinner once loading ends, whether the load succeeded or failed.
  */
-class PhotoLoadListener implements ImageLoadListener{
+class PhotoLoadListener implements Callback{
 	final ProgressBar progressBar;
 	final PhotoPagerAdapter adapter;
 	
@@ -18,12 +18,12 @@ class PhotoLoadListener implements ImageLoadListener{
 	}
 	
 	@Override
-	public void onLoadSuccess() {
+	public void onSuccess() {
 		progressBar.setVisibility(View.GONE);
 	}
 	
 	@Override
-	public void onLoadFailure() {
+	public void onError() {
 		progressBar.setVisibility(View.GONE);
 	}
 	

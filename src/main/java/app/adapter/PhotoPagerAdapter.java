@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import app.util.BitmapUtil;
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.rentelor.beautycn.MainApp;
 import com.rentelor.beautycn.activity.R;
 
@@ -63,7 +63,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 		// Requests an image sized to the screen width rather than the raw URL.
 		String imageUrl = BitmapUtil.thumbnailUrl(MainApp.screenWidth, this.imageUrls.get(position));
 		
-		ImageLoader
+		Picasso
 			.with(container.getContext())
 			.load(imageUrl)
 			.placeholder(R.drawable.icon_nopic)

@@ -65,7 +65,7 @@ public class ScoreAdapter extends BaseAdapter{
 		
 		// A null entry skips binding entirely.
 		if(null != score){
-			Utils.setTextOrUnknown(holder.dateView, DateUtils.formatDate(score.getCreateDate(),"yyyy-MM-dd"));
+			Utils.setTextOrUnknown(holder.dateView, DateUtils.formatMillis(score.getCreateDate(),"yyyy-MM-dd"));
 			
 			Utils.setTextOrUnknown(holder.reasonView, score.getReason());
 			

@@ -128,7 +128,7 @@ public class ShopWorkAdapter extends BaseAdapter {
 		if (!Utils.isEmpty(designerId)) {
 			Bundle args = new Bundle();
 			args.putString("designerId", designerId);
-			IntentUtil.openActivity(context, DesignerDetailActivity.class, args);
+			IntentUtil.startActivity(context, DesignerDetailActivity.class, args);
 		}
 	}
 	

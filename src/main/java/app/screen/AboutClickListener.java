@@ -19,7 +19,7 @@ class AboutClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		IntentUtil.open(owner.activity, SysAboutActivity.class);
+		IntentUtil.startActivity(owner.activity, SysAboutActivity.class);
 
 		MainApp.getInstance().sendLog(owner.activity, "82", null);
 	}

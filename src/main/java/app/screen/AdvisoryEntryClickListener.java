@@ -20,7 +20,7 @@ class AdvisoryEntryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		IntentUtil.open(owner.activity, MyAdvisoryActivity.class);
+		IntentUtil.startActivity(owner.activity, MyAdvisoryActivity.class);
 		owner.hintView.setVisibility(View.GONE);
 		AppPrefs.saveInt("numAdvisory", 0, owner.activity);
 	}

@@ -1,12 +1,12 @@
 package app.screen;
 
-import app.http.HttpError;
-import app.http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Stops the spinner and resets the load state so another pull can be made.
  */
-class AdvisoryErrorListener implements HttpRequest.ErrorCallback {
+class AdvisoryErrorListener implements Response.ErrorListener {
 	final AdvisoryFragment owner;
 
 	AdvisoryErrorListener(AdvisoryFragment owner) {
@@ -14,10 +14,10 @@ class AdvisoryErrorListener implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		owner.onRequestError();
 
 		owner.refreshLayout.setRefreshing(false);
-		owner.adapter.setLoadState(0);
+		owner.adapter.setFooterState(0);
 	}
 }

@@ -49,9 +49,9 @@ public class AdvisoryFragment extends BaseListFragment {
         rootView = inflater.inflate(R.layout.mei_zixun1, container, false);
 
         // 初始化header
-        activity.useHeader = true;
+        activity.titleEnabled = true;
         activity.init(rootView);
-        activity.setHeader("问一问", "我的询问", false);
+        activity.setTitleBar("问一问", "我的询问", false);
 
         // 绑定控件
         bindViews(rootView);
@@ -65,7 +65,7 @@ public class AdvisoryFragment extends BaseListFragment {
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemListener(new AdvisoryItemListener(this));
+        adapter.setOnItemClickListener(new AdvisoryItemListener(this));
 
         refreshLayout.setOnRefreshListener(new AdvisoryRefreshListener(this));
 
@@ -85,7 +85,7 @@ public class AdvisoryFragment extends BaseListFragment {
 
     void bindListeners() {
         actionButtonLayout.setOnClickListener(new AdvisoryNewClickListener(this));
-        activity.headerRightView.setOnClickListener(new AdvisoryEntryClickListener(this));
+        activity.saveLayout.setOnClickListener(new AdvisoryEntryClickListener(this));
     }
 
     /**
@@ -100,9 +100,9 @@ public class AdvisoryFragment extends BaseListFragment {
         showLoading();
         // Only pages after the first put the adapter into load state 1.
         if (page > 1)
-            adapter.setLoadState(1);
+            adapter.setFooterState(1);
         String url = "http://api.service.example/advisory/c/" + domain + "/list/get?page=" + page;
-        RequestHelper.fetch(MainApp.getInstance().getRequestQueue(), url, new AdvisoryLoadListener(this), new AdvisoryErrorListener(this), null, params);
+        RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new AdvisoryLoadListener(this), new AdvisoryErrorListener(this), null, params);
         MainApp.getInstance().sendLog(activity, "0012", "");
     }
 

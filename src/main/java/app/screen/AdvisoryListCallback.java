@@ -18,17 +18,17 @@ class AdvisoryListCallback implements ValueCallback<ArrayList<AdvisoryTO>> {
 	}
 
 	@Override
-	public void onSuccess(ArrayList<AdvisoryTO> value) {
+	public void onValue(ArrayList<AdvisoryTO> value) {
 		owner.owner.refreshLayout.setRefreshing(false);
 		if (value == null || value.size() == 0) {
 			// 没有更多
-			owner.owner.adapter.setLoadState(2);
+			owner.owner.adapter.setFooterState(2);
 			// With page 3 empty, page returns to 2, so the next pull up asks for 3 again.
 			if (owner.owner.page != 1) {
 				owner.owner.page--;
 			}
 		} else {
-			owner.owner.adapter.setLoadState(0);
+			owner.owner.adapter.setFooterState(0);
 			if (owner.owner.page == 1) {
 				owner.owner.advisories = value;
 			} else if (owner.owner.page > 1) {
@@ -42,6 +42,6 @@ class AdvisoryListCallback implements ValueCallback<ArrayList<AdvisoryTO>> {
 	@Override
 	public void onDone() {
 		owner.owner.refreshLayout.setRefreshing(false);
-		owner.owner.adapter.setLoadState(0);
+		owner.owner.adapter.setFooterState(0);
 	}
 }

@@ -1,11 +1,11 @@
 package app.screen;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * Parses the reply as ResultBody<ArrayList<AdvisoryTO>> for AdvisoryListCallback.
  */
-class AdvisoryLoadListener implements HttpRequest.SuccessCallback<String> {
+class AdvisoryLoadListener implements Response.Listener<String> {
 	final AdvisoryFragment owner;
 
 	AdvisoryLoadListener(AdvisoryFragment owner) {
@@ -13,7 +13,7 @@ class AdvisoryLoadListener implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String response) {
+	public void onResponse(String response) {
 		owner.handleResponse(response, new AdvisoryListType(this).getType(), new AdvisoryListCallback(this));
 	}
 }

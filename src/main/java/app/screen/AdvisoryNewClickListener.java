@@ -18,6 +18,6 @@ class AdvisoryNewClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		IntentUtil.open(owner.activity, AdvisoryNewActivity.class);
+		IntentUtil.startActivity(owner.activity, AdvisoryNewActivity.class);
 	}
 }

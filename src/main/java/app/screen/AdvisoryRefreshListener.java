@@ -20,7 +20,7 @@ class AdvisoryRefreshListener implements SwipyRefreshLayout.OnRefreshListener {
 			owner.page = 1;
 			owner.loadAdvisories();
 		} else {
-			owner.adapter.setLoadState(1);
+			owner.adapter.setFooterState(1);
 			// AdvisoryListCallback steps this back if that page comes back empty.
 			owner.page++;
 			owner.loadAdvisories();

@@ -2,13 +2,13 @@ package app.screen;
 
 import android.view.View;
 
-import net.HttpError;
-import net.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * When the type request fails, the banner is hidden and the general error path runs.
  */
-class BannerErrorCallback implements HttpRequest.ErrorCallback {
+class BannerErrorCallback implements Response.ErrorListener {
 	final HomeFragment owner;
 
 	BannerErrorCallback(HomeFragment owner) {
@@ -17,7 +17,7 @@ class BannerErrorCallback implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError e) {
+	public void onErrorResponse(VolleyError e) {
 		owner.bannerView.setVisibility(View.GONE);
 		owner.onRequestError();
 	}

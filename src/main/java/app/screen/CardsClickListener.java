@@ -19,7 +19,7 @@ class CardsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		IntentUtil.open(owner.activity, UserCardsActivity.class);
+		IntentUtil.startActivity(owner.activity, UserCardsActivity.class);
 		// 发送日志
 		MainApp.getInstance().sendLog(owner.activity, "0007", null);
 	}

@@ -19,7 +19,7 @@ class ChangePwdClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		IntentUtil.open(owner.activity, ChangePwdActivity.class);
+		IntentUtil.startActivity(owner.activity, ChangePwdActivity.class);
 		MainApp.getInstance().sendLog(owner.activity, "0013", null);
 	}
 }

@@ -1,12 +1,12 @@
 package app.screen;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Circle list failures go to the fragment's shared request error handling.
  */
-class CircleErrorCallback implements HttpRequest.ErrorCallback {
+class CircleErrorCallback implements Response.ErrorListener {
     final ShopSearchFragment fragment;
     
     CircleErrorCallback(ShopSearchFragment fragment) {
@@ -14,7 +14,7 @@ class CircleErrorCallback implements HttpRequest.ErrorCallback {
     }
     
     @Override
-    public void onError(HttpError error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.onRequestError();
     }
 }

@@ -1,11 +1,11 @@
 package app.screen;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * Parses the city and circle reply and hands the list to CityCircleCallback.
  */
-class CircleListCallback implements HttpRequest.SuccessCallback<String> {
+class CircleListCallback implements Response.Listener<String> {
     final ShopSearchFragment fragment;
     
     CircleListCallback(ShopSearchFragment fragment) {

@@ -22,6 +22,6 @@ class CouponsClickListener implements View.OnClickListener {
 		Bundle bundle = new Bundle();
 		bundle.putInt("wType", 1);
 		bundle.putInt("myScore", owner.score);
-		IntentUtil.open(owner.activity, MyWalletActivity.class, bundle);
+		IntentUtil.startActivity(owner.activity, MyWalletActivity.class, bundle);
 	}
 }

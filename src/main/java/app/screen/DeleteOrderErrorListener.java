@@ -1,9 +1,9 @@
 package app.screen;
 
-import app.net.HttpError;
-import app.net.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class DeleteOrderErrorListener implements HttpRequest.ErrorCallback {
+class DeleteOrderErrorListener implements Response.ErrorListener {
     final OrderListFragment owner;
 
     DeleteOrderErrorListener(OrderListFragment orderListFragment) {
@@ -14,7 +14,7 @@ class DeleteOrderErrorListener implements HttpRequest.ErrorCallback {
      * A network failure leaves the dialog open and only shows a toast.
      */
     @Override
-    public void onError(HttpError httpError) {
+    public void onErrorResponse(VolleyError httpError) {
         owner.activity.showToast("服务器抽风，请稍后重试");
     }
 }

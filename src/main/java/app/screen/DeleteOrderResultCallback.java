@@ -10,7 +10,7 @@ class DeleteOrderResultCallback implements ValueCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onValue(Object result) {
         // Reloads from page 1 so that the removed order leaves the list.
         owner.owner.onRefresh();
     }

@@ -1,8 +1,8 @@
 package app.screen;
 
-import app.net.HttpRequest;
+import com.android.volley.Response;
 
-class DeleteOrderSuccessListener implements HttpRequest.SuccessCallback<String> {
+class DeleteOrderSuccessListener implements Response.Listener<String> {
     final OrderListFragment owner;
 
     DeleteOrderSuccessListener(OrderListFragment orderListFragment) {
@@ -10,7 +10,7 @@ class DeleteOrderSuccessListener implements HttpRequest.SuccessCallback<String> 
     }
 
     @Override
-    public void onSuccess(String string) {
+    public void onResponse(String string) {
         // The dialog is closed on any success response, before its body is checked.
         owner.deleteDialog.dismiss();
         owner.handleResponse(string, new DeleteOrderResponseType(this).getType(), new DeleteOrderResultCallback(this));

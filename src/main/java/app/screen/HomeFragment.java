@@ -124,14 +124,14 @@ public class HomeFragment extends BaseListFragment {
 				url += "&lat=" + latitude + "&lng=" + longitude;
 			}
 			this.showLoading();
-			RequestHelper.request(MainApp.getInstance().getRequestQueue(), url, new MorningLoadListener(this), new RequestErrorCallback(this),null,params);
+			RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new MorningLoadListener(this), new RequestErrorCallback(this),null,params);
 		}
 	}
 
 	// 加载轮播图的分类
 	private void loadTypes() {
 		String url = "https://api.example/activity/types";
-		RequestHelper.request(MainApp.getInstance().getRequestQueue(), url, new TypeListResponseHandler(this),new BannerErrorCallback(this), null, params);
+		RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new TypeListResponseHandler(this),new BannerErrorCallback(this), null, params);
 	}
 
 	/**

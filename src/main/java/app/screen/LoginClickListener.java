@@ -18,6 +18,6 @@ class LoginClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		IntentUtil.open(owner.activity, LoginActivity.class);
+		IntentUtil.startActivity(owner.activity, LoginActivity.class);
 	}
 }

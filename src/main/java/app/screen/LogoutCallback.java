@@ -28,7 +28,7 @@ class LogoutCallback implements ValueCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String value) {
+	public void onValue(String value) {
 		owner.owner.activity.showLongToast("退出成功");
 
 		// Runs 500 ms later on the Timer's own thread.
@@ -58,7 +58,7 @@ class LogoutCallback implements ValueCallback<String> {
 		// -1 falls into the default branch and shows the logged-out layout.
 		owner.owner.applyLoginState(-1);
 		// 跳转至登录页面
-		IntentUtil.open(owner.owner.activity, LoginActivity.class);
+		IntentUtil.startActivity(owner.owner.activity, LoginActivity.class);
 		// 销毁此页
 		owner.owner.activity.finish();
 	}

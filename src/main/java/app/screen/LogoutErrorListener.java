@@ -1,12 +1,12 @@
 package app.screen;
 
-import app.http.HttpError;
-import app.http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * A failed logout only reaches onRequestError; the user stays signed in.
  */
-class LogoutErrorListener implements HttpRequest.ErrorCallback {
+class LogoutErrorListener implements Response.ErrorListener {
 	final UserCenterFragment owner;
 
 	LogoutErrorListener(UserCenterFragment owner) {
@@ -14,7 +14,7 @@ class LogoutErrorListener implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		owner.onRequestError();
 	}
 }

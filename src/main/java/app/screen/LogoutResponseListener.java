@@ -1,11 +1,11 @@
 package app.screen;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * Parses the logout reply as ResultBody<String> and passes it to LogoutCallback.
  */
-class LogoutResponseListener implements HttpRequest.SuccessCallback<String> {
+class LogoutResponseListener implements Response.Listener<String> {
 	final UserCenterFragment owner;
 
 	LogoutResponseListener(UserCenterFragment owner) {
@@ -13,7 +13,7 @@ class LogoutResponseListener implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String response) {
+	public void onResponse(String response) {
 		owner.handleResponse(response, new StringResultType(this).getType(), new LogoutCallback(this));
 	}
 }

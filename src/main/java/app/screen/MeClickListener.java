@@ -29,9 +29,9 @@ class MeClickListener implements View.OnClickListener {
 			Bundle bundle = new Bundle();
 			// The flag tells RegisterActivity to ask for a phone number.
 			bundle.putInt("setphone", 1);
-			IntentUtil.open(owner.activity, RegisterActivity.class, bundle);
+			IntentUtil.startActivity(owner.activity, RegisterActivity.class, bundle);
 		} else {
-			IntentUtil.open(owner.activity, UserCenterMeActivity.class);
+			IntentUtil.startActivity(owner.activity, UserCenterMeActivity.class);
 		}
 	}
 }

@@ -1,11 +1,11 @@
 package app.screen;
 
-import app.net.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * Parses a successful morning-list response and hands the list to MorningResultCallback.
  */
-class MorningLoadListener implements HttpRequest.SuccessCallback<String> {
+class MorningLoadListener implements Response.Listener<String> {
     final HomeFragment owner;
 
     MorningLoadListener(HomeFragment homeFragment) {
@@ -13,7 +13,7 @@ class MorningLoadListener implements HttpRequest.SuccessCallback<String> {
     }
 
     @Override
-    public void onSuccess(String string) {
+    public void onResponse(String string) {
         owner.handleResponse(string, new MorningResponseType(this).getType(), new MorningResultCallback(this));
     }
 }

@@ -16,7 +16,7 @@ class MorningResultCallback implements ValueCallback<List<Morning>> {
     }
 
     @Override
-    public void onSuccess(List<Morning> result) {
+    public void onValue(List<Morning> result) {
         // The result replaces the old list rather than being appended to it.
         owner.owner.activityList = result;
         owner.owner.activityAdapter.setMornings(owner.owner.activityList);

@@ -21,7 +21,7 @@ class MyAdvisoryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		IntentUtil.open(owner.activity, MyAdvisoryActivity.class);
+		IntentUtil.startActivity(owner.activity, MyAdvisoryActivity.class);
 		owner.advisoryHint.setVisibility(View.GONE);
 		// Shares this key with AdvisoryEntryClickListener, so clearing it in either place hides
 		// both badges.

@@ -19,7 +19,7 @@ class MyCollectClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		IntentUtil.open(owner.activity, MyCollectActivity.class);
+		IntentUtil.startActivity(owner.activity, MyCollectActivity.class);
 		MainApp.getInstance().sendLog(owner.activity, "0010", null);
 	}
 }

@@ -21,7 +21,7 @@ class MyMessClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		IntentUtil.open(owner.activity, MyMessActivity.class);
+		IntentUtil.startActivity(owner.activity, MyMessActivity.class);
 		owner.messHint.setVisibility(View.GONE);
 		AppPrefs.saveInt("numNotice", -owner.noticeCount, owner.activity);
 

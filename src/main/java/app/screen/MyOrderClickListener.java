@@ -21,7 +21,7 @@ class MyOrderClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		IntentUtil.open(owner.activity, MyOrderActivity.class);
+		IntentUtil.startActivity(owner.activity, MyOrderActivity.class);
 		owner.myOrderHint.setVisibility(View.GONE);
 		AppPrefs.saveInt("numOrder", -owner.orderCount, owner.getActivity());
 		MainApp.getInstance().sendLog(owner.activity, "3000", null);

@@ -21,7 +21,7 @@ class MyReserveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		IntentUtil.open(owner.activity, MyReserveActivity.class);
+		IntentUtil.startActivity(owner.activity, MyReserveActivity.class);
 		owner.reserveHint.setVisibility(View.GONE);
 		AppPrefs.saveInt("numReserve", -owner.reserveCount, owner.getActivity());
 		MainApp.getInstance().sendLog(owner.activity, "0008", null);

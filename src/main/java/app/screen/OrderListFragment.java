@@ -104,7 +104,7 @@ public class OrderListFragment extends BaseListFragment {
     final void loadOrders() {
         showLoading();
         String url = "http://api.service.example/order/my?page=" + page + "&payStatus=" + payStatus;
-        RequestHelper.fetch(MainApp.getInstance().getRequestQueue(), url, new OrderLoadListener(this), new OrderLoadErrorListener(this), null, params);
+        RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new OrderLoadListener(this), new OrderLoadErrorListener(this), null, params);
     }
 
     @Override
@@ -184,6 +184,6 @@ public class OrderListFragment extends BaseListFragment {
      */
     final void deleteOrder(String orderId) {
         String url = "http://api.service.example/order/pay/remove/" + orderId;
-        RequestHelper.send(MainApp.getInstance().getRequestQueue(), url, new DeleteOrderSuccessListener(this), new DeleteOrderErrorListener(this), null, params);
+        RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new DeleteOrderSuccessListener(this), new DeleteOrderErrorListener(this), null, params);
     }
 }

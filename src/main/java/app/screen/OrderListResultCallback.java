@@ -15,7 +15,7 @@ class OrderListResultCallback implements ValueCallback<List<OrderTO>> {
     }
 
     @Override
-    public void onSuccess(List<OrderTO> orderList) {
+    public void onValue(List<OrderTO> orderList) {
         // Page 1 replaces the list and later pages append to it. An empty later page steps the
         // page back, so the next load more asks for it again. For example, an empty page 3 sets
         // page back to 2.

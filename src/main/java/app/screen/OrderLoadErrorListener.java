@@ -2,10 +2,10 @@ package app.screen;
 
 import android.view.View;
 
-import app.net.HttpError;
-import app.net.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class OrderLoadErrorListener implements HttpRequest.ErrorCallback {
+class OrderLoadErrorListener implements Response.ErrorListener {
     final OrderListFragment owner;
 
     OrderLoadErrorListener(OrderListFragment orderListFragment) {
@@ -13,7 +13,7 @@ class OrderLoadErrorListener implements HttpRequest.ErrorCallback {
     }
 
     @Override
-    public void onError(HttpError httpError) {
+    public void onErrorResponse(VolleyError httpError) {
         // Stops the refresh indicator and shows the empty view. The rest is left to the base class
         // error handling.
         owner.stopRefresh();

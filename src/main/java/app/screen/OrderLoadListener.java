@@ -2,9 +2,9 @@ package app.screen;
 
 import android.view.View;
 
-import app.net.HttpRequest;
+import com.android.volley.Response;
 
-class OrderLoadListener implements HttpRequest.SuccessCallback<String> {
+class OrderLoadListener implements Response.Listener<String> {
     final OrderListFragment owner;
 
     OrderLoadListener(OrderListFragment orderListFragment) {
@@ -12,7 +12,7 @@ class OrderLoadListener implements HttpRequest.SuccessCallback<String> {
     }
 
     @Override
-    public void onSuccess(String string) {
+    public void onResponse(String string) {
         // The empty view is shown first. The result callback switches to the list only when orders
         // exist.
         owner.emptyView.setVisibility(View.VISIBLE);

@@ -1,13 +1,13 @@
 package app.screen;
 
-import net.HttpError;
-import net.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Error handler for the activity list request. It stops the refresh and shows the server error
  * toast.
  */
-class RequestErrorCallback implements HttpRequest.ErrorCallback {
+class RequestErrorCallback implements Response.ErrorListener {
 	final HomeFragment owner;
 
 	RequestErrorCallback(HomeFragment owner) {
@@ -15,7 +15,7 @@ class RequestErrorCallback implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError e) {
+	public void onErrorResponse(VolleyError e) {
 		owner.onRequestError();
 	}
 }

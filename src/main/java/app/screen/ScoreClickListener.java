@@ -22,6 +22,6 @@ class ScoreClickListener implements View.OnClickListener {
 		Bundle bundle = new Bundle();
 		bundle.putInt("wType", 2);
 		bundle.putInt("myScore", owner.score);
-		IntentUtil.open(owner.activity, MyWalletActivity.class, bundle);
+		IntentUtil.startActivity(owner.activity, MyWalletActivity.class, bundle);
 	}
 }

@@ -19,7 +19,7 @@ class ShareClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		IntentUtil.open(owner.activity, UserShareActivity.class);
+		IntentUtil.startActivity(owner.activity, UserShareActivity.class);
 
 		MainApp.getInstance().sendLog(owner.activity, "0012", null);
 	}

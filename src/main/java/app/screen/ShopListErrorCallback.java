@@ -1,12 +1,12 @@
 package app.screen;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Shop list failures go to the fragment's shared request error handling.
  */
-class ShopListErrorCallback implements HttpRequest.ErrorCallback {
+class ShopListErrorCallback implements Response.ErrorListener {
     final ShopSearchFragment fragment;
     
     ShopListErrorCallback(ShopSearchFragment fragment) {
@@ -14,7 +14,7 @@ class ShopListErrorCallback implements HttpRequest.ErrorCallback {
     }
     
     @Override
-    public void onError(HttpError error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.onRequestError();
     }
 }

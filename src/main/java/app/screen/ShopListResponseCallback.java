@@ -1,11 +1,11 @@
 package app.screen;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * Parses the shop list reply through the fragment and hands the list to ShopListCallback.
  */
-class ShopListResponseCallback implements HttpRequest.SuccessCallback<String> {
+class ShopListResponseCallback implements Response.Listener<String> {
     final ShopSearchFragment fragment;
     
     ShopListResponseCallback(ShopSearchFragment fragment) {

@@ -265,7 +265,7 @@ public class ShopSearchFragment extends BaseListFragment implements
 			url = String.format("http://api.salon.example/shop/city/get/c/%1$s/cat/%2$s/s/%3$s/d/-1?page=%4$d&area=%5$s&circle=%6$s", code, 
 					serviceCode, sortCode, page, areaCode, circleId);
 		}
-		RequestHelper.request(MainApp.getInstance().getRequestQueue(), url,
+		RequestHelper.get(MainApp.getInstance().getRequestQueue(), url,
 				new ShopListResponseCallback(this),
 				new ShopListErrorCallback(this), null, params);
 	}
@@ -376,7 +376,7 @@ public class ShopSearchFragment extends BaseListFragment implements
 			code = AppPrefs.getString2("adcode", activity);
 		}
 		String url = String.format("http://api.salon.example/message/circle/%1$s/list", code);
-		RequestHelper.request(MainApp.getInstance().getRequestQueue(), url,
+		RequestHelper.get(MainApp.getInstance().getRequestQueue(), url,
 				new CircleListCallback(this), 
 				new CircleErrorCallback(this), null, params);
 	}

@@ -5,7 +5,7 @@ import com.rentelor.beautycn.bean.ResultBody;
 import com.rentelor.beautycn.bean.Type;
 
 import app.callback.ValueCallback;
-import net.HttpRequest;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Handles the banner type response. handleResponse dispatches on the code, then hides loading and
  * stops the refresh.
  */
-class TypeListResponseHandler implements HttpRequest.SuccessCallback<String> {
+class TypeListResponseHandler implements Response.Listener<String> {
 	final HomeFragment owner;
 
 	TypeListResponseHandler(HomeFragment owner) {
@@ -22,7 +22,7 @@ class TypeListResponseHandler implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String result) {
+	public void onResponse(String result) {
 		// Builds the Gson type ResultBody<List<Type>> for the parse.
 		TypeToken<ResultBody<List<Type>>> token = new ResultListTypeToken(this);
 		ValueCallback<ArrayList<Type>> callback = new ListResultCallback(this);

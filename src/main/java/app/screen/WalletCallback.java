@@ -15,7 +15,7 @@ class WalletCallback implements ValueCallback<Wallet> {
 	}
 
 	@Override
-	public void onSuccess(Wallet value) {
+	public void onValue(Wallet value) {
 		owner.owner.couponsText.setText(value.getCoupons() + "个");
 		// Kept on the fragment so that the coupons and score rows can pass it to MyWalletActivity.
 		owner.owner.score = value.getScore();

@@ -1,12 +1,12 @@
 package app.screen;
 
-import app.http.HttpError;
-import app.http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * A failed wallet load leaves the coupons and score texts unchanged.
  */
-class WalletErrorListener implements HttpRequest.ErrorCallback {
+class WalletErrorListener implements Response.ErrorListener {
 	final UserCenterFragment owner;
 
 	WalletErrorListener(UserCenterFragment owner) {
@@ -14,7 +14,7 @@ class WalletErrorListener implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		owner.onRequestError();
 	}
 }

@@ -1,11 +1,11 @@
 package app.screen;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * Parses the wallet response as ResultBody<Wallet> and hands the value to WalletCallback.
  */
-class WalletResponseListener implements HttpRequest.SuccessCallback<String> {
+class WalletResponseListener implements Response.Listener<String> {
 	final UserCenterFragment owner;
 
 	WalletResponseListener(UserCenterFragment owner) {
@@ -13,7 +13,7 @@ class WalletResponseListener implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String response) {
+	public void onResponse(String response) {
 		owner.handleResponse(response, new WalletResultType(this).getType(), new WalletCallback(this));
 	}
 }

@@ -11,6 +11,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -255,11 +256,11 @@ public class BitmapUtil {
         Bitmap bitmap = null;
         try {
             // 1.初始化二维矩阵
-            new ai.a_2().a(content, BarcodeFormat.QR_CODE, width, height);
+            new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height);
             Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
             // Content is encoded as UTF-8.
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-            BitMatrix matrix = new ai.a_2().a(content, BarcodeFormat.QR_CODE, width, height, hints);
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
             // 2.二维矩阵转为一维像素数组,也就是一直横着排了
             int halfW = width;
             int halfH = height;

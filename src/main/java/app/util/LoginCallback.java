@@ -9,12 +9,12 @@ import org.apache.http.HttpResponse;
 final class LoginCallback implements HttpRequest.ResponseHandler {
 
 	@Override
-	public void onLoginResponse(InputStream in, boolean isLoginResp) {
+	public void onStream(InputStream in, boolean isLoginResp) {
 		Log.d("112", "app登录。。。");
 	}
 
 	@Override
-	public void onHttpResponse(HttpResponse httpReponse, InputStream in) {
+	public void onResponse(HttpResponse httpReponse, InputStream in) {
 		
 	}
 }

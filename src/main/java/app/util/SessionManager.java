@@ -50,7 +50,7 @@ public class SessionManager {
 			}
 			Log.d("112", url);
 			HttpRequest httpReq = HttpRequest.create(context, url);
-			httpReq.setResponseHandler(new LoginCallback());
+			httpReq.setCallback(new LoginCallback());
 			httpReq.execute();
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();

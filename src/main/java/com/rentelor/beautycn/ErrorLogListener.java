@@ -1,14 +1,14 @@
 package com.rentelor.beautycn;
 
-import network.HttpError;
-import network.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import app.util.DebugLog;
 
 /**
  * A failed log upload logs a fixed message. It is neither retried nor rethrown.
  */
-class ErrorLogListener implements HttpRequest.ErrorCallback {
+class ErrorLogListener implements Response.ErrorListener {
 
 	final MainApp app;
 	
@@ -18,7 +18,7 @@ class ErrorLogListener implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onErrorResponse(HttpError result)
+	public void onErrorResponse(VolleyError result)
 	{
 		DebugLog.logErrorCaller("服务器抽风，请稍候再试");
 	}

@@ -1,6 +1,6 @@
 package com.rentelor.beautycn;
 
-import network.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -83,6 +83,7 @@ public class MainApp extends Application
 	{
 		preInit();
 		super.onCreate();
+		instance = this;
 		JPushInterface.setDebugMode(true); 	//设置开启日志,发布时请关闭日志
 		JPushInterface.init(this);     		// 初始化 JPush
 		initAppInfo();
@@ -104,7 +105,7 @@ public class MainApp extends Application
 		// missing one, so accessToken is never null after this.
 		if (Utils.isEmpty(accessToken))
 		{
-			accessToken = AppPrefs.getString("access_token", appContext);
+			accessToken = AppPrefs.getString2("access_token", appContext);
 			if (Utils.isEmpty(accessToken))
 			{
 				accessToken = "";
@@ -112,7 +113,7 @@ public class MainApp extends Application
 		}
 		
 		//用户个人资料
-		String userInfo = AppPrefs.getString("userinfo", appContext);
+		String userInfo = AppPrefs.getString2("userinfo", appContext);
 		// With no stored profile, user keeps its previous value, null on a fresh start.
 		if (!Utils.isEmpty(userInfo))
 		{
@@ -157,7 +158,7 @@ public class MainApp extends Application
 		
 		Log log = new Log();
 		
-		String city = AppPrefs.getString("city", this);
+		String city = AppPrefs.getString2("city", this);
 		
 		if (!Utils.isEmpty(city)) 
 		{
@@ -174,7 +175,7 @@ public class MainApp extends Application
 		String data = GsonHelper.getInstance().getGson().toJson(log);
 				
 		DebugLog.logDebug(TAG,data);
-		RequestHelper.postJson(this.getRequestQueue(), LOG_BASE_URL, 
+		RequestHelper.postRaw(this.getRequestQueue(), LOG_BASE_URL, 
 				new ResponseLogListener(this), new ErrorLogListener(this), data, headers, CONTENT_TYPE);
 	}
 }

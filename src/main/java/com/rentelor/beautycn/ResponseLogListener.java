@@ -1,13 +1,13 @@
 package com.rentelor.beautycn;
 
-import network.HttpRequest;
+import com.android.volley.Response;
 
 import app.util.DebugLog;
 
 /**
  * A successful log upload only writes the server reply to the debug log.
  */
-class ResponseLogListener implements HttpRequest.SuccessCallback<String> {
+class ResponseLogListener implements Response.Listener<String> {
 
 	final MainApp app;
 	

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity;
 
-import image.ImageLoadListener;
+import com.squareup.picasso.Callback;
 
 // Image loaded listener: start ad countdown
-class AdImageLoadListener implements ImageLoadListener {
+class AdImageLoadListener implements Callback {
     final AdListResultCallback parent;
 
     AdImageLoadListener(AdListResultCallback parent) {
@@ -11,7 +11,7 @@ class AdImageLoadListener implements ImageLoadListener {
     }
 
     @Override
-    public void onLoaded() {
+    public void onSuccess() {
         // The ad counts as shown only once its image has loaded. This holds off enterApp until the
         // type 2 countdown ends.
         parent.parent.activity.isAdvShown = true;
@@ -19,5 +19,5 @@ class AdImageLoadListener implements ImageLoadListener {
     }
 
     @Override
-    public void onLoadFailed() {}
+    public void onError() {}
 }

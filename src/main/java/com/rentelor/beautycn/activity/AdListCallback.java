@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity;
 
-import ab.r_2;
+import com.android.volley.Response;
 
 // Response listener: parse ad list result
-class AdListCallback implements r_2.b_2<String> {
+class AdListCallback implements Response.Listener<String> {
     final WelcomeActivity activity;
 
     AdListCallback(WelcomeActivity activity) {
@@ -11,7 +11,7 @@ class AdListCallback implements r_2.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Parses the body as an advert list and hands it to AdListResultCallback.
         activity.handleResponse(response, new AdListTypeToken(this).getType(), new AdListResultCallback(this));
     }

@@ -17,7 +17,7 @@ class AdListResultCallback implements ValueCallback<ArrayList<Advert>> {
     }
 
     @Override
-    public void onSuccess(ArrayList<Advert> list) {
+    public void onValue(ArrayList<Advert> list) {
         // Only the first advert is used. A null or empty list leaves the stored advert untouched.
         if (list != null && list.size() > 0) {
             WelcomeActivity.advert = list.get(0);
@@ -31,5 +31,5 @@ class AdListResultCallback implements ValueCallback<ArrayList<Advert>> {
     }
 
     @Override
-    public void onFailure() {}
+    public void onDone() {}
 }

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity;
 
-import ab.r_2;
+import com.android.volley.Response;
 
 // Response listener: handle ad click report result
-class AdReadCallback implements r_2.b_2<String> {
+class AdReadCallback implements Response.Listener<String> {
     final WelcomeAdClickListener parent;
 
     AdReadCallback(WelcomeAdClickListener parent) {
@@ -11,7 +11,7 @@ class AdReadCallback implements r_2.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Parses the read report as ResultBody<Object>; the result callback does nothing.
         parent.activity.handleResponse(response, new AdReadTypeToken(this).getType(), new AdReadResultCallback(this));
     }

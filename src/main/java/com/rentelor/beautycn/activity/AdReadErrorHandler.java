@@ -1,9 +1,10 @@
 package com.rentelor.beautycn.activity;
 
-import ab.r_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 // Error listener for ad read report
-class AdReadErrorHandler implements r_2.a_2 {
+class AdReadErrorHandler implements Response.ErrorListener {
     final WelcomeAdClickListener parent;
 
     AdReadErrorHandler(WelcomeAdClickListener parent) {
@@ -11,7 +12,7 @@ class AdReadErrorHandler implements r_2.a_2 {
     }
 
     @Override
-    public void a(ab.w_2 error) {
+    public void onErrorResponse(VolleyError error) {
         parent.activity.onRequestError();
     }
 }

@@ -14,8 +14,8 @@ class AdReadResultCallback implements ValueCallback<Object> {
      * A successful read report needs no UI change; failure is ignored too.
      */
     @Override
-    public void onSuccess(Object result) {}
+    public void onValue(Object result) {}
 
     @Override
-    public void onFailure() {}
+    public void onDone() {}
 }

@@ -65,7 +65,7 @@ public class AdvActivity extends BaseActivity
 	@Override
 	public void goBack()
 	{
-		IntentUtil.launchActivity(this, MainActivity.class);
+		IntentUtil.startActivity(this, MainActivity.class);
 		finish();
 	}
 

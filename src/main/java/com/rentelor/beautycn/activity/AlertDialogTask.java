@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.rentelor.beautycn.R;
+import com.rentelor.beautycn.activity.R;
 
 // Runnable that shows the alert dialog
 class AlertDialogTask implements Runnable {

@@ -33,7 +33,7 @@ class AlipayPayTask implements Runnable {
             bundle.putString("otime", this.activity.tradeType);
             bundle.putString("dname", this.activity.orderType);
             bundle.putString("addr", this.activity.orderDesc);
-            IntentUtil.launch(this.activity, PaySuccessActivity.class, bundle);
+            IntentUtil.startActivity(this.activity, PaySuccessActivity.class, bundle);
             this.activity.finish();
         } else if (TextUtils.equals(resultStatus, "8000")) {
             this.activity.showLongToast("支付结果确认中……");

@@ -124,7 +124,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 		currentUser = MainApp.user;
 		if (currentUser == null) {
 			if (this.loginMode == 1) {
-				IntentUtil.launch(this, LoginActivity.class);
+				IntentUtil.startActivity(this, LoginActivity.class);
 				finish();
 			}
 		}
@@ -152,7 +152,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 		// Need activating
 		if (this.loginMode == 2) {
 			if (currentUser == null) {
-				IntentUtil.launch(this, LoginActivity.class);
+				IntentUtil.startActivity(this, LoginActivity.class);
 				finish();
 			} else {
 				if (currentUser.getActivatedStatus() != 1) {
@@ -606,7 +606,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 			postData.put("type", "1");
 			String jsonString = GsonHelper.getInstance().getGson()
 					.toJson(postData);
-			RequestHelper.send(MainApp.getInstance().getRequestQueue(),
+			RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(),
 					"http://api.salonapp.example/message/sendSms",
 					new BaseLoadCallback(this), new BaseErrorHandler(this),
 					jsonString, headers, "application/json");
@@ -642,7 +642,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 		case 403:
 			// No access
 			showLongToast(body.msg);
-			IntentUtil.launch(this, LoginActivity.class);
+			IntentUtil.startActivity(this, LoginActivity.class);
 			break;
 		case 500:
 			callback.onDone();
@@ -672,7 +672,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 		String url = String.format(
 				"http://api.salonapp.example/message/image/uploadtoken?product=%1$s",
 				MainApp.productName);
-		RequestHelper.send(MainApp.getInstance().getRequestQueue(), url,
+		RequestHelper.get(MainApp.getInstance().getRequestQueue(), url,
 				new StringLoadCallback(this, callback), new BaseRequestErrorHandler(
 						this, callback), null, headers);
 	}

@@ -1,9 +1,10 @@
 package com.rentelor.beautycn.activity;
 
-import ab.r_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 // Error listener: report the failed request
-class BaseErrorHandler implements r_2.a_2 {
+class BaseErrorHandler implements Response.ErrorListener {
     final BaseActivity activity;
 
     BaseErrorHandler(BaseActivity activity) {
@@ -11,7 +12,7 @@ class BaseErrorHandler implements r_2.a_2 {
     }
 
     @Override
-    public void a(ab.w_2 error) {
+    public void onErrorResponse(VolleyError error) {
         activity.onRequestError();
     }
 }

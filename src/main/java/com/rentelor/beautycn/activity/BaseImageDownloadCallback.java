@@ -4,7 +4,7 @@ import java.io.InputStream;
 
 import org.apache.http.HttpResponse;
 
-import util.HttpRequest;
+import app.util.HttpRequest;
 import app.util.ResultListener;
 
 // Stream callback: report a failed response, else hand the stream on for parsing

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity;
 
-import ab.r_2;
+import com.android.volley.Response;
 
 // Response listener: parse load response and show result
-class BaseLoadCallback implements r_2.b_2<String> {
+class BaseLoadCallback implements Response.Listener<String> {
     final BaseActivity activity;
 
     BaseLoadCallback(BaseActivity activity) {
@@ -11,7 +11,7 @@ class BaseLoadCallback implements r_2.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Parses the body as ResultBody<Object> and hands the result to BaseLoadResultCallback.
         activity.handleResponse(response, new BaseLoadTypeToken(this).getType(), new BaseLoadResultCallback(this));
     }

@@ -11,11 +11,11 @@ class BaseLoadResultCallback implements ValueCallback<String> {
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onValue(String result) {
         parent.activity.showToast(result);
     }
 
     @Override
-    public void onFailure() {
+    public void onDone() {
     }
 }

@@ -1,10 +1,11 @@
 package com.rentelor.beautycn.activity;
 
-import ab.r_2;
+import com.android.volley.Response;
 import app.callback.TextCallback;
+import com.android.volley.VolleyError;
 
 // Error listener: report the failed request and notify text callback
-class BaseRequestErrorHandler implements r_2.a_2 {
+class BaseRequestErrorHandler implements Response.ErrorListener {
     final BaseActivity activity;
     final TextCallback callback;
 
@@ -14,8 +15,8 @@ class BaseRequestErrorHandler implements r_2.a_2 {
     }
 
     @Override
-    public void a(ab.w_2 error) {
+    public void onErrorResponse(VolleyError error) {
         activity.onRequestError();
-        callback.onError();
+        callback.onFinish();
     }
 }

@@ -6,7 +6,7 @@ import com.rentelor.beautycn.activity.user.LoginActivity;
 
 import org.json.JSONObject;
 
-import util.ActivityLauncher;
+import app.util.IntentUtil;
 import app.util.ResultListener;
 
 // Runnable that processes the network response on the UI thread
@@ -83,7 +83,7 @@ class BaseResponseHandlerTask implements Runnable {
                             if (code == 403) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("strmess", "\u8bf7\u91cd\u65b0\u767b\u5f55\uff0c\u60a8\u7684\u8bf7\u6c42\u9a8c\u8bc1\u5df2\u8fc7\u671f\uff0c\u6216\u8005\u8d26\u53f7\u5df2\u5728\u5176\u4ed6\u5730\u65b9\u767b\u5f55");
-                                ActivityLauncher.start(activity, LoginActivity.class, bundle);
+                                IntentUtil.startActivity(activity, LoginActivity.class, bundle);
                                 return;
                             }
                         }

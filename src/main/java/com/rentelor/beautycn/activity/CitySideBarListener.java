@@ -21,7 +21,7 @@ class CitySideBarListener implements SideBar.OnLetterChangedListener {
 			}
 			// The letter is upper-cased with Locale.CHINA before lookup. -1 means no group for
 			// that letter.
-			int position = activity.cityAdapter.getPositionForLetter(s.toUpperCase(
+			int position = activity.cityAdapter.getPositionForSection(s.toUpperCase(
 					Locale.CHINA).charAt(0));
 			if (position != -1) {
 				try {

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity;
 
-import ab.r_2;
+import com.android.volley.Response;
 
-class DesignerListResponse implements r_2.b_2<String> {
+class DesignerListResponse implements Response.Listener<String> {
     final SelecterDesignerActivity activity;
 
     DesignerListResponse(SelecterDesignerActivity selecterDesignerActivity) {
@@ -10,7 +10,7 @@ class DesignerListResponse implements r_2.b_2<String> {
     }
 
     @Override
-    public void a(String body) {
+    public void onResponse(String body) {
         this.activity.handleResponse(body, new DesignerPageType(this).getType(), new DesignerListCallback(this));
     }
 }

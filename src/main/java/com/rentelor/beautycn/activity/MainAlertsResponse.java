@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity;
 
-import ab.r_2;
+import com.android.volley.Response;
 
-class MainAlertsResponse implements r_2.b_2<String> {
+class MainAlertsResponse implements Response.Listener<String> {
     final MainActivity activity;
 
     MainAlertsResponse(MainActivity mainActivity) {
@@ -10,7 +10,7 @@ class MainAlertsResponse implements r_2.b_2<String> {
     }
 
     @Override
-    public void a(String body) {
+    public void onResponse(String body) {
         this.activity.handleResponse(body, new AlertListType(this).getType(), new AlertBadgeCallback(this));
     }
 }

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity;
 
-import ab.r_2;
+import com.android.volley.Response;
 
-class PayBackOrderResponse implements r_2.b_2<String> {
+class PayBackOrderResponse implements Response.Listener<String> {
     final PayBackActivity activity;
 
     PayBackOrderResponse(PayBackActivity payBackActivity) {
@@ -10,7 +10,7 @@ class PayBackOrderResponse implements r_2.b_2<String> {
     }
 
     @Override
-    public void a(String body) {
+    public void onResponse(String body) {
         this.activity.handleResponse(body, new ObjectResultType(this).getType(), new PayBackSuccessCallback(this));
     }
 }

@@ -19,7 +19,7 @@ class PayBackSuccessCallback implements ValueCallback<Object> {
         bundle.putString("otime", new StringBuffer().append(this.response.activity.orderDate).append(" ").append(this.response.activity.orderTime).toString());
         bundle.putString("dname", this.response.activity.degreeName);
         bundle.putString("addr", this.response.activity.address);
-        IntentUtil.launch(this.response.activity, PaySuccessActivity.class, bundle);
+        IntentUtil.startActivity(this.response.activity, PaySuccessActivity.class, bundle);
         this.response.activity.finish();
     }
 

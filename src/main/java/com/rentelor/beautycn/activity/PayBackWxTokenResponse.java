@@ -1,6 +1,6 @@
 package com.rentelor.beautycn.activity;
 
-import ab.r_2;
+import com.android.volley.Response;
 
 import android.content.SharedPreferences;
 
@@ -9,7 +9,7 @@ import app.util.GsonHelper;
 
 import java.util.Map;
 
-class PayBackWxTokenResponse implements r_2.b_2<String> {
+class PayBackWxTokenResponse implements Response.Listener<String> {
     final PayBackActivity activity;
 
     PayBackWxTokenResponse(PayBackActivity payBackActivity) {
@@ -17,7 +17,7 @@ class PayBackWxTokenResponse implements r_2.b_2<String> {
     }
 
     @Override
-    public void a(String body) {
+    public void onResponse(String body) {
         Map data = (Map) GsonHelper.getInstance().parseType(body, new PayBackStringMapType(this).getType());
         if (data != null) {
             SharedPreferences.Editor editor = AppPrefs.getPrefs(this.activity).edit();

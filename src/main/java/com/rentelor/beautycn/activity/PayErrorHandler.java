@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity;
 
-import ab.r_2;
-import ab.w_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class PayErrorHandler implements r_2.a_2 {
+class PayErrorHandler implements Response.ErrorListener {
     final PayActivity activity;
 
     PayErrorHandler(PayActivity payActivity) {
@@ -11,7 +11,7 @@ class PayErrorHandler implements r_2.a_2 {
     }
 
     @Override
-    public void a(w_2 error) {
+    public void onErrorResponse(VolleyError error) {
         this.activity.onRequestError();
     }
 }

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity;
 
-import ab.r_2;
+import com.android.volley.Response;
 
-class PayOrderResponse implements r_2.b_2<String> {
+class PayOrderResponse implements Response.Listener<String> {
     final PayActivity activity;
 
     PayOrderResponse(PayActivity payActivity) {
@@ -10,7 +10,7 @@ class PayOrderResponse implements r_2.b_2<String> {
     }
 
     @Override
-    public void a(String body) {
+    public void onResponse(String body) {
         this.activity.handleResponse(body, new OrderResultType(this).getType(), new PayOrderCallback(this));
     }
 }

@@ -15,7 +15,7 @@ class PaySuccessReserveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        IntentUtil.launch(this.activity, MyReserveActivity.class);
+        IntentUtil.startActivity(this.activity, MyReserveActivity.class);
         this.activity.finish();
     }
 }

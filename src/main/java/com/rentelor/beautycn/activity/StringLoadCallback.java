@@ -1,10 +1,10 @@
 package com.rentelor.beautycn.activity;
 
-import ab.r_2;
+import com.android.volley.Response;
 import app.callback.TextCallback;
 
 // Response listener: parse load response and handle result
-class StringLoadCallback implements r_2.b_2<String> {
+class StringLoadCallback implements Response.Listener<String> {
     final BaseActivity activity;
     /**
      * The caller's text callback. StringLoadResultCallback forwards success to onText and failure
@@ -18,7 +18,7 @@ class StringLoadCallback implements r_2.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.handleResponse(response, new StringLoadTypeToken(this).getType(), new StringLoadResultCallback(this));
     }
 }

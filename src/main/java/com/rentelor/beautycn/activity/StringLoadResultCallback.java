@@ -11,12 +11,12 @@ class StringLoadResultCallback implements ValueCallback<String> {
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onValue(String result) {
         parent.callback.onText(result);
     }
 
     @Override
-    public void onFailure() {
+    public void onDone() {
         parent.callback.onFinish();
     }
 }

@@ -22,9 +22,9 @@ class UserCenterClickListener implements View.OnClickListener {
         if (Utils.isEmpty(MainApp.user.getMobile())) {
             Bundle bundle = new Bundle();
             bundle.putInt("setphone", 1);
-            IntentUtil.launch(this.activity, RegisterActivity.class, bundle);
+            IntentUtil.startActivity(this.activity, RegisterActivity.class, bundle);
             return;
         }
-        IntentUtil.launch(this.activity, UserCenterMeActivity.class);
+        IntentUtil.startActivity(this.activity, UserCenterMeActivity.class);
     }
 }

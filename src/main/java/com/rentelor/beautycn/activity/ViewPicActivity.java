@@ -429,7 +429,7 @@ public class ViewPicActivity extends BaseActivity implements View.OnClickListene
 		data.put("id", workId);
 
 		String json = GsonHelper.getInstance().getGson().toJson(data);
-		RequestHelper.request(MainApp.getInstance()
+		RequestHelper.postRaw(MainApp.getInstance()
 				.getRequestQueue(), uri, new ViewPicDescLoadCallback(this),
 				new ViewPicDescErrorHandler(this), json, this.headers,
 				"application/json");
@@ -449,7 +449,7 @@ public class ViewPicActivity extends BaseActivity implements View.OnClickListene
 		data.put("id", workId);
 
 		String json = GsonHelper.getInstance().getGson().toJson(data);
-		RequestHelper.request(MainApp.getInstance()
+		RequestHelper.postRaw(MainApp.getInstance()
 				.getRequestQueue(), uri, new ViewPicLoadCallback(this),
 				new ViewPicStatusErrorHandler(this), json, this.headers,
 				"application/json");

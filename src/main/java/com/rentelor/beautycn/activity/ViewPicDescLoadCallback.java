@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity;
 
-import ab.r_2;
+import com.android.volley.Response;
 
 // Response listener: parse the collect toggle result
-class ViewPicDescLoadCallback implements r_2.b_2<String> {
+class ViewPicDescLoadCallback implements Response.Listener<String> {
     final ViewPicActivity activity;
 
     ViewPicDescLoadCallback(ViewPicActivity activity) {
@@ -11,7 +11,7 @@ class ViewPicDescLoadCallback implements r_2.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Parses the body as ResultBody<Object> and hands the result to ViewPicStatusCallback.
         activity.handleResponse(response, new ViewPicDescTypeToken(this).getType(), new ViewPicStatusCallback(this));
     }

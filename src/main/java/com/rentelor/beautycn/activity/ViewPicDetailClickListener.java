@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rentelor.beautycn.activity.order.DesignerDetailActivity;
 
-import util.ActivityLauncher;
+import app.util.IntentUtil;
 
 // Click listener: navigate to designer detail
 class ViewPicDetailClickListener implements View.OnClickListener {
@@ -27,6 +27,6 @@ class ViewPicDetailClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("designerId", activity.designer.getId());
         bundle.putString("empId", activity.designer.getEmpId());
-        ActivityLauncher.start(activity, DesignerDetailActivity.class, bundle);
+        IntentUtil.startActivity(activity, DesignerDetailActivity.class, bundle);
     }
 }

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity;
 
-import ab.r_2;
+import com.android.volley.Response;
 
 // Response listener: parse the praise toggle result
-class ViewPicLoadCallback implements r_2.b_2<String> {
+class ViewPicLoadCallback implements Response.Listener<String> {
     final ViewPicActivity activity;
 
     ViewPicLoadCallback(ViewPicActivity activity) {
@@ -11,7 +11,7 @@ class ViewPicLoadCallback implements r_2.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Parses the body as ResultBody<Object> and hands the result to ViewPicToggleCallback.
         activity.handleResponse(response, new ViewPicLoadTypeToken(this).getType(), new ViewPicToggleCallback(this));
     }

@@ -11,7 +11,7 @@ class ViewPicStatusCallback implements ValueCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onValue(Object result) {
         if (parent.activity.hasCollect == 1) {
             parent.activity.updateCollectState(0, true);
         } else {
@@ -20,5 +20,5 @@ class ViewPicStatusCallback implements ValueCallback<Object> {
     }
 
     @Override
-    public void onFailure() {}
+    public void onDone() {}
 }

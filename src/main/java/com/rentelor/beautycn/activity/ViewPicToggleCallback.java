@@ -11,7 +11,7 @@ class ViewPicToggleCallback implements ValueCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onValue(Object result) {
         if (parent.activity.hasPraise == 1) {
             parent.activity.updatePraiseState(0, true);
         } else {
@@ -20,5 +20,5 @@ class ViewPicToggleCallback implements ValueCallback<Object> {
     }
 
     @Override
-    public void onFailure() {}
+    public void onDone() {}
 }

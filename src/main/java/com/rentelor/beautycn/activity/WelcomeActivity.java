@@ -66,7 +66,7 @@ public class WelcomeActivity extends BaseActivity {
 
 		// A matching stored version means the guide was already seen, so only the splash runs.
 		// Otherwise the device is registered and the guide is shown.
-		int currentVersion = AppPrefs.getIntWithDefault(
+		int currentVersion = AppPrefs.getInt2(
 				"currentVersion", 0, this);
 		int versionCode = NetworkUtil.getVersionCode(this);
 		if (versionCode == currentVersion) {
@@ -150,7 +150,7 @@ public class WelcomeActivity extends BaseActivity {
 		}
 		String json = GsonHelper.getInstance().getGson().toJson(data);
 
-		RequestHelper.request(MainApp.getInstance()
+		RequestHelper.postRaw(MainApp.getInstance()
 				.getRequestQueue(), "http://api.service.example/message/device",
 				new WelcomeVersionCallback(this), new WelcomeDataErrorHandler(
 						this), json, this.headers, "application/json");
@@ -179,7 +179,7 @@ public class WelcomeActivity extends BaseActivity {
 				"http://api.service.example/message/advert/list/p/%1$s/get",
 				MainApp.productName);
 
-		RequestHelper.request(MainApp.getInstance()
+		RequestHelper.get(MainApp.getInstance()
 				.getRequestQueue(), url, new AdListCallback(this),
 				new WelcomeRetryErrorHandler(this), null, this.headers);
 	}

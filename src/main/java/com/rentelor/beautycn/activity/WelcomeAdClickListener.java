@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.rentelor.beautycn.MainApp;
 
-import util.ActivityLauncher;
-import util.RequestHelper;
+import app.util.IntentUtil;
+import app.util.RequestHelper;
 
 // Click listener: open ad page and report read
 class WelcomeAdClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class WelcomeAdClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             // The random query part makes each opened URL distinct, e.g. url?v4821=0.3712.
             bundle.putString("advUrl", WelcomeActivity.advert.getUrl() + "?v" + Math.round(Math.random() * 10000.0) + "=" + Math.random());
-            ActivityLauncher.start(activity, AdvActivity.class, bundle);
+            IntentUtil.startActivity(activity, AdvActivity.class, bundle);
             // Reports the ad as read by its advertId. A successful reply is not acted on.
             RequestHelper.post(MainApp.getInstance().getRequestQueue(),
                     "http://api.salon-app.example/message/advert/read/" + WelcomeActivity.advert.getAdvertId(),

@@ -1,9 +1,10 @@
 package com.rentelor.beautycn.activity;
 
-import ab.r_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 // Error listener: report the failed request
-class WelcomeDataErrorHandler implements r_2.a_2 {
+class WelcomeDataErrorHandler implements Response.ErrorListener {
     final WelcomeActivity activity;
 
     WelcomeDataErrorHandler(WelcomeActivity activity) {
@@ -11,7 +12,7 @@ class WelcomeDataErrorHandler implements r_2.a_2 {
     }
 
     @Override
-    public void a(ab.w_2 error) {
+    public void onErrorResponse(VolleyError error) {
         activity.onRequestError();
     }
 }

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity;
 
-import ab.r_2;
+import com.android.volley.Response;
 
 // Response listener: parse the response into ResultBody<Object>
-class WelcomeVersionCallback implements r_2.b_2<String> {
+class WelcomeVersionCallback implements Response.Listener<String> {
     final WelcomeActivity activity;
 
     WelcomeVersionCallback(WelcomeActivity activity) {
@@ -11,7 +11,7 @@ class WelcomeVersionCallback implements r_2.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // The parsed result reaches WelcomeVersionResultCallback, which ignores both success and
         // failure.
         activity.handleResponse(response, new WelcomeVersionTypeToken(this).getType(), new WelcomeVersionResultCallback(this));

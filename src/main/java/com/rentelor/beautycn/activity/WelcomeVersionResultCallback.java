@@ -11,9 +11,9 @@ class WelcomeVersionResultCallback implements ValueCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onValue(Object result) {
     }
 
     @Override
-    public void onFailure() {}
+    public void onDone() {}
 }

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity;
 
-import ab.r_2;
-import ab.w_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class WxTokenErrorHandler implements r_2.a_2 {
+class WxTokenErrorHandler implements Response.ErrorListener {
     final PayActivity activity;
 
     WxTokenErrorHandler(PayActivity payActivity) {
@@ -11,7 +11,7 @@ class WxTokenErrorHandler implements r_2.a_2 {
     }
 
     @Override
-    public void a(w_2 error) {
+    public void onErrorResponse(VolleyError error) {
         this.activity.showToast("请求访问微信服务器失败，请稍后重试");
     }
 }

@@ -114,7 +114,7 @@ public class ModuleActivity extends BaseActivity implements View.OnClickListener
         // With page 2 and sortType 1, the query ends page=2&deviceType=3&sortType=1&sexType=0.
         String url = String.format("http://api.salon.example/designer/work/price/country/t/%1$s?page=%2$d&deviceType=%3$d&sortType=%4$d&sexType=%5$d",
                 tagId, this.page, 3, this.sortType, 0);
-        RequestHelper.sendRequest(MainApp.getInstance().getRequestQueue(), url, new WorkListCallback(this),
+        RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new WorkListCallback(this),
                 new WorkListErrorCallback(this), null, headers);
     }
 
@@ -159,7 +159,7 @@ public class ModuleActivity extends BaseActivity implements View.OnClickListener
         String areaCode = AppPrefs.getString2("setCode", this);
         areaCode = Utils.isEmpty(areaCode) ? AppPrefs.getString2("adcode", this) : areaCode;
         String url = String.format("http://api.salon.example/designer/work/price/c/%1$s/t/%2$s", areaCode, tagId);
-        RequestHelper.sendRequest(MainApp.getInstance().getRequestQueue(), url, new PriceWorkListCallback(this),
+        RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new PriceWorkListCallback(this),
                 new PriceWorkListErrorCallback(this), params, headers);
     }
 

@@ -13,7 +13,7 @@ class PriceWorkListLoadListener implements ValueCallback<ArrayList<Work>> {
         this.parent = parent;
     }
     @Override
-    public void onLoaded(ArrayList<Work> value) {
+    public void onValue(ArrayList<Work> value) {
         // Only null shows the empty-data text. An empty list adds nothing and leaves the grid's
         // empty view unchanged.
         if (value != null) {

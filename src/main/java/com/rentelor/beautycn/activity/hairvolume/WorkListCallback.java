@@ -1,14 +1,14 @@
 package com.rentelor.beautycn.activity.hairvolume;
 
-import ab.r_2;
+import com.android.volley.Response;
 
-class WorkListCallback implements r_2.b_2<String> {
+class WorkListCallback implements Response.Listener<String> {
     final ModuleActivity activity;
     WorkListCallback(ModuleActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(String object) {
+    public void onResponse(String object) {
         activity.handleResponse(object, new WorkListTypeToken(this).getType(), new WorkListLoadListener(this));
         // finishLoading follows every response to redraw the grid and stop the refresh indicator.
         activity.finishLoading();

@@ -1,17 +1,17 @@
 package com.rentelor.beautycn.activity.hairvolume;
 
-import ab.r_2;
-import ab.w_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.rentelor.beautycn.activity.R;
 
-class WorkListErrorCallback implements r_2.a_2 {
+class WorkListErrorCallback implements Response.ErrorListener {
     final ModuleActivity activity;
     WorkListErrorCallback(ModuleActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(w_2 error) {
+    public void onErrorResponse(VolleyError error) {
         activity.emptyView.setText(activity.getText(R.string.str_sys_data_empty));
         activity.refreshLayout.setEmptyView(activity.emptyView);
         activity.onRequestError();

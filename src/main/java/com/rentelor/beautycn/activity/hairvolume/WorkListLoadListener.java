@@ -13,7 +13,7 @@ class WorkListLoadListener implements ValueCallback<ArrayList<Work>> {
         this.parent = parent;
     }
     @Override
-    public void onLoaded(ArrayList<Work> works) {
+    public void onValue(ArrayList<Work> works) {
         // Works are appended, so a pull up keeps earlier pages. A null or empty list shows the
         // empty-data text in the grid instead.
         if (works != null && works.size() > 0) {

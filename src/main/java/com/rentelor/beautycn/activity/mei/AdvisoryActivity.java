@@ -61,7 +61,7 @@ public class AdvisoryActivity extends BaseActivity {
 			loc = "&lat=" + latitude + "&lng=" + longitude;
 			sb.append(loc);
 		}
-		RequestHelper.sendRequest(MainApp.getInstance().getRequestQueue(), sb.toString(), new AdvisoryListLoadCallback(this), new AdvisoryErrorCallback(AdvisoryActivity.this), null, headers);
+		RequestHelper.get(MainApp.getInstance().getRequestQueue(), sb.toString(), new AdvisoryListLoadCallback(this), new AdvisoryErrorCallback(AdvisoryActivity.this), null, headers);
 	}
 
 	@Override

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class AdvisoryCommentErrorListener implements HttpRequest.ErrorCallback {
+class AdvisoryCommentErrorListener implements Response.ErrorListener {
 
 	final AdvisoryDetailActivity activity;
 
@@ -12,7 +12,7 @@ class AdvisoryCommentErrorListener implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.onRequestError();
 	}
 }

@@ -1,10 +1,10 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
 import java.lang.reflect.Type;
 
-class AdvisoryCommentResponseListener implements HttpRequest.SuccessCallback<String> {
+class AdvisoryCommentResponseListener implements Response.Listener<String> {
 
 	final AdvisoryDetailActivity activity;
 
@@ -13,7 +13,7 @@ class AdvisoryCommentResponseListener implements HttpRequest.SuccessCallback<Str
 	}
 
 	@Override
-	public void onSuccess(String content) {
+	public void onResponse(String content) {
 		activity.loading = false;
 		activity.dataChanged = true;
 		

@@ -110,7 +110,7 @@ public class AdvisoryDetailActivity extends BaseActivity {
 
 	final void loadDetail() {
 		String url = "http://api.salon-app.example/advisory/get/" + workId + "?page=" + page;
-		RequestHelper.sendRequest(MainApp.getInstance().getRequestQueue(), url, new AdvisoryDetailLoader(AdvisoryDetailActivity.this), new DetailLikeErrorCallback(
+		RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new AdvisoryDetailLoader(AdvisoryDetailActivity.this), new DetailLikeErrorCallback(
 				AdvisoryDetailActivity.this), null, headers);
 	}
 
@@ -159,7 +159,7 @@ public class AdvisoryDetailActivity extends BaseActivity {
             extras.putStringArrayList("imgList", imageUrls);
             extras.putInt("itemIndex", position);
             extras.putBoolean("needReserve", false);
-            IntentUtil.startActivityWithExtras(AdvisoryDetailActivity.this,ViewPicActivity.class,extras);
+            IntentUtil.startActivity(AdvisoryDetailActivity.this,ViewPicActivity.class,extras);
             MainApp.getInstance().sendLog(AdvisoryDetailActivity.this, "9001", "");
         }
     }
@@ -280,7 +280,7 @@ public class AdvisoryDetailActivity extends BaseActivity {
 					comment.setLoc(loc);
 				}
 				String body = GsonHelper.getInstance().getGson().toJson(comment);
-				RequestHelper.sendRequestWithContentType(MainApp.getInstance().getRequestQueue(), "http://api.salon-app.example/advisory/add/comment", new AdvisoryCommentResponseListener(
+				RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), "http://api.salon-app.example/advisory/add/comment", new AdvisoryCommentResponseListener(
 						AdvisoryDetailActivity.this), new AdvisoryCommentErrorListener(AdvisoryDetailActivity.this), body, headers,
 						"application/json");
 				MainApp.getInstance().sendLog(this, "9004", body);
@@ -382,7 +382,7 @@ public class AdvisoryDetailActivity extends BaseActivity {
 			reply.setToUser(userTO);
 
 			String requestBody = GsonHelper.getInstance().getGson().toJson(reply);
-			RequestHelper.sendRequestWithContentType(MainApp.getInstance().getRequestQueue(), "http://api.salon-app.example/advisory/reply/comment", new ReplySubmitLoader(
+			RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), "http://api.salon-app.example/advisory/reply/comment", new ReplySubmitLoader(
 					AdvisoryDetailActivity.this, userId), new DetailLoadErrorCallback(AdvisoryDetailActivity.this), requestBody, headers,
 					"application/json");
 
@@ -394,7 +394,7 @@ public class AdvisoryDetailActivity extends BaseActivity {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("id", workId);
 		String url = likeState == 1 ? "http://api.salon-app.example/advisory/like/cancel" : "http://api.salon-app.example/advisory/like";
-		RequestHelper.sendFormRequest(MainApp.getInstance().getRequestQueue(), url, new LikeRequestLoader(this), new DetailReplyErrorCallback(this),
+		RequestHelper.post(MainApp.getInstance().getRequestQueue(), url, new LikeRequestLoader(this), new DetailReplyErrorCallback(this),
 				params, headers);
 	}
 

@@ -111,7 +111,7 @@ class AdvisoryDetailCallback implements
 								.setVisibility(View.VISIBLE);
 								// Click positions 0, 1 and 2 pair with index "1", "2" and "3".
 								loader.activity.image1
-								.setOnClickListener(loader.activity.new PhotoClickListener(
+								.setOnClickListener(loader.activity.new ImageClickListener(
 										0));
 							}
 
@@ -125,7 +125,7 @@ class AdvisoryDetailCallback implements
 								loader.activity.image2
 								.setVisibility(View.VISIBLE);
 								loader.activity.image2
-								.setOnClickListener(loader.activity.new PhotoClickListener(
+								.setOnClickListener(loader.activity.new ImageClickListener(
 										1));
 							}
 
@@ -139,7 +139,7 @@ class AdvisoryDetailCallback implements
 								loader.activity.image3
 								.setVisibility(View.VISIBLE);
 								loader.activity.image3
-								.setOnClickListener(loader.activity.new PhotoClickListener(
+								.setOnClickListener(loader.activity.new ImageClickListener(
 										2));
 							}
 						}

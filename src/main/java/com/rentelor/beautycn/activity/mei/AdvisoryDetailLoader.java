@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
-class AdvisoryDetailLoader implements HttpRequest.SuccessCallback<String> {
+class AdvisoryDetailLoader implements Response.Listener<String> {
 	final AdvisoryDetailActivity activity;
 
 	AdvisoryDetailLoader(AdvisoryDetailActivity activity) {
@@ -10,7 +10,7 @@ class AdvisoryDetailLoader implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String response) {
+	public void onResponse(String response) {
 		// The response is typed as ResultBody<AdvisoryTO>; AdvisoryDetailCallback receives an
 		// AdvisoryTO.
 		activity.handleResponse(response,

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class AdvisoryErrorCallback implements HttpRequest.ErrorCallback {
+class AdvisoryErrorCallback implements Response.ErrorListener {
 	final AdvisoryActivity activity;
 
 	AdvisoryErrorCallback(AdvisoryActivity activity) {
@@ -14,7 +14,7 @@ class AdvisoryErrorCallback implements HttpRequest.ErrorCallback {
 	 * A failed request causes no visible change on this screen.
 	 */
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 	}
 
 }

@@ -1,6 +1,8 @@
 package com.rentelor.beautycn.activity.mei;
 
-class AdvisoryListLoadCallback implements ab.r_2.b_2<String> {
+import com.android.volley.Response;
+
+class AdvisoryListLoadCallback implements Response.Listener<String> {
 
 	final AdvisoryActivity activity;
 
@@ -12,7 +14,7 @@ class AdvisoryListLoadCallback implements ab.r_2.b_2<String> {
 	 * AdvisoryListResultType gives the parse type, and AdvisoryListCallback receives the result.
 	 */
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		activity.handleResponse(response, new AdvisoryListResultType(this)
 				.getType(), new AdvisoryListCallback(this));
 	}

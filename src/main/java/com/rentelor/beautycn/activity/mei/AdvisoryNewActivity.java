@@ -150,7 +150,7 @@ public class AdvisoryNewActivity extends BaseActivity {
 		// Without a user the input listeners are never attached. Request code 100 in
 		// onActivityResult finishes the screen if the user is still null.
 		if (MainApp.user == null) {
-			IntentUtil.openActivity(this, LoginActivity.class);
+			IntentUtil.startActivity(this, LoginActivity.class);
 		}
 		else {
 			contentEdit.addTextChangedListener(new AdvisoryNewTextWatcher(this));
@@ -170,7 +170,7 @@ public class AdvisoryNewActivity extends BaseActivity {
 	private void loadOptions(){
 		String url = "http://api.service-host.example/advisory/opts";
 		AdvisoryTagLoadCallback callbackList = new AdvisoryTagLoadCallback(this);
-		RequestHelper.sendRequest(MainApp.getInstance().getRequestQueue(), url, callbackList, new NetworkErrorHandler(this), null, headers);
+		RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, callbackList, new NetworkErrorHandler(this), null, headers);
 	}
 	
 	/**
@@ -288,7 +288,7 @@ public class AdvisoryNewActivity extends BaseActivity {
 		String url = "http://api.service-host.example/advisory/add";
 		AdvisorySubmitCallback callback = new AdvisorySubmitCallback(this);
 
-		RequestHelper.sendRequest(MainApp.getInstance().getRequestQueue(), url, callback, new RequestFailureHandler(this), requestBody, headers, "application/json");
+		RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), url, callback, new RequestFailureHandler(this), requestBody, headers, "application/json");
 		MainApp.getInstance().sendLog(this, "9007", requestBody);
 	}
 	

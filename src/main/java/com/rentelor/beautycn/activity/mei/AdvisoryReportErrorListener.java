@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class AdvisoryReportErrorListener implements HttpRequest.ErrorCallback {
+class AdvisoryReportErrorListener implements Response.ErrorListener {
 
 	final AdvisoryReportClickListener reportClickListener;
 
@@ -12,7 +12,7 @@ class AdvisoryReportErrorListener implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		reportClickListener.activity.onRequestError();
 	}
 }

@@ -1,10 +1,10 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
 import java.lang.reflect.Type;
 
-class AdvisoryReportResponseListener implements HttpRequest.SuccessCallback<String> {
+class AdvisoryReportResponseListener implements Response.Listener<String> {
 
 	final AdvisoryReportClickListener reportListener;
 
@@ -13,7 +13,7 @@ class AdvisoryReportResponseListener implements HttpRequest.SuccessCallback<Stri
 	}
 
 	@Override
-	public void onSuccess(String content) {
+	public void onResponse(String content) {
 		Type type = new AdvisoryReportResultType(this).getType();
 
 		reportListener.activity.handleResponse(content, type, new AdvisoryReportCallback(this));

@@ -1,9 +1,11 @@
 package com.rentelor.beautycn.activity.mei;
 
+import com.android.volley.Response;
+
 /**
  * Passes the raw submit response to handleResponse.
  */
-class AdvisorySubmitCallback implements ab.r_2.b_2<String> {
+class AdvisorySubmitCallback implements Response.Listener<String> {
 
 	final AdvisoryNewActivity activity;
 
@@ -16,7 +18,7 @@ class AdvisorySubmitCallback implements ab.r_2.b_2<String> {
 	 * parsed result.
 	 */
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 
 		activity.handleResponse(response, new SubmitResultType(this).getType(),
 				new AdvisorySubmitResultCallback(this));

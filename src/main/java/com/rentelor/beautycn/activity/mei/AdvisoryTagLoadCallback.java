@@ -1,6 +1,8 @@
 package com.rentelor.beautycn.activity.mei;
 
-class AdvisoryTagLoadCallback implements ab.r_2.b_2<String> {
+import com.android.volley.Response;
+
+class AdvisoryTagLoadCallback implements Response.Listener<String> {
 
 	final AdvisoryNewActivity activity;
 
@@ -13,7 +15,7 @@ class AdvisoryTagLoadCallback implements ab.r_2.b_2<String> {
 	 * options.
 	 */
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		activity.handleResponse(response, new AdvisoryTagResultType(this).getType(),
 				new AdvisoryTagResultCallback(this));
 	}

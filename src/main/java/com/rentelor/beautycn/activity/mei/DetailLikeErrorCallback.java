@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class DetailLikeErrorCallback implements HttpRequest.ErrorCallback {
+class DetailLikeErrorCallback implements Response.ErrorListener {
 	final AdvisoryDetailActivity activity;
 
 	DetailLikeErrorCallback(AdvisoryDetailActivity activity) {
@@ -11,7 +11,7 @@ class DetailLikeErrorCallback implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		// Same handling as the load and reply error callbacks: onRequestError.
 		activity.onRequestError();
 	}

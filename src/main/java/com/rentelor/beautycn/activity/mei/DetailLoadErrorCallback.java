@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class DetailLoadErrorCallback implements HttpRequest.ErrorCallback {
+class DetailLoadErrorCallback implements Response.ErrorListener {
 	final AdvisoryDetailActivity activity;
 
 	DetailLoadErrorCallback(AdvisoryDetailActivity activity) {
@@ -11,7 +11,7 @@ class DetailLoadErrorCallback implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		// Same handling as the reply and like error callbacks: onRequestError.
 		activity.onRequestError();
 	}

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class DetailReplyErrorCallback implements HttpRequest.ErrorCallback {
+class DetailReplyErrorCallback implements Response.ErrorListener {
 	final AdvisoryDetailActivity activity;
 
 	DetailReplyErrorCallback(AdvisoryDetailActivity activity) {
@@ -11,7 +11,7 @@ class DetailReplyErrorCallback implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		// Same handling as the load and like error callbacks: onRequestError.
 		activity.onRequestError();
 	}

@@ -1,20 +1,20 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Error callback for the hair style list request; every failure goes to the activity's
  * onRequestError.
  */
-class HairStyleLsErrorRetry implements HttpRequest.ErrorCallback {
+class HairStyleLsErrorRetry implements Response.ErrorListener {
 
     HairStyleLsErrorRetry(HairStyleLsActivity hostActivity) {
         activity = hostActivity;
     }
 
     @Override
-    public void onError(HttpError error)
+    public void onErrorResponse(VolleyError error)
     {
         activity.onRequestError();
     }

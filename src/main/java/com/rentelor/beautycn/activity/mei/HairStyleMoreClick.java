@@ -25,7 +25,7 @@ class HairStyleMoreClick implements android.view.View.OnClickListener {
         // These bundle keys are the contract with HairStyleLsActivity; rename both sides together.
         bundle.putString("titlename", title);
         bundle.putString("tag", tag);
-        IntentUtil.start(activity, com.rentelor.beautycn.activity.mei.HairStyleLsActivity.class, bundle);
+        IntentUtil.startActivity(activity, com.rentelor.beautycn.activity.mei.HairStyleLsActivity.class, bundle);
         MainApp.getInstance().sendLog(activity, "1009", title);
     }
 

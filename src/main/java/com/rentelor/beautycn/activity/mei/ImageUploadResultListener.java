@@ -4,7 +4,7 @@ import com.rentelor.beautycn.bean.ShowImage;
 
 import org.json.JSONObject;
 
-class ImageUploadResultListener implements ao.l_2 {
+class ImageUploadResultListener implements app.upload.CompletionHandler {
 
 	final AdvisoryNewActivity activity;
 	final int index;
@@ -18,12 +18,12 @@ class ImageUploadResultListener implements ao.l_2 {
 	}
 
 	/**
-	 * The pendingUploads decrement only happens when info.b() is true. A single false result
+	 * The pendingUploads decrement only happens when info.isOk() is true. A single false result
 	 * therefore stops the count from reaching 0, and the advisory is not submitted.
 	 */
 	@Override
-	public void a(String key, an.g_2 info, JSONObject response) {
-		if (info.b()) {
+	public void complete(String key, app.http.ResponseInfo info, JSONObject response) {
+		if (info.isOk()) {
 			activity.pendingUploads--;
 
 			// 重置成空字符串

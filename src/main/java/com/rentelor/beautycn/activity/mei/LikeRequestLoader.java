@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
-class LikeRequestLoader implements HttpRequest.SuccessCallback<String> {
+class LikeRequestLoader implements Response.Listener<String> {
 	final AdvisoryDetailActivity activity;
 
 	LikeRequestLoader(AdvisoryDetailActivity activity) {
@@ -10,7 +10,7 @@ class LikeRequestLoader implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String response) {
+	public void onResponse(String response) {
 		// The payload is ignored; success alone toggles the like state in LikeToggleCallback.
 		activity.handleResponse(response,
 				new LikeResultTypeToken(this).getType(),

@@ -1,19 +1,19 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * Parses the available dates as ResultBody<List<MorningDate>> and hands the list to
  * MorningDateCallback.
  */
-class MorningDateResponseHandler implements HttpRequest.SuccessCallback<String> {
+class MorningDateResponseHandler implements Response.Listener<String> {
 
      MorningDateResponseHandler(MorningDetailActivity hostActivity) {
         activity = hostActivity;
     }
 
     @Override
-    public void onSuccess(String json)
+    public void onResponse(String json)
     {
         activity.handleResponse(json, (new MorningDateListTypeToken(this)).getType(), new MorningDateCallback(this));
     }

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class MorningDetailIgnoreErrorHandler implements HttpRequest.ErrorCallback {
+class MorningDetailIgnoreErrorHandler implements Response.ErrorListener {
 
      MorningDetailIgnoreErrorHandler(MorningDetailActivity hostActivity) {
         activity = hostActivity;
@@ -13,7 +13,7 @@ class MorningDetailIgnoreErrorHandler implements HttpRequest.ErrorCallback {
      * Failures of this request are dropped: no message, no state change.
      */
     @Override
-    public void onError(HttpError httperror)
+    public void onErrorResponse(VolleyError httperror)
     {
     }
 

@@ -1,19 +1,19 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Error callback for a detail screen request; failures go to the activity's onRequestError.
  */
-class MorningDetailReloadErrorHandler implements HttpRequest.ErrorCallback {
+class MorningDetailReloadErrorHandler implements Response.ErrorListener {
 
      MorningDetailReloadErrorHandler(MorningDetailActivity hostActivity) {
         activity = hostActivity;
     }
 
     @Override
-    public void onError(HttpError error)
+    public void onErrorResponse(VolleyError error)
     {
         activity.onRequestError();
     }

@@ -1,19 +1,19 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * Parses the detail response as ResultBody<Morning> and passes the Morning to
  * MorningDetailCallback.
  */
-class MorningDetailResponseHandler implements HttpRequest.SuccessCallback<String> {
+class MorningDetailResponseHandler implements Response.Listener<String> {
 
      MorningDetailResponseHandler(MorningDetailActivity hostActivity) {
         activity = hostActivity;
     }
 
     @Override
-    public void onSuccess(String json)
+    public void onResponse(String json)
     {
         activity.handleResponse(json, (new MorningDetailTypeToken(this)).getType(), new MorningDetailCallback(this));
     }

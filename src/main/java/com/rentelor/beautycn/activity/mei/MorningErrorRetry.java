@@ -1,19 +1,19 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Error callback for the morning list request; every failure goes to the activity.
  */
-class MorningErrorRetry implements HttpRequest.ErrorCallback {
+class MorningErrorRetry implements Response.ErrorListener {
 
     MorningErrorRetry(MorningActivity hostActivity) {
         activity = hostActivity;
     }
 
     @Override
-    public void onError(HttpError error)
+    public void onErrorResponse(VolleyError error)
     {
         activity.onRequestError();
     }

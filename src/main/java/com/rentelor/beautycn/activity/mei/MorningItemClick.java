@@ -27,7 +27,7 @@ class MorningItemClick implements AdapterView.OnItemClickListener {
                 Bundle bundle = new Bundle();
                 // The whole Morning is sent as JSON under "strBean".
                 bundle.putString("strBean", GsonHelper.getInstance().getGson().toJson(morning));
-                IntentUtil.start(activity, com.rentelor.beautycn.activity.order.OrderPayActivity.class, bundle);
+                IntentUtil.startActivity(activity, com.rentelor.beautycn.activity.order.OrderPayActivity.class, bundle);
             }
         }
     }

@@ -38,7 +38,7 @@ class MorningListCallback implements ValueCallback<List<Morning>> {
         } else
         {
             owner.activity.clearEmptyLayout();
-            owner.activity.adapter.setData(owner.activity.activities);
+            owner.activity.adapter.setMornings(owner.activity.activities);
             owner.activity.adapter.notifyDataSetChanged();
         }
     }

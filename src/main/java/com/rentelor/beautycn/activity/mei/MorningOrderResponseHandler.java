@@ -1,15 +1,15 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
-class MorningOrderResponseHandler implements HttpRequest.SuccessCallback<String> {
+class MorningOrderResponseHandler implements Response.Listener<String> {
 
      MorningOrderResponseHandler(MorningDetailActivity hostActivity) {
         activity = hostActivity;
     }
 
     @Override
-    public void onSuccess(String json)
+    public void onResponse(String json)
     {
         // The pay button is re-enabled and its label restored before parsing, whatever the parsed
         // result turns out to be.

@@ -24,7 +24,7 @@ class MorningShopClick implements android.view.View.OnClickListener {
             String shopJson = GsonHelper.getInstance().getGson().toJson(morningShop);
             Bundle bundle = new Bundle();
             bundle.putString("shopInfo", shopJson);
-            IntentUtil.start(activity, com.rentelor.beautycn.activity.order.ShopDetailActivity.class, bundle);
+            IntentUtil.startActivity(activity, com.rentelor.beautycn.activity.order.ShopDetailActivity.class, bundle);
         }
     }
 

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class MyAdvisoryIgnoreErrorHandler implements HttpRequest.ErrorCallback {
+class MyAdvisoryIgnoreErrorHandler implements Response.ErrorListener {
 
      MyAdvisoryIgnoreErrorHandler(MyAdvisoryActivity hostActivity) {
         activity = hostActivity;
@@ -13,7 +13,7 @@ class MyAdvisoryIgnoreErrorHandler implements HttpRequest.ErrorCallback {
      * Errors for this request are swallowed; the screen keeps what it already shows.
      */
     @Override
-    public void onError(HttpError error)
+    public void onErrorResponse(VolleyError error)
     {
     }
 

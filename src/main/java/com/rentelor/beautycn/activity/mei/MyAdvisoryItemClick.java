@@ -26,7 +26,7 @@ class MyAdvisoryItemClick implements AdapterView.OnItemClickListener {
                 // Only the advisory id is passed, under "workId"; the rest of the AdvisoryTO is
                 // not sent.
                 bundle.putString("workId", advisoryTO.getId());
-                IntentUtil.start(activity, com.rentelor.beautycn.activity.mei.AdvisoryDetailActivity.class, bundle);
+                IntentUtil.startActivity(activity, com.rentelor.beautycn.activity.mei.AdvisoryDetailActivity.class, bundle);
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * Parses the advisory list response as ResultBody<List<AdvisoryTO>> and passes the list to
  * MyAdvisoryListCallback.
  */
-class MyAdvisoryResponseHandler implements HttpRequest.SuccessCallback<String> {
+class MyAdvisoryResponseHandler implements Response.Listener<String> {
 
      MyAdvisoryResponseHandler(MyAdvisoryActivity hostActivity) {
         activity = hostActivity;
@@ -14,7 +14,7 @@ class MyAdvisoryResponseHandler implements HttpRequest.SuccessCallback<String> {
 
 
     @Override
-    public void onSuccess(String json)
+    public void onResponse(String json)
     {
         activity.handleResponse(json, (new AdvisoryListTypeToken(this)).getType(), new MyAdvisoryListCallback(this));
     }

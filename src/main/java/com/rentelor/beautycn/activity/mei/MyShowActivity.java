@@ -313,7 +313,7 @@ public class MyShowActivity extends BaseActivity {
 		String json = GsonHelper.getInstance().getGson().toJson(show);
 		String url = "http://api.salon.example/show/add";
 
-		RequestHelper.postJson(MainApp.getInstance().getRequestQueue(), url,
+		RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), url,
 				new MyShowSaveResponseHandler(this), new MyShowErrorHandler(
 						this), json, headers, "application/json");
 	}

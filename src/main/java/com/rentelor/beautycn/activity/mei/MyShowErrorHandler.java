@@ -1,16 +1,16 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class MyShowErrorHandler implements HttpRequest.ErrorCallback {
+class MyShowErrorHandler implements Response.ErrorListener {
 
      MyShowErrorHandler(MyShowActivity hostActivity) {
         activity = hostActivity;
     }
 
     @Override
-    public void onError(HttpError error)
+    public void onErrorResponse(VolleyError error)
     {
         // submitting is cleared after the error is reported, so another submit can start.
         activity.onRequestError();

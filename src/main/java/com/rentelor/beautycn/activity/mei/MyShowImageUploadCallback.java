@@ -13,7 +13,7 @@ class MyShowImageUploadCallback implements app.upload.CompletionHandler {
     }
 
     @Override
-    public void onComplete(String key, net.ResponseInfo responseinfo, org.json.JSONObject jsonobject)
+    public void complete(String key, app.http.ResponseInfo responseinfo, org.json.JSONObject jsonobject)
     {
         if (responseinfo.isOk())
         {
@@ -61,7 +61,7 @@ class MyShowImageUploadCallback implements app.upload.CompletionHandler {
             // and imageCount stays unchanged.
             activity.dismissProgressDialog();
             activity.submitting = false;
-            activity.showErrorToast("\u56FE\u7247\u4E0A\u4F20\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5");
+            activity.showToast("\u56FE\u7247\u4E0A\u4F20\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5");
         }
     }
 

@@ -39,7 +39,7 @@ class MyShowItemClick implements android.widget.AdapterView.OnItemClickListener 
             } while (true);
             // The updated list is saved as JSON under "bblist" before the adapter is refreshed.
             AppPrefs.saveString("bblist", GsonHelper.getInstance().getGson().toJson(activity.designers), activity);
-            activity.designerAdapter.setData(activity.designers);
+            activity.designerAdapter.setUsers(activity.designers);
             activity.designerAdapter.notifyDataSetChanged();
         }
     }

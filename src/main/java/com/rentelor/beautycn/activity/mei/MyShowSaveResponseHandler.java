@@ -1,19 +1,19 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * Parses the save response as ResultBody<Object>; the payload is never read, only whether the save
  * succeeded.
  */
-class MyShowSaveResponseHandler implements HttpRequest.SuccessCallback<String> {
+class MyShowSaveResponseHandler implements Response.Listener<String> {
 
      MyShowSaveResponseHandler(MyShowActivity hostActivity) {
         activity = hostActivity;
     }
 
     @Override
-    public void onSuccess(String json)
+    public void onResponse(String json)
     {
         activity.handleResponse(json, (new MyShowSaveTypeToken(this)).getType(), new MyShowSaveCallback(this));
     }

@@ -1,6 +1,9 @@
 package com.rentelor.beautycn.activity.mei;
 
-class NetworkErrorHandler implements ab.r_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class NetworkErrorHandler implements Response.ErrorListener {
 
 	final AdvisoryNewActivity activity;
 
@@ -12,7 +15,7 @@ class NetworkErrorHandler implements ab.r_2.a_2 {
 	 * Only reports the error. The dialog and submitting are left unchanged.
 	 */
 	@Override
-	public void a(ab.w_2 error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.onRequestError();
 	}
 }

@@ -21,7 +21,7 @@ class OrderResultCallback implements ValueCallback<OrderTO> {
         {
             Bundle bundle = new Bundle();
             bundle.putString("orderid", orderTO.getId());
-            IntentUtil.start(owner.activity, com.rentelor.beautycn.activity.PayActivity.class, bundle);
+            IntentUtil.startActivity(owner.activity, com.rentelor.beautycn.activity.PayActivity.class, bundle);
             owner.activity.finish();
         }
     }

@@ -36,7 +36,7 @@ class RemoveUserClickListener implements View.OnClickListener {
 
 		activity.addDesignerButton.setVisibility(View.VISIBLE);
 
-		activity.designerAdapter.setData(activity.designers);
+		activity.designerAdapter.setUsers(activity.designers);
 		activity.designerAdapter.notifyDataSetChanged();
 
 	}

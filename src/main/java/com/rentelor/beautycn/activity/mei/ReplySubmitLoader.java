@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.mei;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
-class ReplySubmitLoader implements HttpRequest.SuccessCallback<String> {
+class ReplySubmitLoader implements Response.Listener<String> {
 	final String replyId;
 	final AdvisoryDetailActivity activity;
 
@@ -12,7 +12,7 @@ class ReplySubmitLoader implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String response) {
+	public void onResponse(String response) {
 		// replyId is kept so the callback can clear that reply's saved draft after success.
 		activity.handleResponse(response,
 				new ReplyResultTypeToken(this).getType(),

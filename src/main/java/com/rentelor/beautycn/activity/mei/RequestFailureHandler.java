@@ -1,6 +1,9 @@
 package com.rentelor.beautycn.activity.mei;
 
-class RequestFailureHandler implements ab.r_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class RequestFailureHandler implements Response.ErrorListener {
 
 	final AdvisoryNewActivity activity;
 
@@ -12,7 +15,7 @@ class RequestFailureHandler implements ab.r_2.a_2 {
 	 * Clears the dialog and submitting after an error, so a later tap can resubmit.
 	 */
 	@Override
-	public void a(ab.w_2 error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.onRequestError();
 		activity.dismissProgressDialog();
 		activity.submitting = false;// 提交结束

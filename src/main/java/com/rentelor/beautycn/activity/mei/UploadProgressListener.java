@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rentelor.widget.RoundProgressBar;
 
-class UploadProgressListener implements ao.m_2 {
+class UploadProgressListener implements app.upload.ProgressHandler {
 
 	final AdvisoryNewActivity activity;
 	final RoundProgressBar bar;
@@ -18,7 +18,7 @@ class UploadProgressListener implements ao.m_2 {
 	 * Scales the value by 100 and truncates it, so 0.456 gives 45.
 	 */
 	@Override
-	public void a(String key, double percent) {
+	public void onProgress(String key, double percent) {
 		// The bar is made visible again on every callback.
 		bar.setVisibility(View.VISIBLE);
 		bar.setProgress((int) (percent * 100));

@@ -60,7 +60,7 @@ class WorkCollectLikeListener extends PositionClickListener {
 				Map<String, Object> param = new HashMap<String, Object>();
 				param.put("id", work.getId());
 				String json = GsonHelper.getInstance().getGson().toJson(param);
-				RequestHelper.sendRequest(MainApp.getInstance().getRequestQueue(), url, 
+				RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), url, 
 						new WorkToggleResponseCallback(this, view,type,work), 
 						new WorkRequestErrorHandler(this), json, BaseActivity.headers, "application/json");
 			}

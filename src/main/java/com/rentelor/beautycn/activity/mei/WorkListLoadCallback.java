@@ -1,6 +1,8 @@
 package com.rentelor.beautycn.activity.mei;
 
-class WorkListLoadCallback implements ab.r_2.b_2<String> {
+import com.android.volley.Response;
+
+class WorkListLoadCallback implements Response.Listener<String> {
 
 	final HairStyleLsActivity activity;
 
@@ -12,7 +14,7 @@ class WorkListLoadCallback implements ab.r_2.b_2<String> {
 	 * WorkListResultType gives the parse type, and WorkListResultCallback handles paging.
 	 */
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		activity.handleResponse(response, new WorkListResultType(this).getType(),
 				new WorkListResultCallback(this));
 	}

@@ -35,7 +35,7 @@ class WorkListResultCallback implements ValueCallback<List<DesignerWork>> {
 			owner.activity.showEmpty();
 		} else {
 			owner.activity.clearEmptyLayout();
-			owner.activity.workAdapter.setData(owner.activity.works);
+			owner.activity.workAdapter.setWorks(owner.activity.works);
 
 			// Any empty response marks the end of the data, even when earlier items are shown.
 			if (result == null || result.size() == 0) {

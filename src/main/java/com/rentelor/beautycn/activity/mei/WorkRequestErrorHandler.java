@@ -1,6 +1,9 @@
 package com.rentelor.beautycn.activity.mei;
 
-class WorkRequestErrorHandler implements ab.r_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class WorkRequestErrorHandler implements Response.ErrorListener {
 
 	final WorkCollectLikeListener owner;
 
@@ -12,7 +15,7 @@ class WorkRequestErrorHandler implements ab.r_2.a_2 {
 	 * Only reports the error.
 	 */
 	@Override
-	public void a(ab.w_2 error) {
+	public void onErrorResponse(VolleyError error) {
 		owner.activity.onRequestError();
 	}
 }

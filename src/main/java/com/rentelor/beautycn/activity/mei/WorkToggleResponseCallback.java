@@ -3,8 +3,9 @@ package com.rentelor.beautycn.activity.mei;
 import android.view.View;
 
 import com.rentelor.beautycn.bean.DesignerWork;
+import com.android.volley.Response;
 
-class WorkToggleResponseCallback implements ab.r_2.b_2<String> {
+class WorkToggleResponseCallback implements Response.Listener<String> {
 
 	final WorkCollectLikeListener owner;
 	final View view;
@@ -24,7 +25,7 @@ class WorkToggleResponseCallback implements ab.r_2.b_2<String> {
 	 * result.
 	 */
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		view.setClickable(true);
 		owner.activity.handleResponse(response, new WorkToggleResultType(this)
 				.getType(), new WorkToggleResultCallback(this));

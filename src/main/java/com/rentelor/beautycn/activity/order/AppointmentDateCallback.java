@@ -16,7 +16,7 @@ class AppointmentDateCallback implements ValueCallback<List<AppointmentDate>> {
     }
 
     @Override
-    public void onSuccess(List<AppointmentDate> data) {
+    public void onValue(List<AppointmentDate> data) {
         this.owner.activity.appointmentDates = data;
         this.owner.activity.dateList.clear();
         if (this.owner.activity.appointmentDates == null || this.owner.activity.appointmentDates.size() == 0) {

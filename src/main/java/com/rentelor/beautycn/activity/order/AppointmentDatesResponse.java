@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import network.HttpRequest;
+import com.android.volley.Response;
 
-class AppointmentDatesResponse implements HttpRequest.SuccessCallback<String> {
+class AppointmentDatesResponse implements Response.Listener<String> {
 	final ReserveActivity activity;
 
 	AppointmentDatesResponse(ReserveActivity reserveActivity) {
@@ -10,7 +10,7 @@ class AppointmentDatesResponse implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String body) {
+	public void onResponse(String body) {
 		// Closes the progress dialog, then parses the date list and fills the date views.
 		activity.dismissProgressDialog();
 		activity.handleResponse(body, new AppointmentDatesType(this).getType(), new AppointmentDatesCallback(this));

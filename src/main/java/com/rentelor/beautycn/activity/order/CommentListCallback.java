@@ -13,7 +13,7 @@ class CommentListCallback implements ValueCallback<List<Comment>> {
     }
 
     @Override
-    public void onSuccess(List<Comment> data) {
+    public void onValue(List<Comment> data) {
         if (data != null) {
             if (this.owner.activity.page == 1) {
                 this.owner.activity.comments = data;
@@ -33,7 +33,7 @@ class CommentListCallback implements ValueCallback<List<Comment>> {
                 this.owner.activity.listView.noMoreData();
                 return;
             }
-            this.owner.activity.adapter.setItems(this.owner.activity.comments);
+            this.owner.activity.adapter.setComments(this.owner.activity.comments);
             this.owner.activity.adapter.notifyDataSetChanged();
         }
     }

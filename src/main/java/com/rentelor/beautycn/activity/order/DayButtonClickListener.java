@@ -14,8 +14,8 @@ class DayButtonClickListener implements View.OnClickListener {
         this.activity.dayImage.setVisibility(0);
         this.activity.nightImage.setVisibility(4);
         this.activity.adapter.setMode(1);
-        this.activity.adapter.setSelected("");
-        this.activity.adapter.setItems(this.activity.selectedTimes);
+        this.activity.adapter.setSelectedDate("");
+        this.activity.adapter.setHighlightedDates(this.activity.selectedTimes);
         this.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -11,7 +11,7 @@ class DesignerCallback implements ValueCallback<DesignerTO> {
     }
 
     @Override
-    public void onSuccess(DesignerTO data) {
+    public void onValue(DesignerTO data) {
         this.owner.activity.bindDesigner(data);
         this.owner.activity.loadAppointmentDates();
     }

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.order;
 
-import network.HttpError;
-import network.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class DesignerCommentErrorHandler implements HttpRequest.ErrorCallback {
+class DesignerCommentErrorHandler implements Response.ErrorListener {
 	final DesignerCommentActivity activity;
 
 	DesignerCommentErrorHandler(DesignerCommentActivity a) {
@@ -11,7 +11,7 @@ class DesignerCommentErrorHandler implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		// Passes every error to the comment activity; the error detail is dropped.
 		activity.onRequestError();
 	}

@@ -1,12 +1,12 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * Hands the body to handleResponse with the comment list type and the callback for the parsed
  * list.
  */
-class DesignerCommentLoadListener implements HttpRequest.SuccessCallback<String> {
+class DesignerCommentLoadListener implements Response.Listener<String> {
     final DesignerCommentActivity activity;
 
     DesignerCommentLoadListener(DesignerCommentActivity activity) {
@@ -14,7 +14,7 @@ class DesignerCommentLoadListener implements HttpRequest.SuccessCallback<String>
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onResponse(String s) {
         activity.handleResponse(s, new CommentListType(this).getType(), new CommentListCallback(this));
     }
 }

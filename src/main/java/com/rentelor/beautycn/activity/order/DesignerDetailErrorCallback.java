@@ -1,12 +1,12 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Error handler for loading designer details; delegates to onRequestError.
  */
-class DesignerDetailErrorCallback implements HttpRequest.ErrorCallback {
+class DesignerDetailErrorCallback implements Response.ErrorListener {
    final DesignerDetailActivity activity;
 
    DesignerDetailErrorCallback(DesignerDetailActivity activity) {
@@ -14,7 +14,7 @@ class DesignerDetailErrorCallback implements HttpRequest.ErrorCallback {
    }
 
    @Override
-   public void onError(HttpError error) {
+   public void onErrorResponse(VolleyError error) {
       this.activity.onRequestError();
    }
 }

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
-class DesignerDetailLoadCallback implements HttpRequest.SuccessCallback<String> {
+class DesignerDetailLoadCallback implements Response.Listener<String> {
 
     final DesignerDetailActivity activity;
 
@@ -15,7 +15,7 @@ class DesignerDetailLoadCallback implements HttpRequest.SuccessCallback<String> 
      * DesignerInfoCallback to receive the result.
      */
     @Override
-    public void onSuccess(final String response) {
+    public void onResponse(final String response) {
         this.activity.handleResponse(response, new DesignerResultType2(this).getType(), new DesignerInfoCallback(this));
     }
 }

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import network.HttpRequest;
+import com.android.volley.Response;
 
-class DesignerDetailResponse implements HttpRequest.SuccessCallback<String> {
+class DesignerDetailResponse implements Response.Listener<String> {
 	final ReserveActivity activity;
 
 	DesignerDetailResponse(ReserveActivity activity) {
@@ -10,7 +10,7 @@ class DesignerDetailResponse implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String result) {
+	public void onResponse(String result) {
 		// Closes the progress dialog, then parses one designer; its callback goes on to load that
 		// designer's dates.
 		activity.dismissProgressDialog();

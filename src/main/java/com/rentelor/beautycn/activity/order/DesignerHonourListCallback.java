@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
-class DesignerHonourListCallback implements HttpRequest.SuccessCallback<String> {
+class DesignerHonourListCallback implements Response.Listener<String> {
    final DesignerDetailActivity activity;
 
    DesignerHonourListCallback(DesignerDetailActivity activity) {
@@ -10,7 +10,7 @@ class DesignerHonourListCallback implements HttpRequest.SuccessCallback<String> 
    }
 
    @Override
-   public void onSuccess(String response) {
+   public void onResponse(String response) {
       this.activity.handleResponse(response, (new DesignerHonourListType(this)).getType(), new DesignerHonourResultCallback(this));
       // Runs after handleResponse returns, so the refresh indicator stops whatever the parsed
       // result.

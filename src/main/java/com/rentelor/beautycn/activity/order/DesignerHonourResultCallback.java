@@ -16,7 +16,7 @@ class DesignerHonourResultCallback implements ValueCallback<List<Honour>> {
    public void onDone() {}
 
    @Override
-   public void onSuccess(List<Honour> list) {
+   public void onValue(List<Honour> list) {
       // A null list leaves the honours and all views untouched.
       if(list != null) {
          // Page 1 replaces the honours; later pages append, and an empty later page steps
@@ -32,7 +32,7 @@ class DesignerHonourResultCallback implements ValueCallback<List<Honour>> {
          }
 
          if(this.owner.activity.honours != null && this.owner.activity.honours.size() != 0) {
-            this.owner.activity.honourAdapter.setData(this.owner.activity.honours);
+            this.owner.activity.honourAdapter.setHonours(this.owner.activity.honours);
             this.owner.activity.honourAdapter.notifyDataSetChanged();
          } else {
             // With nothing to show, the list is hidden (8) and the empty layout shown (0).

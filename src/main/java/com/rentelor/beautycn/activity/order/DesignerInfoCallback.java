@@ -22,7 +22,7 @@ class DesignerInfoCallback implements ValueCallback<DesignerTO> {
    public void onDone() {}
 
    @Override
-   public void onSuccess(DesignerTO designer) {
+   public void onValue(DesignerTO designer) {
       this.owner.activity.designer = designer;
       if(this.owner.activity.designer != null) {
          // Any status other than 1 hides the honour list, shows its empty layout and checks the

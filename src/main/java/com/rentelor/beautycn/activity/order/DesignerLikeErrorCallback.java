@@ -1,12 +1,12 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Error handler for the like request; delegates to onRequestError.
  */
-class DesignerLikeErrorCallback implements HttpRequest.ErrorCallback {
+class DesignerLikeErrorCallback implements Response.ErrorListener {
    final DesignerDetailActivity activity;
 
    DesignerLikeErrorCallback(DesignerDetailActivity activity) {
@@ -14,7 +14,7 @@ class DesignerLikeErrorCallback implements HttpRequest.ErrorCallback {
    }
 
    @Override
-   public void onError(HttpError error) {
+   public void onErrorResponse(VolleyError error) {
       this.activity.onRequestError();
    }
 }

@@ -1,11 +1,11 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * Success handler for the like toggle; DesignerLikeResultCallback updates the count and icon.
  */
-class DesignerLikeRequestCallback implements HttpRequest.SuccessCallback<String> {
+class DesignerLikeRequestCallback implements Response.Listener<String> {
    final DesignerDetailActivity activity;
 
    DesignerLikeRequestCallback(DesignerDetailActivity activity) {
@@ -13,7 +13,7 @@ class DesignerLikeRequestCallback implements HttpRequest.SuccessCallback<String>
    }
 
    @Override
-   public void onSuccess(String response) {
+   public void onResponse(String response) {
       this.activity.handleResponse(response, (new DesignerLikeResultType(this)).getType(), new DesignerLikeResultCallback(this));
    }
 }

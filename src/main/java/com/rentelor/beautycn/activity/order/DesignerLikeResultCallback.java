@@ -16,7 +16,7 @@ class DesignerLikeResultCallback implements ValueCallback<Object> {
    }
 
    @Override
-   public void onSuccess(Object result) {
+   public void onValue(Object result) {
       // toggle the like state locally
       if(this.owner.activity.designer.getLiked() == 0) {
          // The view is set from count ± 1 before the stored count changes, so both end equal.

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import network.HttpRequest;
+import com.android.volley.Response;
 
-class DesignerListResponse implements HttpRequest.SuccessCallback<String> {
+class DesignerListResponse implements Response.Listener<String> {
 	final ReserveActivity activity;
 
 	DesignerListResponse(ReserveActivity activity) {
@@ -10,7 +10,7 @@ class DesignerListResponse implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String body) {
+	public void onResponse(String body) {
 		// Closes the progress dialog, then parses the designer list into the activity.
 		activity.dismissProgressDialog();
 		activity.handleResponse(body, new DesignerListType(this).getType(), new DesignerListCallback(this));

@@ -33,8 +33,8 @@ class DesignerListResponseListener implements ValueCallback<List<DesignerTO>> {
         } else { // 不是第一页，追加到列表
             parent.activity.designers.addAll(value);
         }
-        parent.activity.adapter.setData(parent.activity.designers);
-        parent.activity.adapter.notifyChanged();
+        parent.activity.adapter.setDesigners(parent.activity.designers);
+        parent.activity.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpRequest.SuccessCallback;
+import com.android.volley.Response;
 
-class DesignerLoadCallback implements SuccessCallback<String> {
+class DesignerLoadCallback implements Response.Listener<String> {
     final OrderPicActivity activity;
 
     DesignerLoadCallback(OrderPicActivity orderPicActivity) {

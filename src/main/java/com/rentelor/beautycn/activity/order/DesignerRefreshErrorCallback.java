@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class DesignerRefreshErrorCallback implements HttpRequest.ErrorCallback {
+class DesignerRefreshErrorCallback implements Response.ErrorListener {
    final DesignerDetailActivity activity;
 
    DesignerRefreshErrorCallback(DesignerDetailActivity activity) {
@@ -14,7 +14,7 @@ class DesignerRefreshErrorCallback implements HttpRequest.ErrorCallback {
     * Ends the pull-to-refresh state on failure so the scroll view can be pulled again.
     */
    @Override
-   public void onError(HttpError error) {
+   public void onErrorResponse(VolleyError error) {
       this.activity.onRequestError();
       this.activity.refreshScrollView.onRefreshComplete();
    }

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
-class DesignerWorkListCallback implements HttpRequest.SuccessCallback<String> {
+class DesignerWorkListCallback implements Response.Listener<String> {
    final DesignerDetailActivity activity;
 
    DesignerWorkListCallback(DesignerDetailActivity activity) {
@@ -10,7 +10,7 @@ class DesignerWorkListCallback implements HttpRequest.SuccessCallback<String> {
    }
 
    @Override
-   public void onSuccess(String response) {
+   public void onResponse(String response) {
       this.activity.handleResponse(response, (new DesignerWorkListType(this)).getType(), new DesignerWorkResultCallback(this));
       // Runs after handleResponse returns, so the refresh indicator stops whatever the parsed
       // result.

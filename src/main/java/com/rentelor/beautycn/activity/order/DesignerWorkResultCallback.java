@@ -16,7 +16,7 @@ class DesignerWorkResultCallback implements ValueCallback<List<DesignerWork>> {
    public void onDone() {}
 
    @Override
-   public void onSuccess(List<DesignerWork> list) {
+   public void onValue(List<DesignerWork> list) {
       // A null list leaves the works and all views untouched.
       if(list != null) {
          // Page 1 replaces the works; later pages append, and an empty later page steps workPage
@@ -32,7 +32,7 @@ class DesignerWorkResultCallback implements ValueCallback<List<DesignerWork>> {
          }
 
          if(this.owner.activity.works != null && this.owner.activity.works.size() != 0) {
-            this.owner.activity.workAdapter.setData(this.owner.activity.works);
+            this.owner.activity.workAdapter.setWorks(this.owner.activity.works);
             this.owner.activity.workAdapter.notifyDataSetChanged();
          } else {
             // With nothing to show, the grid is hidden (8) and the empty layout shown (0).

@@ -51,6 +51,6 @@ class HonourImageClickListener implements AdapterView.OnItemClickListener {
       bundle.putStringArrayList("imgList", imageUrls);
       bundle.putStringArrayList("tagList", tags);
       bundle.putInt("itemIndex", position);
-      IntentUtil.start(this.activity, ViewPicActivity.class, bundle);
+      IntentUtil.startActivity(this.activity, ViewPicActivity.class, bundle);
    }
 }

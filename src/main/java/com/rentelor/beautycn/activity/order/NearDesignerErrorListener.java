@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class NearDesignerErrorListener implements HttpRequest.ErrorCallback {
+class NearDesignerErrorListener implements Response.ErrorListener {
     final NearDesignerActivity activity;
 
     NearDesignerErrorListener(NearDesignerActivity activity) {
@@ -11,7 +11,7 @@ class NearDesignerErrorListener implements HttpRequest.ErrorCallback {
     }
 
     @Override
-    public void onError(HttpError error) {
+    public void onErrorResponse(VolleyError error) {
         // Stops the spinner and resets the footer so the list can be pulled again; the page number
         // is left as it is.
         activity.onRequestError();

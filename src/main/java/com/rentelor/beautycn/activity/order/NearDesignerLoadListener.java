@@ -1,12 +1,12 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * Hands the body to handleResponse with the designer list type and the listener for the parsed
  * list.
  */
-class NearDesignerLoadListener implements HttpRequest.SuccessCallback<String> {
+class NearDesignerLoadListener implements Response.Listener<String> {
     final NearDesignerActivity activity;
 
     NearDesignerLoadListener(NearDesignerActivity activity) {
@@ -14,7 +14,7 @@ class NearDesignerLoadListener implements HttpRequest.SuccessCallback<String> {
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onResponse(String response) {
         activity.handleResponse(response, new DesignerListTypeToken(this).getType(), new DesignerListResponseListener(this));
     }
 }

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpError;
-import http.HttpRequest.ErrorCallback;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class NearShopErrorCallback implements ErrorCallback {
+class NearShopErrorCallback implements Response.ErrorListener {
     final NearShopActivity activity;
 
     NearShopErrorCallback(NearShopActivity activity) {
@@ -11,7 +11,7 @@ class NearShopErrorCallback implements ErrorCallback {
     }
 
     @Override
-    public void onFailure(HttpError error) {
+    public void onErrorResponse(VolleyError error) {
         this.activity.onRequestError();
         this.activity.stopListRefresh();
     }

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpRequest.SuccessCallback;
+import com.android.volley.Response;
 
-class NearShopLoadCallback implements SuccessCallback<String> {
+class NearShopLoadCallback implements Response.Listener<String> {
     final NearShopActivity activity;
 
     NearShopLoadCallback(NearShopActivity activity) {

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpRequest.SuccessCallback;
+import com.android.volley.Response;
 
-class OrderCreateCallback implements SuccessCallback<String> {
+class OrderCreateCallback implements Response.Listener<String> {
     final OrderPicActivity activity;
 
     OrderCreateCallback(OrderPicActivity orderPicActivity) {

@@ -16,7 +16,7 @@ class OrderCreateResultCallback implements ValueCallback<OrderTO> {
     }
 
     @Override
-    public void onSuccess(OrderTO data) {
+    public void onValue(OrderTO data) {
         this.owner.activity.submitText.setEnabled(true);
         this.owner.activity.submitText.setText("");
         if (data == null || BaseActivity.isEmpty(data.getId())) {

@@ -19,7 +19,7 @@ class OrderDateItemClickListener implements AdapterView.OnItemClickListener {
             String val = (String) parent.getItemAtPosition(position);
             if (!BaseActivity.isEmpty(val) && this.activity.selectedTimes != null && this.activity.selectedTimes.size() > 0 && this.activity.selectedTimes.contains(val)) {
                 this.activity.selectedTime = val;
-                this.activity.adapter.setSelected(val);
+                this.activity.adapter.setSelectedDate(val);
                 this.activity.adapter.notifyDataSetChanged();
             }
         }

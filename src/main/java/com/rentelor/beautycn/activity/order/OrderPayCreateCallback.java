@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpRequest.SuccessCallback;
+import com.android.volley.Response;
 
-class OrderPayCreateCallback implements SuccessCallback<String> {
+class OrderPayCreateCallback implements Response.Listener<String> {
     final OrderPayActivity activity;
 
     OrderPayCreateCallback(OrderPayActivity orderPayActivity) {

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpRequest.SuccessCallback;
+import com.android.volley.Response;
 
-class OrderPayDateLoadCallback implements SuccessCallback<String> {
+class OrderPayDateLoadCallback implements Response.Listener<String> {
     final OrderPayActivity activity;
 
     OrderPayDateLoadCallback(OrderPayActivity orderPayActivity) {

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpError;
-import http.HttpRequest.ErrorCallback;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class OrderPayErrorCallback implements ErrorCallback {
+class OrderPayErrorCallback implements Response.ErrorListener {
     final OrderPayActivity activity;
 
     OrderPayErrorCallback(OrderPayActivity orderPayActivity) {
@@ -11,6 +11,6 @@ class OrderPayErrorCallback implements ErrorCallback {
     }
 
     @Override
-    public void onFailure(HttpError error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

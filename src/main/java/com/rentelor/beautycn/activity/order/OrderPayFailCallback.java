@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpError;
-import http.HttpRequest.ErrorCallback;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class OrderPayFailCallback implements ErrorCallback {
+class OrderPayFailCallback implements Response.ErrorListener {
     final OrderPayActivity activity;
 
     OrderPayFailCallback(OrderPayActivity orderPayActivity) {
@@ -11,7 +11,7 @@ class OrderPayFailCallback implements ErrorCallback {
     }
 
     @Override
-    public void onFailure(HttpError error) {
+    public void onErrorResponse(VolleyError error) {
         this.activity.onRequestError();
     }
 }

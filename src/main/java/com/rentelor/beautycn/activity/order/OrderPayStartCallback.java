@@ -15,7 +15,7 @@ class OrderPayStartCallback implements ValueCallback<OrderTO> {
     }
 
     @Override
-    public void onSuccess(OrderTO data) {
+    public void onValue(OrderTO data) {
         if (data != null) {
             Bundle bundle = new Bundle();
             bundle.putString("orderid", data.getId());

@@ -287,7 +287,7 @@ public class OrderPicActivity extends BaseActivity {
 		// yyyy-MM-dd. Without a match the order is refused.
 		for (AppointmentDate dt : appointmentDates) {
 			if (dt.getFdate().equals(date)) {
-				fdate = DateUtils.formatDate(dt.getDate(), "yyyy-MM-dd");
+				fdate = DateUtils.formatMillis(dt.getDate(), "yyyy-MM-dd");
 				break;
 			}
 		}

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpError;
-import http.HttpRequest.ErrorCallback;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class OrderPicCreateErrorCallback implements ErrorCallback {
+class OrderPicCreateErrorCallback implements Response.ErrorListener {
     final OrderPicActivity activity;
 
     OrderPicCreateErrorCallback(OrderPicActivity orderPicActivity) {
@@ -11,7 +11,7 @@ class OrderPicCreateErrorCallback implements ErrorCallback {
     }
 
     @Override
-    public void onFailure(HttpError httpError) {
+    public void onErrorResponse(VolleyError httpError) {
         this.activity.onRequestError();
         this.activity.submitText.setEnabled(true);
         this.activity.submitText.setText("");

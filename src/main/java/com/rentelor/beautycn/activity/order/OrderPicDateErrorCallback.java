@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpError;
-import http.HttpRequest.ErrorCallback;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class OrderPicDateErrorCallback implements ErrorCallback {
+class OrderPicDateErrorCallback implements Response.ErrorListener {
     final OrderPicActivity activity;
 
     OrderPicDateErrorCallback(OrderPicActivity orderPicActivity) {
@@ -11,7 +11,7 @@ class OrderPicDateErrorCallback implements ErrorCallback {
     }
 
     @Override
-    public void onFailure(HttpError httpError) {
+    public void onErrorResponse(VolleyError httpError) {
         this.activity.dismissProgressDialog();
         this.activity.onRequestError();
     }

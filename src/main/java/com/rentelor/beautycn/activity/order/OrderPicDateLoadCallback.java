@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpRequest.SuccessCallback;
+import com.android.volley.Response;
 
-class OrderPicDateLoadCallback implements SuccessCallback<String> {
+class OrderPicDateLoadCallback implements Response.Listener<String> {
     final OrderPicActivity activity;
 
     OrderPicDateLoadCallback(OrderPicActivity orderPicActivity) {

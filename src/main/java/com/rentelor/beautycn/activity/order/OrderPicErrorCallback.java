@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpError;
-import http.HttpRequest.ErrorCallback;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class OrderPicErrorCallback implements ErrorCallback {
+class OrderPicErrorCallback implements Response.ErrorListener {
     final OrderPicActivity activity;
 
     OrderPicErrorCallback(OrderPicActivity orderPicActivity) {
@@ -11,7 +11,7 @@ class OrderPicErrorCallback implements ErrorCallback {
     }
 
     @Override
-    public void onFailure(HttpError error) {
+    public void onErrorResponse(VolleyError error) {
         this.activity.onRequestError();
     }
 }

@@ -523,7 +523,7 @@ public class ReserveActivity extends BaseActivity implements View.OnClickListene
 							// Builds the full timestamp from the row's yyyy-MM-dd date and the
 							// shown time with seconds set to ":00", in the device's default time
 							// zone.
-							reserveDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(DateUtils.reformatDate(row.getDate(), "yyyy-MM-dd") + " " + time
+							reserveDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(DateUtils.formatMillis(row.getDate(), "yyyy-MM-dd") + " " + time
 									+ ":00").getTime();
 						} catch (Exception e) {
 						}
@@ -643,7 +643,7 @@ public class ReserveActivity extends BaseActivity implements View.OnClickListene
 	 * @param jsonStr
 	 */
 	private void postJson(String url, String jsonStr) {
-		RequestHelper.postBody(MainApp.getInstance().getRequestQueue(), // 请求队列
+		RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), // 请求队列
 				url, new ReserveStepCallback(this), // response
 				new ReserveRetryErrorHandler(this), // error handler
 				jsonStr, // post body

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.order;
 
-import network.HttpError;
-import network.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class ReserveDatesErrorHandler implements HttpRequest.ErrorCallback {
+class ReserveDatesErrorHandler implements Response.ErrorListener {
 	final ReserveActivity activity;
 
 	ReserveDatesErrorHandler(ReserveActivity reserveActivity) {
@@ -11,7 +11,7 @@ class ReserveDatesErrorHandler implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		// Closes the progress dialog first, then reports the date request error.
 		activity.dismissProgressDialog();
 		activity.onRequestError();

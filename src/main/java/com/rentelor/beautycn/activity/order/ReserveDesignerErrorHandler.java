@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.order;
 
-import network.HttpError;
-import network.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class ReserveDesignerErrorHandler implements HttpRequest.ErrorCallback {
+class ReserveDesignerErrorHandler implements Response.ErrorListener {
 	final ReserveActivity activity;
 
 	ReserveDesignerErrorHandler(ReserveActivity reserveActivity) {
@@ -11,7 +11,7 @@ class ReserveDesignerErrorHandler implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		// Closes the progress dialog first, then reports the designer request error.
 		activity.dismissProgressDialog();
 		activity.onRequestError();

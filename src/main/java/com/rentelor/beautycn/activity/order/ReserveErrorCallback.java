@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpError;
-import http.HttpRequest.ErrorCallback;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class ReserveErrorCallback implements ErrorCallback {
+class ReserveErrorCallback implements Response.ErrorListener {
     final ReserveActivity activity;
 
     ReserveErrorCallback(ReserveActivity reserveActivity) {
@@ -11,7 +11,7 @@ class ReserveErrorCallback implements ErrorCallback {
     }
 
     @Override
-    public void onFailure(HttpError error) {
+    public void onErrorResponse(VolleyError error) {
         this.activity.dismissProgressDialog();
         this.activity.onRequestError();
     }

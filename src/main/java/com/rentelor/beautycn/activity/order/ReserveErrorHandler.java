@@ -1,12 +1,12 @@
 package com.rentelor.beautycn.activity.order;
 
-import network.HttpError;
-import network.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Passes every submit error to the activity; the error detail is dropped.
  */
-class ReserveErrorHandler implements HttpRequest.ErrorCallback{
+class ReserveErrorHandler implements Response.ErrorListener{
 	final ReserveActivity activity;
 	
 	ReserveErrorHandler(ReserveActivity reserveActivity){
@@ -14,7 +14,7 @@ class ReserveErrorHandler implements HttpRequest.ErrorCallback{
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.onRequestError();
 	}
 

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.order;
 
-import network.HttpError;
-import network.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class ReserveFailureHandler implements HttpRequest.ErrorCallback {
+class ReserveFailureHandler implements Response.ErrorListener {
 	final ReserveActivity activity;
 
 	ReserveFailureHandler(ReserveActivity reserveActivity) {
@@ -11,7 +11,7 @@ class ReserveFailureHandler implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		// Reports the error, then closes the progress dialog opened for the request.
 		activity.onRequestError();
 		activity.dismissProgressDialog();

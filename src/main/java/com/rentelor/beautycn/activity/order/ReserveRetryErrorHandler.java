@@ -1,12 +1,12 @@
 package com.rentelor.beautycn.activity.order;
 
-import network.HttpError;
-import network.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Passes the error to the activity and leaves the progress dialog as it is.
  */
-class ReserveRetryErrorHandler implements HttpRequest.ErrorCallback {
+class ReserveRetryErrorHandler implements Response.ErrorListener {
 	final ReserveActivity activity;
 
 	ReserveRetryErrorHandler(ReserveActivity reserveActivity) {
@@ -14,7 +14,7 @@ class ReserveRetryErrorHandler implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.onRequestError();
 	}
 }

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import network.HttpRequest;
+import com.android.volley.Response;
 
-class ReserveStepCallback implements HttpRequest.SuccessCallback<String> {
+class ReserveStepCallback implements Response.Listener<String> {
 	final ReserveActivity activity;
 
 	ReserveStepCallback(ReserveActivity reserveActivity) {
@@ -10,7 +10,7 @@ class ReserveStepCallback implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String result) {
+	public void onResponse(String result) {
 		// Closes the progress dialog before parsing, whatever the result holds.
 		activity.dismissProgressDialog();
 		activity.handleResponse(result, new ObjectResultType(this).getType(), new ReserveSuccessCallback(this));

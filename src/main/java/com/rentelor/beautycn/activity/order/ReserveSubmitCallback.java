@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import network.HttpRequest;
+import com.android.volley.Response;
 
-class ReserveSubmitCallback implements HttpRequest.SuccessCallback<String> {
+class ReserveSubmitCallback implements Response.Listener<String> {
 	final ReserveActivity activity;
 
 	ReserveSubmitCallback(ReserveActivity reserveActivity) {
@@ -10,7 +10,7 @@ class ReserveSubmitCallback implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String body) {
+	public void onResponse(String body) {
 		// The submit button is re-enabled before parsing, so it is usable again whatever the
 		// response holds.
 		activity.reserveButton.setEnabled(true);

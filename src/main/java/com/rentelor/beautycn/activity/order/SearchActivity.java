@@ -76,7 +76,7 @@ public class SearchActivity extends BaseActivity {
             String dateKey = DateUtils.formatNow("yyyyMMdd");
             if (BaseActivity.isEmpty(json) || !json.contains(dateKey + "::")) {
                 String url = "http://api.salon-app.example/reserve/hot/keyword/c/" + cityCode + "/get";
-                RequestHelper.request(MainApp.getInstance().getRequestQueue(), url, new SearchLabelResponse(SearchActivity.this), new SearchFailureCallback(SearchActivity.this), null, progressDialog);
+                RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new SearchLabelResponse(SearchActivity.this), new SearchFailureCallback(SearchActivity.this), null, progressDialog);
             } else {
                 String[] arr = json.split("::");
                 hotLabels = GsonHelper.getInstance().parseList(arr[1], new SearchLabelListType(SearchActivity.this).getType());
@@ -235,7 +235,7 @@ public class SearchActivity extends BaseActivity {
         if (lat > 0f && lon > 0f) {
             url = url + "&lat=" + lat + "&lng=" + lon;
         }
-        RequestHelper.request(MainApp.getInstance().getRequestQueue(), url, new NearDataResponse(this), new SearchErrorHandler(this), null, progressDialog);
+        RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new NearDataResponse(this), new SearchErrorHandler(this), null, progressDialog);
     }
 
     // 弹出下拉选择菜单
@@ -410,11 +410,11 @@ public class SearchActivity extends BaseActivity {
      * 处理后退按钮
      */
     @Override
-    public void onBack() {
+    public void goBack() {
         if (cancelButton.getVisibility() == View.VISIBLE) {
             showDefaultState();
         } else {
-            super.onBack();
+            super.goBack();
         }
     }
 

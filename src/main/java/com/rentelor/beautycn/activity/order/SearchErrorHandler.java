@@ -1,12 +1,12 @@
 package com.rentelor.beautycn.activity.order;
 
-import network.HttpError;
-import network.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Passes every search error to the activity.
  */
-class SearchErrorHandler implements HttpRequest.ErrorCallback {
+class SearchErrorHandler implements Response.ErrorListener {
 	final SearchActivity activity;
 
 	SearchErrorHandler(SearchActivity a) {
@@ -14,7 +14,7 @@ class SearchErrorHandler implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.onRequestError();
 	}
 }

@@ -2,10 +2,10 @@ package com.rentelor.beautycn.activity.order;
 
 import android.view.View;
 
-import app.http.HttpError;
-import app.http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class SearchFailureCallback implements HttpRequest.ErrorCallback {
+class SearchFailureCallback implements Response.ErrorListener {
 
   final SearchActivity activity;
 
@@ -17,7 +17,7 @@ class SearchFailureCallback implements HttpRequest.ErrorCallback {
   }
 
   @Override
-  public void onError(HttpError error) {
+  public void onErrorResponse(VolleyError error) {
     // Common error handling runs first, then the hot grid is hidden so it is not shown after a
     // failed search.
     this.activity.onRequestError();

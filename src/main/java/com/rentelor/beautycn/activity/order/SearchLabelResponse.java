@@ -1,12 +1,12 @@
 package com.rentelor.beautycn.activity.order;
 
-import network.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * 搜索热点数据请求结果回调处理器
  * 
  */
-class SearchLabelResponse implements HttpRequest.SuccessCallback<String> {
+class SearchLabelResponse implements Response.Listener<String> {
 	final SearchActivity activity;
 
 	SearchLabelResponse(SearchActivity a) {
@@ -14,7 +14,7 @@ class SearchLabelResponse implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String result) {
+	public void onResponse(String result) {
 		// No progress dialog here; the result goes straight to parsing.
 		activity.handleResponse(result, new SearchLabelType(this).getType(), new SearchLabelCallback(this));
 	}

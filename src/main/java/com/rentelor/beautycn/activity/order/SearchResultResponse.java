@@ -1,10 +1,10 @@
 package com.rentelor.beautycn.activity.order;
 
-import network.HttpRequest;
+import com.android.volley.Response;
 import app.adapter.NearDesignerAdapter;
 import app.adapter.ShopCardAdapter;
 
-class SearchResultResponse implements HttpRequest.SuccessCallback<String> {
+class SearchResultResponse implements Response.Listener<String> {
 	final SearchActivity activity;
 
 	SearchResultResponse(SearchActivity a) {
@@ -12,7 +12,7 @@ class SearchResultResponse implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String result) {
+	public void onResponse(String result) {
 		// The adapter and item listener are rebuilt on every response, so they match the current
 		// searchType. Any type other than 2 is handled as shops. The adapter exists before
 		// parsing, so the callback updates this adapter.

@@ -68,7 +68,7 @@ public class ShopCommentActivity extends BaseActivity{
 				shop.level = level;
 				shop.shopId = shopId;
 				String json = GsonHelper.getInstance().getGson().toJson(shop);
-				RequestHelper.request(MainApp.getInstance().getRequestQueue(),
+				RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(),
 						"http://api.salon-app.example/shop/add/comment",new ShopCommentSubmitCallback(this), new ShopCommentFailureCallback(this),	json, progressDialog, "application/json");
 			}
 		}

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.order;
 
-import app.http.HttpError;
-import app.http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class ShopCommentFailureCallback implements HttpRequest.ErrorCallback {
+class ShopCommentFailureCallback implements Response.ErrorListener {
 
   final ShopCommentActivity activity;
 
@@ -15,6 +15,6 @@ class ShopCommentFailureCallback implements HttpRequest.ErrorCallback {
    * A failed request changes no state in this callback.
    */
   @Override
-  public void onError(HttpError error) {
+  public void onErrorResponse(VolleyError error) {
   }
 }

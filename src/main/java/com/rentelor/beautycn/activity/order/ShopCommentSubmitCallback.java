@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
-class ShopCommentSubmitCallback implements HttpRequest.SuccessCallback<String> {
+class ShopCommentSubmitCallback implements Response.Listener<String> {
 
   final ShopCommentActivity activity;
 
@@ -15,7 +15,7 @@ class ShopCommentSubmitCallback implements HttpRequest.SuccessCallback<String> {
    * ShopCommentPostCallback.
    */
   @Override
-  public void onSuccess(final String response) {
+  public void onResponse(final String response) {
     this.activity.handleResponse(response, new ShopCommentResultType(this).getType(), new ShopCommentPostCallback(this));
   }
 }

@@ -95,7 +95,7 @@ public class ShopCommtLsActivity extends BaseActivity{
 	}
 	private void loadComments() {
 		String url=String.format("http://api.salon-app.example/shop/get/%1$s/comment?page=%2$d",shopId,page);
-		RequestHelper.request(MainApp.getInstance().getRequestQueue(), url,
+		RequestHelper.get(MainApp.getInstance().getRequestQueue(), url,
 				new ShopCommtLsLoadCallback(this), new ShopCommtLsFailureCallback(this), null, progressDialog);
 	}
 

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
-class ShopCommtLsLoadCallback implements HttpRequest.SuccessCallback<String> {
+class ShopCommtLsLoadCallback implements Response.Listener<String> {
 
   final ShopCommtLsActivity activity;
 
@@ -15,7 +15,7 @@ class ShopCommtLsLoadCallback implements HttpRequest.SuccessCallback<String> {
    * ShopCommtLsResultCallback.
    */
   @Override
-  public void onSuccess(final String response) {
+  public void onResponse(final String response) {
     this.activity.handleResponse(response, new ShopCommtLsResultType(this).getType(), new ShopCommtLsResultCallback(this));
   }
 }

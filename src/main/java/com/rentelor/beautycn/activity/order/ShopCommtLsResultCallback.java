@@ -41,7 +41,7 @@ class ShopCommtLsResultCallback implements ValueCallback<List<CommentShop>> {
             if (result == null || result.isEmpty()) {
                 this.parent.activity.listView.noMoreData();
             } else {
-                this.parent.activity.commentAdapter.setData(this.parent.activity.comments);
+                this.parent.activity.commentAdapter.setComments(this.parent.activity.comments);
                 this.parent.activity.commentAdapter.notifyDataSetChanged();
             }
         } else {

@@ -143,13 +143,13 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         loadDesigners(); // 默认加载一页
         final String url3 = "http://api.salon.example/user/designer/shop/"
                 + shopId + "/get";
-        RequestHelper.request(MainApp.getInstance().getRequestQueue(), url3,
+        RequestHelper.get(MainApp.getInstance().getRequestQueue(), url3,
                 new ShopDetailDesignerLoadCallback(this),
                 new ShopDetailLoadErrorCallback(this), null, headers);
 
         final String urlMorning = "http://api.salon.example/activity/new/shop/"
                 + shopId;
-        RequestHelper.request(MainApp.getInstance().getRequestQueue(), urlMorning,
+        RequestHelper.get(MainApp.getInstance().getRequestQueue(), urlMorning,
                 new ShopDetailMorningLoadCallback(this),
                 new ShopDetailInitErrorCallback(this), null, headers);
 
@@ -164,7 +164,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
     // 获取门店信息
     private void loadShopInfo() {
         final String url = "http://api.salon.example/shop/get/" + shopId;
-        RequestHelper.request(MainApp.getInstance().getRequestQueue(), url,
+        RequestHelper.get(MainApp.getInstance().getRequestQueue(), url,
                 new ShopDetailShopLoadCallback(this),
                 new ShopDetailShopErrorCallback(this), null, headers);
     }
@@ -172,7 +172,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
     final void loadDesigners() {
         final String url3 = "http://api.salon.example/designer/shop/" + shopId
                 + "/get?page=" + page;
-        RequestHelper.request(MainApp.getInstance().getRequestQueue(), url3,
+        RequestHelper.get(MainApp.getInstance().getRequestQueue(), url3,
                 new ShopDetailWorkLoadCallback(this),
                 new ShopDetailFailureCallback(this), null, headers);
     }
@@ -301,7 +301,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         final Map<String, String> map = new HashMap<String, String>();
         map.put("id", shopId);
         String jsonString = GsonHelper.getInstance().getGson().toJson(map);
-        RequestHelper.request(MainApp.getInstance().getRequestQueue(), url,
+        RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), url,
                 new ShopDetailFavoriteLoadCallback(this),
                 new ShopDetailErrorCallback(this), jsonString, headers, "application/json");
     }
@@ -405,7 +405,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                 Bundle bundle = new Bundle();
                 bundle.putInt("modelType", 0);
                 bundle.putString("shop", GsonHelper.getInstance().getGson().toJson(shopInfo));
-                IntentUtil.openActivity(this, ReserveActivity.class, bundle);
+                IntentUtil.startActivity(this, ReserveActivity.class, bundle);
                 // 预约
                 MainApp.getInstance().sendLog(ShopDetailActivity.this, "7008",
                         "");
@@ -424,7 +424,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("imgList", imageUrls);
                 bundle.putInt("itemIndex", 0);
-                IntentUtil.openActivity(this, ViewPicActivity.class, bundle);
+                IntentUtil.startActivity(this, ViewPicActivity.class, bundle);
 
                 // 点击查看大头图
                 MainApp.getInstance().sendLog(ShopDetailActivity.this, "7002",
@@ -434,7 +434,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
             case R.id.btn_shop_comment: { // 门店评价列表
                 Bundle bundle = new Bundle();
                 bundle.putString("shopid", shopId);
-                IntentUtil.openActivity(this, ShopCommtLsActivity.class, bundle);
+                IntentUtil.startActivity(this, ShopCommtLsActivity.class, bundle);
                 // 门店评价
                 MainApp.getInstance().sendLog(ShopDetailActivity.this, "7001",
                         "");
@@ -473,7 +473,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                     Bundle bundle = new Bundle();
                     bundle.putString("shopaddr", shopInfo.getAddress());
 
-                    IntentUtil.openActivity(this,
+                    IntentUtil.startActivity(this,
                             ShopMapActivity.class, bundle);
                 } else {
                     showToast("没有门店地址");
@@ -498,7 +498,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                 bundle.putString("shopInfo", GsonHelper.getInstance().getGson().toJson(shopInfo));
 
                 // 跳转到门店价目表页面
-                IntentUtil.openActivity(ShopDetailActivity.this,
+                IntentUtil.startActivity(ShopDetailActivity.this,
                         ShopPriceLsActivity.class, bundle);
                 break;
             }
@@ -525,7 +525,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                 Bundle bundle = new Bundle();
                 bundle.putString("strBean", GsonHelper.getInstance().getGson().toJson(morning));
 
-                IntentUtil.openActivity(ShopDetailActivity.this,
+                IntentUtil.startActivity(ShopDetailActivity.this,
                         OrderPayActivity.class, bundle);
             } else {
                 showToast("数据异常，请重新选择");
@@ -557,7 +557,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
             bundle.putSerializable("designerId", designer.getDesignerId());
             bundle.putSerializable("empId", designer.getEmpId());
 
-            IntentUtil.openActivity(ShopDetailActivity.this,
+            IntentUtil.startActivity(ShopDetailActivity.this,
                     DesignerDetailActivity.class, bundle);
         }
     }

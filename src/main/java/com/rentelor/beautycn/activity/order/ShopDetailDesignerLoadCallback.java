@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
-class ShopDetailDesignerLoadCallback implements HttpRequest.SuccessCallback<String> {
+class ShopDetailDesignerLoadCallback implements Response.Listener<String> {
 
     final ShopDetailActivity activity;
 
@@ -15,7 +15,7 @@ class ShopDetailDesignerLoadCallback implements HttpRequest.SuccessCallback<Stri
      * ShopDetailDesignerResultCallback.
      */
     @Override
-    public void onSuccess(final String response) {
+    public void onResponse(final String response) {
         this.activity.handleResponse(response, new ShopDetailDesignerListType(this).getType(), new ShopDetailDesignerResultCallback(this));
     }
 }

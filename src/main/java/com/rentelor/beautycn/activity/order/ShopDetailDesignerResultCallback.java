@@ -18,7 +18,7 @@ class ShopDetailDesignerResultCallback implements ValueCallback<List<DesignerTO>
     public void onValue(final List<DesignerTO> result) {
         // Each result replaces designers, and it may be null. The adapter gets the same reference.
         this.parent.activity.designers = result;
-        this.parent.activity.designerAdapter.setData(this.parent.activity.designers);
+        this.parent.activity.designerAdapter.setDesigners(this.parent.activity.designers);
         this.parent.activity.designerAdapter.notifyDataSetChanged();
 
         // An empty or null list selects empty view state 0, and any other list selects state 1.

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.order;
 
-import app.http.HttpError;
-import app.http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class ShopDetailErrorCallback implements HttpRequest.ErrorCallback {
+class ShopDetailErrorCallback implements Response.ErrorListener {
 
     final ShopDetailActivity activity;
 
@@ -15,7 +15,7 @@ class ShopDetailErrorCallback implements HttpRequest.ErrorCallback {
      * Every HTTP failure goes to the activity's shared onRequestError handling.
      */
     @Override
-    public void onError(final HttpError error) {
+    public void onErrorResponse(final VolleyError error) {
         this.activity.onRequestError();
     }
 }

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
-class ShopDetailFavoriteLoadCallback implements HttpRequest.SuccessCallback<String> {
+class ShopDetailFavoriteLoadCallback implements Response.Listener<String> {
 
     final ShopDetailActivity activity;
 
@@ -15,7 +15,7 @@ class ShopDetailFavoriteLoadCallback implements HttpRequest.SuccessCallback<Stri
      * ShopDetailFavoriteResultCallback.
      */
     @Override
-    public void onSuccess(final String response) {
+    public void onResponse(final String response) {
         this.activity.handleResponse(response, new ShopDetailFavoriteType(this).getType(), new ShopDetailFavoriteResultCallback(this));
     }
 }

@@ -1,12 +1,12 @@
 package com.rentelor.beautycn.activity.order;
 
-import app.http.HttpError;
-import app.http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * 失败回调
  */
-class ShopDetailLoadErrorCallback implements HttpRequest.ErrorCallback {
+class ShopDetailLoadErrorCallback implements Response.ErrorListener {
 
   final ShopDetailActivity activity;
 
@@ -18,7 +18,7 @@ class ShopDetailLoadErrorCallback implements HttpRequest.ErrorCallback {
    * Every HTTP failure goes to the activity's shared onRequestError handling.
    */
   @Override
-  public void onError(final HttpError error) {
+  public void onErrorResponse(final VolleyError error) {
     this.activity.onRequestError();
   }
 }

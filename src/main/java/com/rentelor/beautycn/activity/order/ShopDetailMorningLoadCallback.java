@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
-class ShopDetailMorningLoadCallback implements HttpRequest.SuccessCallback<String> {
+class ShopDetailMorningLoadCallback implements Response.Listener<String> {
 
     final ShopDetailActivity activity;
 
@@ -15,7 +15,7 @@ class ShopDetailMorningLoadCallback implements HttpRequest.SuccessCallback<Strin
      * ShopDetailMorningResultCallback.
      */
     @Override
-    public void onSuccess(final String response) {
+    public void onResponse(final String response) {
         this.activity.handleResponse(response, new ShopDetailMorningListType(this).getType(), new ShopDetailMorningResultCallback(this));
     }
 }

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
-class ShopDetailShopLoadCallback implements HttpRequest.SuccessCallback<String> {
+class ShopDetailShopLoadCallback implements Response.Listener<String> {
 
     final ShopDetailActivity activity;
 
@@ -14,7 +14,7 @@ class ShopDetailShopLoadCallback implements HttpRequest.SuccessCallback<String> 
      * The response is parsed as ResultBody<ShopTO> and passed to ShopDetailShopResultCallback.
      */
     @Override
-    public void onSuccess(final String response) {
+    public void onResponse(final String response) {
         this.activity.handleResponse(response, new ShopDetailShopType(this).getType(), new ShopDetailShopResultCallback(this));
     }
 }

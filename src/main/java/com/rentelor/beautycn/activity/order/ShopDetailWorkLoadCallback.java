@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
-class ShopDetailWorkLoadCallback implements HttpRequest.SuccessCallback<String> {
+class ShopDetailWorkLoadCallback implements Response.Listener<String> {
 
     final ShopDetailActivity activity;
 
@@ -11,7 +11,7 @@ class ShopDetailWorkLoadCallback implements HttpRequest.SuccessCallback<String> 
     }
 
     @Override
-    public void onSuccess(final String response) {
+    public void onResponse(final String response) {
         // Pull-to-refresh is ended after the response is handled, on every success response.
         this.activity.handleResponse(response, new ShopDetailWorkListType(this).getType(), new ShopDetailWorkResultCallback(this));
         this.activity.pullRefreshScroll.onRefreshComplete();

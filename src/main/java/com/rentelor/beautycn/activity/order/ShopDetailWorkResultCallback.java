@@ -30,7 +30,7 @@ class ShopDetailWorkResultCallback implements ValueCallback<List<Work_designer>>
             this.parent.activity.workDesigners.addAll(models);
             this.parent.activity.showNoWorkView(1);
         }
-        this.parent.activity.workAdapter.setData(this.parent.activity.workDesigners);
+        this.parent.activity.workAdapter.setWorkList(this.parent.activity.workDesigners);
         this.parent.activity.emptyHook();
     }
 

@@ -17,7 +17,7 @@ class ShopListCallback implements ValueCallback<List<ShopTO>> {
     }
 
     @Override
-    public void onSuccess(List<ShopTO> data) {
+    public void onValue(List<ShopTO> data) {
         if (data == null || data.size() == 0) {
             if (this.owner.activity.page > 1) {
                 this.owner.activity.page = this.owner.activity.page - 1;
@@ -29,7 +29,7 @@ class ShopListCallback implements ValueCallback<List<ShopTO>> {
             } else {
                 this.owner.activity.shops.addAll(data);
             }
-            this.owner.activity.adapter.setItems(this.owner.activity.shops);
+            this.owner.activity.adapter.setShops(this.owner.activity.shops);
             this.owner.activity.adapter.notifyDataSetChanged();
             if (this.owner.activity.page == 1 && data.size() > 0) {
                 CacheFiles.writeText(CacheFiles.cachePath, AppPrefs.getString2("adcode", this.owner.activity) + "" + this.response);

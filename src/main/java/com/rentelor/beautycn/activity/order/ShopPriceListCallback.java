@@ -1,6 +1,6 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 import app.util.GsonHelper;
 import com.rentelor.beautycn.bean.CommonResult;
 
@@ -8,7 +8,7 @@ import com.rentelor.beautycn.bean.CommonResult;
  * Merges each page of shop prices into activity.priceList: page 1 replaces it, later pages append,
  * and pages below 1 leave it untouched.
  */
-class ShopPriceListCallback implements HttpRequest.SuccessCallback<String> {
+class ShopPriceListCallback implements Response.Listener<String> {
    final ShopPriceLsActivity activity;
 
    ShopPriceListCallback(ShopPriceLsActivity activity) {
@@ -16,7 +16,7 @@ class ShopPriceListCallback implements HttpRequest.SuccessCallback<String> {
    }
 
    @Override
-   public void onSuccess(String response) {
+   public void onResponse(String response) {
       CommonResult result = (CommonResult)GsonHelper.getInstance().parseType(response, (new ShopPriceResultType(this)).getType());
       // result.rows is taken as-is and may be null, which ends in showEmpty below.
       if(this.activity.page == 1) {
@@ -35,7 +35,7 @@ class ShopPriceListCallback implements HttpRequest.SuccessCallback<String> {
          // A non-empty list with no new rows means the last page was reached, so only noMoreData
          // is signalled.
          if(result.rows != null && result.rows.size() != 0) {
-            this.activity.priceAdapter.setData(this.activity.priceList);
+            this.activity.priceAdapter.setPrices(this.activity.priceList);
             this.activity.priceAdapter.notifyDataSetChanged();
          } else {
             this.activity.listView.noMoreData();

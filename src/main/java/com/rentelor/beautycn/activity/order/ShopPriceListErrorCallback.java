@@ -1,12 +1,12 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Error callback paired with the shop price list request.
  */
-class ShopPriceListErrorCallback implements HttpRequest.ErrorCallback {
+class ShopPriceListErrorCallback implements Response.ErrorListener {
    final ShopPriceLsActivity activity;
 
    ShopPriceListErrorCallback(ShopPriceLsActivity activity) {
@@ -14,6 +14,6 @@ class ShopPriceListErrorCallback implements HttpRequest.ErrorCallback {
    }
 
    @Override
-   public void onError(HttpError error) {
+   public void onErrorResponse(VolleyError error) {
    }
 }

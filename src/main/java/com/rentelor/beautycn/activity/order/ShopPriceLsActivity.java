@@ -122,7 +122,7 @@ public class ShopPriceLsActivity extends BaseActivity {
         String priceListUrl = String.format("http://m.priceserver.example/getShopPriceList?id=%1$s&compId=%2$s&custId=%3$s&limit=%4$d&page=%5$d&start=%6$d",
                 shopId, compId, custId, pageSize, page, (page - 1) * pageSize);
 
-        RequestHelper.sendRequest(MainApp.getInstance().getRequestQueue(),
+        RequestHelper.get(MainApp.getInstance().getRequestQueue(),
                 priceListUrl,
                 new ShopPriceListCallback(this)
                 , new ShopPriceListErrorCallback(this),

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import network.HttpRequest;
+import com.android.volley.Response;
 
-class TagsResponse implements HttpRequest.SuccessCallback<String> {
+class TagsResponse implements Response.Listener<String> {
 	final ReserveActivity activity;
 
 	TagsResponse(ReserveActivity a) {
@@ -10,7 +10,7 @@ class TagsResponse implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String body) {
+	public void onResponse(String body) {
 		// Closes the progress dialog, then parses the tag list.
 		activity.dismissProgressDialog();
 		activity.handleResponse(body, new TagsResultType(this).getType(), new TagsCallback(this));

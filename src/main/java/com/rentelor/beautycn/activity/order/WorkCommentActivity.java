@@ -135,7 +135,7 @@ public class WorkCommentActivity extends BaseActivity {
 
     private void loadComments(String workId, int page) {
         String loadUrl = "http://api.worksapi.example/designer/work/get/" + this.workId + "/comment?page=" + page;
-        RequestHelper.sendRequest(MainApp.getInstance().getRequestQueue(),
+        RequestHelper.get(MainApp.getInstance().getRequestQueue(),
                 loadUrl,
                 new WorkCommentListCallback(this)
                 , new WorkCommentLoadErrorCallback(this),
@@ -170,7 +170,7 @@ public class WorkCommentActivity extends BaseActivity {
         commentObj.setWorkId(workId);
         commentObj.setUser(user);
         String jsonBody = GsonHelper.getInstance().getGson().toJson(commentObj);
-        RequestHelper.sendRequestWithContentType(MainApp.getInstance().getRequestQueue(),
+        RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(),
                 "http://api.worksapi.example/designer/work/add/comment",
                 new WorkCommentPostCallback(this)
                 , new WorkCommentPostErrorCallback(this),
@@ -280,7 +280,7 @@ public class WorkCommentActivity extends BaseActivity {
         replyObj.setToUser(user);
 
         String replyJson = GsonHelper.getInstance().getGson().toJson(replyObj);
-        RequestHelper.sendRequestWithContentType(MainApp.getInstance().getRequestQueue(),
+        RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(),
                 "http://api.worksapi.example/designer/work/reply/comment",
                 new WorkReplyCallback(this, toUserId)
                 , new WorkCommentErrorCallback(this),

@@ -1,12 +1,12 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Network error handler that defers to the activity's shared onRequestError.
  */
-class WorkCommentErrorCallback implements HttpRequest.ErrorCallback {
+class WorkCommentErrorCallback implements Response.ErrorListener {
    final WorkCommentActivity activity;
 
    WorkCommentErrorCallback(WorkCommentActivity activity) {
@@ -14,7 +14,7 @@ class WorkCommentErrorCallback implements HttpRequest.ErrorCallback {
    }
 
    @Override
-   public void onError(HttpError error) {
+   public void onErrorResponse(VolleyError error) {
       this.activity.onRequestError();
    }
 }

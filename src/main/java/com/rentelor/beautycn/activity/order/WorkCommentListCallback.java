@@ -1,11 +1,11 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * Success handler for the comment list; merging happens in WorkCommentListResultCallback.
  */
-class WorkCommentListCallback implements HttpRequest.SuccessCallback<String> {
+class WorkCommentListCallback implements Response.Listener<String> {
    final WorkCommentActivity activity;
 
    WorkCommentListCallback(WorkCommentActivity activity) {
@@ -13,7 +13,7 @@ class WorkCommentListCallback implements HttpRequest.SuccessCallback<String> {
    }
 
    @Override
-   public void onSuccess(String response) {
+   public void onResponse(String response) {
       this.activity.handleResponse(response, (new WorkCommentListResultType(this)).getType(), new WorkCommentListResultCallback(this));
    }
 }

@@ -24,7 +24,7 @@ class WorkCommentListResultCallback implements ValueCallback<List<CommentWork>> 
    public void onDone() {}
 
    @Override
-   public void onSuccess(List<CommentWork> list) {
+   public void onValue(List<CommentWork> list) {
       if(this.owner.activity.page == 1) {
          // A null list is stored as-is and leads to showEmpty.
          this.owner.activity.comments = list;

@@ -1,12 +1,12 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Error handler for loading comments; delegates to onRequestError.
  */
-class WorkCommentLoadErrorCallback implements HttpRequest.ErrorCallback {
+class WorkCommentLoadErrorCallback implements Response.ErrorListener {
    final WorkCommentActivity activity;
 
    WorkCommentLoadErrorCallback(WorkCommentActivity activity) {
@@ -14,7 +14,7 @@ class WorkCommentLoadErrorCallback implements HttpRequest.ErrorCallback {
    }
 
    @Override
-   public void onError(HttpError error) {
+   public void onErrorResponse(VolleyError error) {
       this.activity.onRequestError();
    }
 }

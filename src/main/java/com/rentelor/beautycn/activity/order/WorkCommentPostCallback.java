@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
-class WorkCommentPostCallback implements HttpRequest.SuccessCallback<String> {
+class WorkCommentPostCallback implements Response.Listener<String> {
    final WorkCommentActivity activity;
 
    WorkCommentPostCallback(WorkCommentActivity activity) {
@@ -10,7 +10,7 @@ class WorkCommentPostCallback implements HttpRequest.SuccessCallback<String> {
    }
 
    @Override
-   public void onSuccess(String response) {
+   public void onResponse(String response) {
       // Cleared before parsing, so the flag is reset whether the post is reported as success or
       // failure.
       this.activity.isSubmitting = false;

@@ -1,12 +1,12 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Error handler for posting a comment; delegates to onRequestError.
  */
-class WorkCommentPostErrorCallback implements HttpRequest.ErrorCallback {
+class WorkCommentPostErrorCallback implements Response.ErrorListener {
    final WorkCommentActivity activity;
 
    WorkCommentPostErrorCallback(WorkCommentActivity activity) {
@@ -14,7 +14,7 @@ class WorkCommentPostErrorCallback implements HttpRequest.ErrorCallback {
    }
 
    @Override
-   public void onError(HttpError error) {
+   public void onErrorResponse(VolleyError error) {
       this.activity.onRequestError();
    }
 }

@@ -15,7 +15,7 @@ class WorkCommentPostResultCallback implements ValueCallback<Object> {
    }
 
    @Override
-   public void onSuccess(Object result) {
+   public void onValue(Object result) {
       this.owner.activity.loadCommentPage(1);
       this.owner.activity.refreshAndClearInput();
       this.owner.activity.showLongToast("评论成功！");

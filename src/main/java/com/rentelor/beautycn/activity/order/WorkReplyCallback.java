@@ -1,12 +1,12 @@
 package com.rentelor.beautycn.activity.order;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * Success handler for a reply post; replyKey names the saved draft cleared once the reply
  * succeeds.
  */
-class WorkReplyCallback implements HttpRequest.SuccessCallback<String> {
+class WorkReplyCallback implements Response.Listener<String> {
    final WorkCommentActivity activity;
    final String replyKey;
 
@@ -16,7 +16,7 @@ class WorkReplyCallback implements HttpRequest.SuccessCallback<String> {
    }
 
    @Override
-   public void onSuccess(String response) {
+   public void onResponse(String response) {
       this.activity.handleResponse(response, (new WorkReplyResultType(this)).getType(), new WorkReplySubmitCallback(this));
    }
 }

@@ -19,7 +19,7 @@ class WorkReplySubmitCallback implements ValueCallback {
    }
 
    @Override
-   public void onSuccess(Object result) {
+   public void onValue(Object result) {
       this.reply.activity.refreshAndClearInput();
       this.reply.activity.showLongToast("回复成功！");
       this.reply.activity.bindClickListeners();

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.user;
 
-import network.HttpRequest;
-import network.HttpError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class AdviseErrorCallback implements HttpRequest.ErrorCallback {
+class AdviseErrorCallback implements Response.ErrorListener {
     private final MyAdviseActivity activity;
 
     AdviseErrorCallback(MyAdviseActivity activity) {
@@ -11,7 +11,7 @@ class AdviseErrorCallback implements HttpRequest.ErrorCallback {
     }
 
     @Override
-    public void onError(HttpError error) {
+    public void onErrorResponse(VolleyError error) {
         // Only reports the error; the current replies stay as they are.
         activity.onRequestError();
     }

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.user;
 
-import network.HttpRequest;
+import com.android.volley.Response;
 
-class AdviseResponseCallback implements HttpRequest.SuccessCallback<String> {
+class AdviseResponseCallback implements Response.Listener<String> {
     final MyAdviseActivity activity;
 
     AdviseResponseCallback(MyAdviseActivity activity) {

@@ -2,7 +2,7 @@ package com.rentelor.beautycn.activity.user;
 
 import org.json.JSONObject;
 
-import response.ResponseInfo;
+import app.http.ResponseInfo;
 import app.upload.CompletionHandler;
 
 class AvatarUploadListener implements CompletionHandler {
@@ -16,7 +16,7 @@ class AvatarUploadListener implements CompletionHandler {
 	}
 
 	@Override
-	public void onComplete(String key, ResponseInfo info, JSONObject object) {
+	public void complete(String key, ResponseInfo info, JSONObject object) {
 		// On success the avatar path is cleared and the profile is saved with the uploaded image.
 		// On failure the dialog closes and the user is asked to retry.
 		if (info.isOk()) {

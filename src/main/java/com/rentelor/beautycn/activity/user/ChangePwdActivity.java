@@ -76,7 +76,7 @@ public class ChangePwdActivity extends BaseActivity {
 				GsonHelper gsonHelper = GsonHelper.getInstance();
 				String json = gsonHelper.getGson().toJson(bean);
 				String url = "http://api.salon.example/user/beauty/changepwd";
-				RequestHelper.request(MainApp.getInstance().getRequestQueue(), url, new ChangePwdResponseHandler(ChangePwdActivity.this),
+				RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), url, new ChangePwdResponseHandler(ChangePwdActivity.this),
 						new ChangePwdSuccessCallback(ChangePwdActivity.this), json, this.headers, "application/json");
 			}
 		}

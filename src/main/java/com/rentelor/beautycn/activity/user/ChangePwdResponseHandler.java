@@ -1,11 +1,11 @@
 package com.rentelor.beautycn.activity.user;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * Closes the progress dialog before the reply is handled, whatever handleResponse then does.
  */
-class ChangePwdResponseHandler implements HttpRequest.SuccessCallback<String> {
+class ChangePwdResponseHandler implements Response.Listener<String> {
 	final ChangePwdActivity activity;
 
 	ChangePwdResponseHandler(ChangePwdActivity activity) {
@@ -13,7 +13,7 @@ class ChangePwdResponseHandler implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String json) {
+	public void onResponse(String json) {
 		activity.dismissProgressDialog();
 		activity.handleResponse(json, new ResultStringTypeToken(this).getType(),
 				new AccessTokenCallback(this));

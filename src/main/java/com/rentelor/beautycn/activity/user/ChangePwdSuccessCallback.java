@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.user;
 
-import network.HttpRequest;
-import network.HttpError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class ChangePwdSuccessCallback implements HttpRequest.ErrorCallback {
+class ChangePwdSuccessCallback implements Response.ErrorListener {
     private final ChangePwdActivity activity;
 
     ChangePwdSuccessCallback(ChangePwdActivity activity) {
@@ -11,10 +11,10 @@ class ChangePwdSuccessCallback implements HttpRequest.ErrorCallback {
     }
 
     /**
-     * Any request error is reported through the activity; the HttpError itself is not read.
+     * Any request error is reported through the activity; the VolleyError itself is not read.
      */
     @Override
-    public void onError(HttpError error) {
+    public void onErrorResponse(VolleyError error) {
         activity.onRequestError();
     }
 }

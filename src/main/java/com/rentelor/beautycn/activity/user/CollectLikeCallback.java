@@ -4,12 +4,12 @@ import com.google.gson.reflect.TypeToken;
 import com.rentelor.beautycn.bean.DesignerWork;
 import com.rentelor.beautycn.bean.ResultBody;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * Carries the tag type, the work and its list position, so that success updates that one item.
  */
-class CollectLikeCallback implements HttpRequest.SuccessCallback<String> {
+class CollectLikeCallback implements Response.Listener<String> {
 	final CollectStatusListener outer;
 	final int actionType;
 	final DesignerWork work;
@@ -24,7 +24,7 @@ class CollectLikeCallback implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String response) {
+	public void onResponse(String response) {
 		// Parsed as ResultBody<Object>; only success or failure matters here.
 		TypeToken<ResultBody<Object>> typeToken = new CollectLikeResultType(
 				this);

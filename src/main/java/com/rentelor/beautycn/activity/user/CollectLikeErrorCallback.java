@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.user;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class CollectLikeErrorCallback implements HttpRequest.ErrorCallback {
+class CollectLikeErrorCallback implements Response.ErrorListener {
 	final CollectStatusListener outer;
 
 	CollectLikeErrorCallback(CollectStatusListener outer) {
@@ -11,7 +11,7 @@ class CollectLikeErrorCallback implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		// Failures go to the activity's shared request-error handling.
 		outer.activity.onRequestError();
 	}

@@ -10,7 +10,7 @@ class CollectLikeSuccessCallback implements ValueCallback<Object> {
 	}
 
 	@Override
-	public void onSuccess(Object result) {
+	public void onValue(Object result) {
 		if (outer.actionType == 1) {
 			// Cancelling a collect removes the item at the stored position, so that position must
 			// still point to the same work.

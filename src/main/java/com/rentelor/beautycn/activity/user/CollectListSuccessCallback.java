@@ -14,7 +14,7 @@ class CollectListSuccessCallback implements ValueCallback<List<DesignerWork>> {
 	}
 
 	@Override
-	public void onSuccess(List<DesignerWork> result) {
+	public void onValue(List<DesignerWork> result) {
 		// Page 1 replaces works. An empty later page steps page back, so the next load asks for it
 		// again.
 		if (outer.activity.page == 1) {
@@ -31,7 +31,7 @@ class CollectListSuccessCallback implements ValueCallback<List<DesignerWork>> {
 			return;
 		}
 		outer.activity.clearEmptyLayout();
-		outer.activity.adapter.setItems(outer.activity.works);
+		outer.activity.adapter.setWorks(outer.activity.works);
 		// An empty page, even page 1, marks the list as having no more data.
 		if (result == null || result.size() == 0) {
 			outer.activity.listView.noMoreData();

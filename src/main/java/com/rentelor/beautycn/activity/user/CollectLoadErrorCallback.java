@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.user;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class CollectLoadErrorCallback implements HttpRequest.ErrorCallback {
+class CollectLoadErrorCallback implements Response.ErrorListener {
 	final MyCollectActivity activity;
 
 	CollectLoadErrorCallback(MyCollectActivity activity) {
@@ -11,7 +11,7 @@ class CollectLoadErrorCallback implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		// Load failures use the activity's shared request-error handling.
 		activity.onRequestError();
 	}

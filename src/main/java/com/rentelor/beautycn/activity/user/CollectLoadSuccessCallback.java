@@ -4,11 +4,11 @@ import com.google.gson.reflect.TypeToken;
 import com.rentelor.beautycn.bean.DesignerWork;
 import com.rentelor.beautycn.bean.ResultBody;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
 import java.util.List;
 
-class CollectLoadSuccessCallback implements HttpRequest.SuccessCallback<String> {
+class CollectLoadSuccessCallback implements Response.Listener<String> {
 	final MyCollectActivity activity;
 
 	CollectLoadSuccessCallback(MyCollectActivity activity) {
@@ -16,7 +16,7 @@ class CollectLoadSuccessCallback implements HttpRequest.SuccessCallback<String> 
 	}
 
 	@Override
-	public void onSuccess(String response) {
+	public void onResponse(String response) {
 		// Parses the response as ResultBody of a DesignerWork list.
 		TypeToken<ResultBody<List<DesignerWork>>> typeToken = new DesignerWorkListType(
 				this);

@@ -52,7 +52,7 @@ class CollectStatusListener extends PositionClickListener {
 				params.put("id", work.getId());
 				String paramsStr = GsonHelper.getInstance().getGson()
 						.toJson(params);
-				RequestHelper.postJson(MainApp.getInstance().getRequestQueue(),
+				RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(),
 						url, new CollectLikeCallback(this, tagType, work,
 								formalPosition), new CollectLikeErrorCallback(
 								this), paramsStr, BaseActivity.headers,

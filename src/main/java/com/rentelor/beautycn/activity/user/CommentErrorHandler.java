@@ -1,12 +1,12 @@
 package com.rentelor.beautycn.activity.user;
 
-import app.http.HttpError;
-import app.http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Comment request errors leave the screen open without any message.
  */
-class CommentErrorHandler implements HttpRequest.ErrorCallback {
+class CommentErrorHandler implements Response.ErrorListener {
 	final MyReserveCommentActivity activity;
 
 	CommentErrorHandler(MyReserveCommentActivity activity) {
@@ -14,6 +14,6 @@ class CommentErrorHandler implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 	}
 }

@@ -1,11 +1,11 @@
 package com.rentelor.beautycn.activity.user;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * On success, hands the JSON body to handleResponse with a ResultBody<Object> type.
  */
-class CommentResponseHandler implements HttpRequest.SuccessCallback<String> {
+class CommentResponseHandler implements Response.Listener<String> {
 	final MyReserveCommentActivity activity;
 
 	CommentResponseHandler(MyReserveCommentActivity activity) {
@@ -13,7 +13,7 @@ class CommentResponseHandler implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String json) {
+	public void onResponse(String json) {
 		activity.handleResponse(json, new CommentResultType(this).getType(),
 				new CommentCallback(this));
 	}

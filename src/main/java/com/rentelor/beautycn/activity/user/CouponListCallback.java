@@ -42,7 +42,7 @@ class CouponListCallback implements ValueCallback<List<Coupon>> {
 			}
 		}
 		// The adapter is refreshed on empty results too, and listeners are rebound each time.
-		loader.activity.couponAdapter.setData(loader.activity.coupons);
+		loader.activity.couponAdapter.setCoupons(loader.activity.coupons);
 		loader.activity.couponAdapter.notifyDataSetChanged();
 		loader.activity.bindClickListeners();
 	}

@@ -1,11 +1,11 @@
 package com.rentelor.beautycn.activity.user;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * On success, hands the JSON body to handleResponse typed as a coupon list.
  */
-class CouponResponseHandler implements HttpRequest.SuccessCallback<String> {
+class CouponResponseHandler implements Response.Listener<String> {
 	final MyWalletActivity activity;
 
 	CouponResponseHandler(MyWalletActivity activity) {
@@ -13,7 +13,7 @@ class CouponResponseHandler implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String json) {
+	public void onResponse(String json) {
 		activity.handleResponse(json, new CouponResultType(this).getType(),
 				new CouponListCallback(this));
 	}

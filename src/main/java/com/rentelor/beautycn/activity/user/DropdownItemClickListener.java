@@ -20,10 +20,10 @@ class DropdownItemClickListener implements AdapterView.OnItemClickListener {
         if (type == 2) {
             // position indexes items directly, so items must match the dropdown rows in order.
             activity.distanceText.setText(items[position]);
-            activity.selectDistance(position);
+            activity.onCategorySelected(position);
         } else {
             activity.orderStateText.setText(items[position]);
-            activity.selectSort(position);
+            activity.onSortSelected(position);
         }
         // Dismiss before clearing, since the reference is lost right after.
         activity.popupWindow.dismiss();

@@ -1,11 +1,11 @@
 package com.rentelor.beautycn.activity.user;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * On success, hands the JSON body to handleResponse typed as ResultBody<OrderTO>.
  */
-class FashionOrderResponseHandler implements HttpRequest.SuccessCallback<String> {
+class FashionOrderResponseHandler implements Response.Listener<String> {
   final MyOrderDetailFashionActivity activity;
 
   FashionOrderResponseHandler(MyOrderDetailFashionActivity activity) {
@@ -13,7 +13,7 @@ class FashionOrderResponseHandler implements HttpRequest.SuccessCallback<String>
   }
 
   @Override
-  public void onSuccess(String json) {
+  public void onResponse(String json) {
     activity.handleResponse(json, new FashionOrderResultType(this).getType(),
         new FashionOrderCallback(this));
   }

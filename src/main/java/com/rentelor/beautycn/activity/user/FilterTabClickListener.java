@@ -20,6 +20,6 @@ class FilterTabClickListener implements View.OnClickListener {
         final int selectIndex = 0;
         int width = v.getWidth();
         // Type 2 is the value DropdownItemClickListener handles as distance.
-        activity.showDropdown(v, width, selectIndex, BookingPaths.distanceLabels, 2);
+        activity.showPopupList(v, width, selectIndex, BookingPaths.distanceLabels, 2);
     }
 }

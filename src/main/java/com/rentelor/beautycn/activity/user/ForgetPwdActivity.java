@@ -72,7 +72,7 @@ public class ForgetPwdActivity extends BaseActivity {
 					GsonHelper gsonHelper = GsonHelper.getInstance();
 					String json = gsonHelper.getGson().toJson(bean);
 					String url = "http://api.salon.example/user/beauty/forgetpwd";
-					RequestHelper.request(MainApp.getInstance().getRequestQueue(), url, new ForgetPwdResponseCallback(ForgetPwdActivity.this),
+					RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), url, new ForgetPwdResponseCallback(ForgetPwdActivity.this),
 							new ForgetPwdErrorCallback(ForgetPwdActivity.this), json, headers, "application/json");
 				}
 			}

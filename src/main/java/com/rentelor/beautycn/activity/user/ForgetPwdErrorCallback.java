@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.user;
 
-import network.HttpRequest;
-import network.HttpError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class ForgetPwdErrorCallback implements HttpRequest.ErrorCallback {
+class ForgetPwdErrorCallback implements Response.ErrorListener {
     private final ForgetPwdActivity activity;
 
     ForgetPwdErrorCallback(ForgetPwdActivity activity) {
@@ -14,7 +14,7 @@ class ForgetPwdErrorCallback implements HttpRequest.ErrorCallback {
      * Reports the error and also closes the progress dialog.
      */
     @Override
-    public void onError(HttpError error) {
+    public void onErrorResponse(VolleyError error) {
         activity.onRequestError();
         activity.dismissProgressDialog();
     }

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.user;
 
-import network.HttpRequest;
+import com.android.volley.Response;
 
-class ForgetPwdResponseCallback implements HttpRequest.SuccessCallback<String> {
+class ForgetPwdResponseCallback implements Response.Listener<String> {
     final ForgetPwdActivity activity;
 
     ForgetPwdResponseCallback(ForgetPwdActivity activity) {

@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				GsonHelper gsonHelper = GsonHelper.getInstance();
 				String json = gsonHelper.getGson().toJson(user);
 				String url = "http://api.salon.example/user/beauty/login";
-				RequestHelper.request(MainApp.getInstance().getRequestQueue(), url, new LoginResponseCallback(LoginActivity.this),
+				RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), url, new LoginResponseCallback(LoginActivity.this),
 						new LoginErrorCallback(LoginActivity.this), json, headers, "application/json");
 			}
 		}
@@ -172,7 +172,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		headers.put("access_token", token);
 
 		String url = "http://api.salon.example/user/beauty/openauth";
-		RequestHelper.request(MainApp.getInstance().getRequestQueue(), url, new ThirdPartyLoginResponseCallback(LoginActivity.this), new ThirdPartyLoginErrorCallback(LoginActivity.this), json, headers, "application/json");
+		RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), url, new ThirdPartyLoginResponseCallback(LoginActivity.this), new ThirdPartyLoginErrorCallback(LoginActivity.this), json, headers, "application/json");
 	}
 
 	@Override

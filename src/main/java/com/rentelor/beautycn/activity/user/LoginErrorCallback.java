@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.user;
 
-import network.HttpRequest;
-import network.HttpError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class LoginErrorCallback implements HttpRequest.ErrorCallback {
+class LoginErrorCallback implements Response.ErrorListener {
     private final LoginActivity activity;
 
     LoginErrorCallback(LoginActivity activity) {
@@ -11,7 +11,7 @@ class LoginErrorCallback implements HttpRequest.ErrorCallback {
     }
 
     @Override
-    public void onError(HttpError error) {
+    public void onErrorResponse(VolleyError error) {
         // The dialog closes before the error is reported.
         activity.dismissProgressDialog();
         activity.onRequestError();

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.user;
 
-import network.HttpRequest;
+import com.android.volley.Response;
 
-class LoginResponseCallback implements HttpRequest.SuccessCallback<String> {
+class LoginResponseCallback implements Response.Listener<String> {
     final LoginActivity activity;
 
     LoginResponseCallback(LoginActivity activity) {

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.user;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class MarkReadErrorCallback implements HttpRequest.ErrorCallback {
+class MarkReadErrorCallback implements Response.ErrorListener {
 
 	final MyMessActivity activity;
 
@@ -15,7 +15,7 @@ class MarkReadErrorCallback implements HttpRequest.ErrorCallback {
 	 * A failure to mark a message read is ignored.
 	 */
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 	}
 
 }

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.user;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
-class MarkReadSuccessCallback implements HttpRequest.SuccessCallback<String> {
+class MarkReadSuccessCallback implements Response.Listener<String> {
 	final MyMessActivity activity;
 
 	MarkReadSuccessCallback(MyMessActivity activity) {
@@ -13,7 +13,7 @@ class MarkReadSuccessCallback implements HttpRequest.SuccessCallback<String> {
 	 * Marking a message read needs no response handling.
 	 */
 	@Override
-	public void onSuccess(String response) {
+	public void onResponse(String response) {
 	}
 
 }

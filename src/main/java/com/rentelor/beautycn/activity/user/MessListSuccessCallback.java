@@ -14,7 +14,7 @@ class MessListSuccessCallback implements ValueCallback<List<Mess>> {
 	}
 
 	@Override
-	public void onSuccess(List<Mess> result) {
+	public void onValue(List<Mess> result) {
 		// There is no paging; each result replaces the full message list, and null or empty shows
 		// the empty view.
 		outer.activity.messages = result;
@@ -24,7 +24,7 @@ class MessListSuccessCallback implements ValueCallback<List<Mess>> {
 			return;
 		}
 		outer.activity.clearEmptyLayout();
-		outer.activity.adapter.setItems(outer.activity.messages);
+		outer.activity.adapter.setMessages(outer.activity.messages);
 		outer.activity.adapter.notifyDataSetChanged();
 	}
 

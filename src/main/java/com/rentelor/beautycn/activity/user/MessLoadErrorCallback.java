@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.user;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class MessLoadErrorCallback implements HttpRequest.ErrorCallback {
+class MessLoadErrorCallback implements Response.ErrorListener {
 	final MyMessActivity activity;
 
 	MessLoadErrorCallback(MyMessActivity activity) {
@@ -11,7 +11,7 @@ class MessLoadErrorCallback implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		// Errors use the activity's shared request-error handling.
 		activity.onRequestError();
 	}

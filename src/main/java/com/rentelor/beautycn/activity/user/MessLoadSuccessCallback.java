@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.user;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
-class MessLoadSuccessCallback implements HttpRequest.SuccessCallback<String> {
+class MessLoadSuccessCallback implements Response.Listener<String> {
 
 	final MyMessActivity activity;
 
@@ -11,7 +11,7 @@ class MessLoadSuccessCallback implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String response) {
+	public void onResponse(String response) {
 		// The whole message list is parsed in a single response.
 		activity.handleResponse(response, new MessListType(this).getType(),
 				new MessListSuccessCallback(this));

@@ -1,11 +1,11 @@
 package com.rentelor.beautycn.activity.user;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * On success, hands the JSON body to handleResponse typed as ResultBody<Morning>.
  */
-class MorningDetailResponseHandler implements HttpRequest.SuccessCallback<String> {
+class MorningDetailResponseHandler implements Response.Listener<String> {
 	final MyOrderDetailMorningActivity activity;
 
 	MorningDetailResponseHandler(MyOrderDetailMorningActivity activity) {
@@ -13,7 +13,7 @@ class MorningDetailResponseHandler implements HttpRequest.SuccessCallback<String
 	}
 
 	@Override
-	public void onSuccess(String json) {
+	public void onResponse(String json) {
 		activity.handleResponse(json, new MorningDetailResultType(this).getType(),
 				new MorningDetailCallback(this));
 	}

@@ -1,11 +1,11 @@
 package com.rentelor.beautycn.activity.user;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * On success, hands the JSON body to handleResponse typed as ResultBody<OrderTO>.
  */
-class MorningOrderResponseHandler implements HttpRequest.SuccessCallback<String> {
+class MorningOrderResponseHandler implements Response.Listener<String> {
 	final MyOrderDetailMorningActivity activity;
 
 	MorningOrderResponseHandler(MyOrderDetailMorningActivity activity) {
@@ -13,7 +13,7 @@ class MorningOrderResponseHandler implements HttpRequest.SuccessCallback<String>
 	}
 
 	@Override
-	public void onSuccess(String json) {
+	public void onResponse(String json) {
 		activity.handleResponse(json, new MorningOrderResultType(this).getType(),
 				new MorningOrderCallback(this));
 	}

@@ -62,7 +62,7 @@ public class MyAdviseActivity extends BaseActivity {
 	/*** 加载反馈 */
 	final void bindClickListeners() {
 		String url = "http://api.salon.example/message/feedback/get";
-		RequestHelper.request(MainApp.getInstance().getRequestQueue(), url, new AdviseResponseCallback(MyAdviseActivity.this),
+		RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new AdviseResponseCallback(MyAdviseActivity.this),
 				new AdviseErrorCallback(MyAdviseActivity.this), null, headers);
 	}
 
@@ -88,7 +88,7 @@ public class MyAdviseActivity extends BaseActivity {
 		reply.setContent(content);
 		GsonHelper gsonHelper = GsonHelper.getInstance();
 		String json = gsonHelper.getGson().toJson(reply);
-		RequestHelper.request(MainApp.getInstance().getRequestQueue(),
+		RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(),
 				"http://api.salon.example/message/feedback/reply", new ReplySuccessCallback(MyAdviseActivity.this), 
 				new ReplyErrorCallback(MyAdviseActivity.this), json, headers,
 			"application/json");

@@ -57,7 +57,7 @@ public class MyCollectActivity extends BaseActivity {
 	final void bindClickListeners() {
 		String url = "http://api.salon.example/designer/work/collect/my?page=" + page;
 		this.showLoading();
-		RequestHelper.request(MainApp.getInstance().getRequestQueue(), url, new CollectLoadSuccessCallback(MyCollectActivity.this), 
+		RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new CollectLoadSuccessCallback(MyCollectActivity.this), 
 				new CollectLoadErrorCallback(MyCollectActivity.this), null, headers);
 	}
 

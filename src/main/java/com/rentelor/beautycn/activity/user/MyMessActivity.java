@@ -41,7 +41,7 @@ public class MyMessActivity extends BaseActivity {
 	private void bindClickListeners() {
 		this.showLoading();
 		String url = "http://api.salon.example/message/notice/list/p/beauty/get";
-		RequestHelper.request(MainApp.getInstance().getRequestQueue(), url, new MessLoadSuccessCallback(MyMessActivity.this), 
+		RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new MessLoadSuccessCallback(MyMessActivity.this), 
 				new MessLoadErrorCallback(MyMessActivity.this), null, headers);
 	}
 
@@ -65,7 +65,7 @@ public class MyMessActivity extends BaseActivity {
 	final void markRead(final String noticeId) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("noticeId", noticeId);
-		RequestHelper.requestWithMap(MainApp.getInstance().getRequestQueue(), "http://api.salon.example/message/notice/read/p/beauty",
+		RequestHelper.post(MainApp.getInstance().getRequestQueue(), "http://api.salon.example/message/notice/read/p/beauty",
 				new MarkReadSuccessCallback(MyMessActivity.this), new MarkReadErrorCallback(MyMessActivity.this), 
 				params, this.headers);
 	}

@@ -88,8 +88,8 @@ public class MyOrderDetailActivity extends BaseActivity {
 		final String url = "http://api.salon.example/order/" + orderId;
 		
 		RequestHelper.get(MainApp.getInstance().getRequestQueue(), 
-				url, new OrderDetailSuccessListener(this), 
-				new OrderDetailErrorListener(this), null, headers);
+				url, new OrderDetailSuccessCallback(this), 
+				new OrderDetailErrorCallback(this), null, headers);
 		
 	}
 
@@ -207,7 +207,7 @@ public class MyOrderDetailActivity extends BaseActivity {
 			} else {
 				qrCodeStatus.setTextColor(getResources().getColor(R.color.my_green));
 				Utils.setTextOrUnknown(qrCodeStatus, "结帐出示此二维码");
-				qrCodeLayout.setOnClickListener(new QrCodeClickListener(this, validCode));
+				qrCodeLayout.setOnClickListener(new OrderRetryClickListener(this, validCode));
 				
 			}
 		}

@@ -146,7 +146,7 @@ public class MyReserveActivity extends BaseActivity {
         // The URL uses the current value of `page`, so callers set `page` before calling.
         String uri = "http://booking.example/reserve/user/get?page=" + page;
         showLoading();
-        RequestHelper.request(MainApp.getInstance().getRequestQueue(), uri, new ReserveListResponseHandler(this), new ReserveErrorHandler(this), null, headers);
+        RequestHelper.get(MainApp.getInstance().getRequestQueue(), uri, new ReserveListResponseHandler(this), new ReserveErrorHandler(this), null, headers);
     }
 
     @Override

@@ -137,6 +137,6 @@ public class MyReserveCommentActivity extends BaseActivity {
         showSystemMessage("数据提交中……");
         // The comment is sent as a JSON body with the application/json content type.
         String strBean = GsonHelper.getInstance().getGson().toJson(comment);
-        RequestHelper.request(MainApp.getInstance().getRequestQueue(), "http://booking.example/reserve/comment/add", new CommentResponseHandler(this), new CommentErrorHandler(this), strBean, headers, "application/json");
+        RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), "http://booking.example/reserve/comment/add", new CommentResponseHandler(this), new CommentErrorHandler(this), strBean, headers, "application/json");
     }
 }

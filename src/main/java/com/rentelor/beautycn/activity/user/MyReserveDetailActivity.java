@@ -70,7 +70,7 @@ public class MyReserveDetailActivity extends BaseActivity implements View.OnClic
     private void loadReserveById(String reserveId) {
         // %1$s inserts reserveId unchanged into the path.
         String uri = String.format("http://booking.example/reserve/%1$s/get", reserveId);
-        RequestHelper.request(MainApp.getInstance().getRequestQueue(), uri, new ReserveDetailResponseHandler(this), new ReserveDetailErrorHandler(this), null, headers);
+        RequestHelper.get(MainApp.getInstance().getRequestQueue(), uri, new ReserveDetailResponseHandler(this), new ReserveDetailErrorHandler(this), null, headers);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MyReserveDetailActivity extends BaseActivity implements View.OnClic
             judgeButton.setClickable(true);
         }
         // 预约信息
-        String orderDate = DateUtils.formatDate(reserve.getReserveDate(), "yyyy-MM-dd HH:mm");
+        String orderDate = DateUtils.formatMillis(reserve.getReserveDate(), "yyyy-MM-dd HH:mm");
         // A time of exactly midnight shows as the date alone, the first 10 characters.
         if (!isEmpty(orderDate) && orderDate.endsWith("00:00")) {
             Utils.setTextOrUnknown(dateText, orderDate.substring(0, 10));
@@ -291,7 +291,7 @@ public class MyReserveDetailActivity extends BaseActivity implements View.OnClic
                     Bundle orderBundle = new Bundle();
                     // The date uses the same "yyyy-MM-dd HH:mm" pattern that the comment screen
                     // checks for midnight.
-                    orderBundle.putString("reserveDate", DateUtils.formatDate(reserve.getReserveDate(), "yyyy-MM-dd HH:mm"));
+                    orderBundle.putString("reserveDate", DateUtils.formatMillis(reserve.getReserveDate(), "yyyy-MM-dd HH:mm"));
                     orderBundle.putString("reserveId", reserve.getId());
                     orderBundle.putString("shopName", reserve.getShopName());
                     orderBundle.putString("designerName", reserve.getDesignerName());

@@ -178,7 +178,7 @@ public class MyWalletActivity extends BaseActivity {
 	 */
 	final void loadScores() {
 		String url = "https://api.service.example/wallet/score?page=" + scorePage;
-		RequestHelper.request(MainApp.getInstance().getRequestQueue(), url, new ScoreResponseHandler(this),
+		RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new ScoreResponseHandler(this),
 				new ScoreErrorHandler(this), null, headers);
 	}
 
@@ -187,7 +187,7 @@ public class MyWalletActivity extends BaseActivity {
 	 */
 	final void loadCoupons() {
 		String url = "https://api.service.example/wallet/coupon?page=" + couponPage;
-		RequestHelper.request(MainApp.getInstance().getRequestQueue(), url, new CouponResponseHandler(this),
+		RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new CouponResponseHandler(this),
 				new MyWalletRefreshCallback(this), null, headers);
 	}
 

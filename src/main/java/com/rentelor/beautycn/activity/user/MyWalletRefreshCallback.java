@@ -1,13 +1,13 @@
 package com.rentelor.beautycn.activity.user;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * 我的钱包请求异常回调
  * 
  */
-class MyWalletRefreshCallback implements HttpRequest.ErrorCallback {
+class MyWalletRefreshCallback implements Response.ErrorListener {
 
 	private final MyWalletActivity activity;
 
@@ -16,7 +16,7 @@ class MyWalletRefreshCallback implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		// Any HTTP error is reported first, then the activity's click listeners are bound again.
 		activity.onRequestError();
 		activity.bindClickListeners();

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.user;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class OrderDetailErrorCallback implements HttpRequest.ErrorCallback {
+class OrderDetailErrorCallback implements Response.ErrorListener {
 	final MyOrderDetailActivity activity;
 
 	OrderDetailErrorCallback(MyOrderDetailActivity activity) {
@@ -11,7 +11,7 @@ class OrderDetailErrorCallback implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		// Errors use the activity's shared request-error handling.
 		activity.onRequestError();
 	}

@@ -12,7 +12,7 @@ class OrderDetailResultCallback implements ValueCallback<OrderTO> {
 	}
 
 	@Override
-	public void onSuccess(OrderTO result) {
+	public void onValue(OrderTO result) {
 		// The parsed order is handed straight to the activity for display.
 		outer.activity.fillOrder(result);
 	}

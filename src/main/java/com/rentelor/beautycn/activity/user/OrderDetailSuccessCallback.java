@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.user;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
-class OrderDetailSuccessCallback implements HttpRequest.SuccessCallback<String> {
+class OrderDetailSuccessCallback implements Response.Listener<String> {
 	final MyOrderDetailActivity activity;
 
 	OrderDetailSuccessCallback(MyOrderDetailActivity activity) {
@@ -10,7 +10,7 @@ class OrderDetailSuccessCallback implements HttpRequest.SuccessCallback<String> 
 	}
 
 	@Override
-	public void onSuccess(String response) {
+	public void onResponse(String response) {
 		// Parses ResultBody<OrderTO> and passes the order to fillOrder.
 		activity.handleResponse(response, new OrderDetailType(this).getType(),
 				new OrderDetailResultCallback(this));

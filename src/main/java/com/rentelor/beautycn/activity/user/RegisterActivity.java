@@ -139,7 +139,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			url = "https://api.service.example/user/beauty/" + "bindmobile";
 		}
 		String postMsg = GsonHelper.getInstance().getGson().toJson(mUserTO);
-		RequestHelper.request(MainApp.getInstance().getRequestQueue(), url, new RegisterLoginCallback(this),
+		RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), url, new RegisterLoginCallback(this),
 				new RegisterDismissCallback(this), postMsg, headers, "application/json");
 	}
 

@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.user;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class RegisterDismissCallback implements HttpRequest.ErrorCallback {
+class RegisterDismissCallback implements Response.ErrorListener {
 
 	private final RegisterActivity activity;
 
@@ -12,7 +12,7 @@ class RegisterDismissCallback implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		// Any HTTP error from register or bind goes to the activity's shared error handling.
 		activity.onRequestError();
 	}

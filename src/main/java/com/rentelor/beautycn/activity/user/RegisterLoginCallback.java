@@ -1,12 +1,12 @@
 package com.rentelor.beautycn.activity.user;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * 注册/绑定回调
  *
  */
-class RegisterLoginCallback implements HttpRequest.SuccessCallback<String> {
+class RegisterLoginCallback implements Response.Listener<String> {
 
 	final RegisterActivity activity;
 
@@ -15,7 +15,7 @@ class RegisterLoginCallback implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String responseInfo) {
+	public void onResponse(String responseInfo) {
 		// The progress dialog closes before the body is parsed, whatever the response holds.
 		activity.dismissProgressDialog();
 		activity.handleResponse(responseInfo, new UserResultTypeToken(this).getType(), new RegisterSuccessCallback(this));

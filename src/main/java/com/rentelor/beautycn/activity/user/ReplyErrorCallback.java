@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.user;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class ReplyErrorCallback implements HttpRequest.ErrorCallback {
+class ReplyErrorCallback implements Response.ErrorListener {
 	final MyAdviseActivity activity;
 
 	ReplyErrorCallback(MyAdviseActivity activity) {
@@ -11,7 +11,7 @@ class ReplyErrorCallback implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		// Only closes the progress dialog; no error is shown to the user.
 		activity.dismissProgressDialog();
 	}

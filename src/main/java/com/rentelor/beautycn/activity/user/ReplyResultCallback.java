@@ -10,7 +10,7 @@ class ReplyResultCallback implements ValueCallback<Object> {
 	}
 
 	@Override
-	public void onSuccess(Object result) {
+	public void onValue(Object result) {
 		// After a successful reply, the input is cleared before bindClickListeners runs.
 		outer.activity.replyEdit.setText("");
 		outer.activity.bindClickListeners();

@@ -3,9 +3,9 @@ package com.rentelor.beautycn.activity.user;
 import com.google.gson.reflect.TypeToken;
 import com.rentelor.beautycn.bean.ResultBody;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
-class ReplySuccessCallback implements HttpRequest.SuccessCallback<String> {
+class ReplySuccessCallback implements Response.Listener<String> {
 	final MyAdviseActivity activity;
 
 	ReplySuccessCallback(MyAdviseActivity activity) {
@@ -13,7 +13,7 @@ class ReplySuccessCallback implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String response) {
+	public void onResponse(String response) {
 		// The dialog is closed before the response is parsed, whatever the result turns out to be.
 		activity.dismissProgressDialog();
 		TypeToken<ResultBody<Object>> typeToken = new ObjectResultType(this);

@@ -1,11 +1,11 @@
 package com.rentelor.beautycn.activity.user;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * On success, hands the JSON body to handleResponse typed as ResultBody<Reserve>.
  */
-class ReserveDetailResponseHandler implements HttpRequest.SuccessCallback<String> {
+class ReserveDetailResponseHandler implements Response.Listener<String> {
   final MyReserveDetailActivity activity;
 
   ReserveDetailResponseHandler(MyReserveDetailActivity activity) {
@@ -13,7 +13,7 @@ class ReserveDetailResponseHandler implements HttpRequest.SuccessCallback<String
   }
 
   @Override
-  public void onSuccess(String json) {
+  public void onResponse(String json) {
     activity.handleResponse(json, new ReserveDetailResultType(this).getType(),
         new ReserveDetailCallback(this));
   }

@@ -1,12 +1,12 @@
 package com.rentelor.beautycn.activity.user;
 
-import app.http.HttpError;
-import app.http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
- * Any HTTP failure goes to onRequestError; the HttpError details are not passed on.
+ * Any HTTP failure goes to onRequestError; the VolleyError details are not passed on.
  */
-class ReserveErrorHandler implements HttpRequest.ErrorCallback {
+class ReserveErrorHandler implements Response.ErrorListener {
   final MyReserveActivity activity;
 
   ReserveErrorHandler(MyReserveActivity activity) {
@@ -14,7 +14,7 @@ class ReserveErrorHandler implements HttpRequest.ErrorCallback {
   }
 
   @Override
-  public void onError(HttpError error) {
+  public void onErrorResponse(VolleyError error) {
     activity.onRequestError();
   }
 }

@@ -67,7 +67,7 @@ class ReserveListCallback implements ValueCallback<List<Reserve>> {
         }
       }
 
-      owner.activity.reserveAdapter.setData(owner.activity.reserves);
+      owner.activity.reserveAdapter.setReserves(owner.activity.reserves);
       owner.activity.reserveAdapter.notifyDataSetChanged();
     }
   }

@@ -1,11 +1,11 @@
 package com.rentelor.beautycn.activity.user;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * On success, hands the JSON body to handleResponse typed as a reserve list.
  */
-class ReserveListResponseHandler implements HttpRequest.SuccessCallback<String> {
+class ReserveListResponseHandler implements Response.Listener<String> {
   final MyReserveActivity activity;
 
   ReserveListResponseHandler(MyReserveActivity activity) {
@@ -13,7 +13,7 @@ class ReserveListResponseHandler implements HttpRequest.SuccessCallback<String> 
   }
 
   @Override
-  public void onSuccess(String json) {
+  public void onResponse(String json) {
     activity.handleResponse(json, new ReserveListResultType(this).getType(),
         new ReserveListCallback(this));
   }

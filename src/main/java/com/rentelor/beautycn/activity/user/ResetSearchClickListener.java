@@ -13,6 +13,6 @@ class ResetSearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The shared page field is reset first, so the search restarts from page 1.
         activity.page = 1;
-        activity.shopSearch(activity.page);
+        activity.loadPage(activity.page);
     }
 }

@@ -34,7 +34,7 @@ class ScoreCallback implements ValueCallback<List<Score>> {
       }
     }
     // The adapter and the refresh indicator are updated for every result, even an empty one.
-    owner.activity.scoreAdapter.setData(owner.activity.scores);
+    owner.activity.scoreAdapter.setScores(owner.activity.scores);
     owner.activity.scoreAdapter.notifyDataSetChanged();
     owner.activity.stopScoreRefresh();
   }

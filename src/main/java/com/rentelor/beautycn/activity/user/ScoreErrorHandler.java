@@ -1,12 +1,12 @@
 package com.rentelor.beautycn.activity.user;
 
-import app.http.HttpError;
-import app.http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Stops the refresh indicator after reporting the error, so loading does not stay shown.
  */
-class ScoreErrorHandler implements HttpRequest.ErrorCallback {
+class ScoreErrorHandler implements Response.ErrorListener {
 	final MyWalletActivity activity;
 
 	ScoreErrorHandler(MyWalletActivity activity) {
@@ -14,7 +14,7 @@ class ScoreErrorHandler implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.onRequestError();
 		activity.stopScoreRefresh();
 	}

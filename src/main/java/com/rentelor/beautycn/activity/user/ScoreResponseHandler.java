@@ -1,11 +1,11 @@
 package com.rentelor.beautycn.activity.user;
 
-import app.http.HttpRequest;
+import com.android.volley.Response;
 
 /**
  * On success, hands the JSON body to handleResponse typed as a score list.
  */
-class ScoreResponseHandler implements HttpRequest.SuccessCallback<String> {
+class ScoreResponseHandler implements Response.Listener<String> {
 	final MyWalletActivity activity;
 
 	ScoreResponseHandler(MyWalletActivity activity) {
@@ -13,7 +13,7 @@ class ScoreResponseHandler implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String json) {
+	public void onResponse(String json) {
 		activity.handleResponse(json, new ScoreResultType(this).getType(),
 				new ScoreCallback(this));
 	}

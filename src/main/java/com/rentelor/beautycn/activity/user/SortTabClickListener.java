@@ -17,6 +17,6 @@ class SortTabClickListener implements View.OnClickListener {
         final int selectIndex = 0;
         int width = v.getWidth();
         // Any type other than 2, such as this 1, takes DropdownItemClickListener's sort branch.
-        activity.showDropdown(v, width, selectIndex, BookingPaths.sortLabels, 1);
+        activity.showPopupList(v, width, selectIndex, BookingPaths.sortLabels, 1);
     }
 }

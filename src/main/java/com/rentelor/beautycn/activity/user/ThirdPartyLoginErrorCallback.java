@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.user;
 
-import network.HttpRequest;
-import network.HttpError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class ThirdPartyLoginErrorCallback implements HttpRequest.ErrorCallback {
+class ThirdPartyLoginErrorCallback implements Response.ErrorListener {
     private final LoginActivity activity;
 
     ThirdPartyLoginErrorCallback(LoginActivity activity) {
@@ -11,8 +11,8 @@ class ThirdPartyLoginErrorCallback implements HttpRequest.ErrorCallback {
     }
 
     @Override
-    public void onError(HttpError error) {
-        // Only reports the error; the HttpError details are not used.
+    public void onErrorResponse(VolleyError error) {
+        // Only reports the error; the VolleyError details are not used.
         activity.onRequestError();
     }
 }

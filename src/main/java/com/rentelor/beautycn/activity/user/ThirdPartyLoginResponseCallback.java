@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.user;
 
-import network.HttpRequest;
+import com.android.volley.Response;
 
-class ThirdPartyLoginResponseCallback implements HttpRequest.SuccessCallback<String> {
+class ThirdPartyLoginResponseCallback implements Response.Listener<String> {
     final LoginActivity activity;
 
     ThirdPartyLoginResponseCallback(LoginActivity activity) {

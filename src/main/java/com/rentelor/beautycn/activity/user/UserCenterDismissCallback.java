@@ -1,9 +1,9 @@
 package com.rentelor.beautycn.activity.user;
 
-import http.HttpError;
-import http.HttpRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class UserCenterDismissCallback implements HttpRequest.ErrorCallback {
+class UserCenterDismissCallback implements Response.ErrorListener {
 
 	private final UserCenterMeActivity activity;
 
@@ -12,7 +12,7 @@ class UserCenterDismissCallback implements HttpRequest.ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpError error) {
+	public void onErrorResponse(VolleyError error) {
 		// Any HTTP error from the profile update goes to the activity's error handling.
 		activity.onRequestError();
 	}

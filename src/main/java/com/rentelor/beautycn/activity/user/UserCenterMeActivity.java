@@ -21,8 +21,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.upload.n_2;
-import app.upload.p_2;
+import app.upload.UploadManager;
+import app.upload.UploadOptions;
 import app.booking.BookingPaths;
 import app.util.AppPrefs;
 import app.util.BitmapUtil;
@@ -48,7 +48,7 @@ public class UserCenterMeActivity extends BaseActivity {
 	private EditText nameInput, phoneInput;
 	String uploadDir, avatarPath;
 	private String nickname;
-	private n_2 uploader = new n_2();
+	private UploadManager uploader = new UploadManager();
 	int sex = 2;// 性别
 
 	@Override
@@ -134,7 +134,7 @@ public class UserCenterMeActivity extends BaseActivity {
 			u.setLoc(loc);
 		}
 		String body = GsonHelper.getInstance().getGson().toJson(u);
-		RequestHelper.postWithHeaders(MainApp.getInstance().getRequestQueue(), "http://api.salon-api.example/user/beauty/activate", new UserInfoUpdateCallback(this), new UserCenterDismissCallback(this), body, headers, "application/json");
+		RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), "http://api.salon-api.example/user/beauty/activate", new UserInfoUpdateCallback(this), new UserCenterDismissCallback(this), body, headers, "application/json");
 	}
 
 	// 上传头像
@@ -151,7 +151,7 @@ public class UserCenterMeActivity extends BaseActivity {
 		int height = opts.outHeight;
 		String wh = width + "x" + height;
 		String fileName = Md5Util.md5(UUID.randomUUID().toString()) + "_" + wh + suf;
-		uploader.a(selectedImagePath, fileName, uploadDir, new AvatarUploadListener(this, fileName), new p_2(null, null, false, new AvatarProgressListener(this), null));
+		uploader.uploadFile(selectedImagePath, fileName, uploadDir, new AvatarUploadListener(this, fileName), new UploadOptions(null, null, false, new AvatarProgressListener(this), null));
 	}
 
 	// 换头像菜单

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.user;
 
-import http.HttpRequest;
+import com.android.volley.Response;
 
-class UserInfoUpdateCallback implements HttpRequest.SuccessCallback<String> {
+class UserInfoUpdateCallback implements Response.Listener<String> {
 
 	final UserCenterMeActivity callback;
 
@@ -11,7 +11,7 @@ class UserInfoUpdateCallback implements HttpRequest.SuccessCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(String responseInfo) {
+	public void onResponse(String responseInfo) {
 		// The response is parsed as ResultBody<UserTO>, and UserInfoSaveCallback receives the
 		// parsed user.
 		callback.handleResponse(responseInfo, new UserInfoTypeToken(this).getType(), new UserInfoSaveCallback(this));

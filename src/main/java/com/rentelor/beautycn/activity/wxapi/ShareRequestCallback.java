@@ -18,7 +18,7 @@ class ShareRequestCallback implements HttpRequest.ResponseHandler {
 	}
 
 	@Override
-	public void onResponse(InputStream content, boolean completed) {
+	public void onStream(InputStream content, boolean completed) {
 	}
 
 	@Override

@@ -58,10 +58,10 @@ public class ShareResultListener implements PlatformActionListener {
 		// These are static fields on HttpRequest, so they are set before create(). A missing token
 		// becomes "".
 		HttpRequest.accessToken = prefs.getString("access_token", "");
-		HttpRequest.user = deviceId;
-		HttpRequest.enabled = true;
+		HttpRequest.deviceId = deviceId;
+		HttpRequest.cacheEnabled = true;
 		HttpRequest req = HttpRequest.create(context, address);
-		req.setResponseHandler(new ShareRequestCallback(this));
+		req.setCallback(new ShareRequestCallback(this));
 		req.execute();
 
 	}

@@ -1,0 +1,27 @@
+package com.rentelor.beautycn.bean;
+
+/**
+ * A service tag picked for a reservation.
+ */
+public class ReserveTag {
+
+	private String tagId;
+	private String tagName;
+
+	public String getTagId() {
+		return tagId;
+	}
+
+	public void setTagId(String tagId) {
+		this.tagId = tagId;
+	}
+
+	public String getTagName() {
+		return tagName;
+	}
+
+	public void setTagName(String tagName) {
+		this.tagName = tagName;
+	}
+
+}

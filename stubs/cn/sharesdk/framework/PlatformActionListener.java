@@ -1,0 +1,14 @@
+// Stand-in for ShareSDK's PlatformActionListener (2.x API; not served by any registry): how a sign-in or
+// a share ends.
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+
+	void onComplete(Platform platform, int action, HashMap<String, Object> data);
+
+	void onError(Platform platform, int action, Throwable t);
+
+	void onCancel(Platform platform, int action);
+}

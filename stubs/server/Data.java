@@ -1,0 +1,56 @@
+// Stand-in backend server (stubs/server): its in-memory data, seeded from data.json.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+/**
+ * The data file's top-level members, kept as Gson trees. Handlers that change them lock
+ * on this object.
+ */
+public final class Data {
+
+    private final JsonObject root;
+
+    private Data(JsonObject root) {
+        this.root = root;
+    }
+
+    public static Data load(Path file) throws IOException {
+        return new Data(JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject());
+    }
+
+    /** A top-level array (e.g. "users"); an empty one is added when the file has none. */
+    public synchronized JsonArray array(String name) {
+        if (!root.has(name)) {
+            root.add(name, new JsonArray());
+        }
+        return root.getAsJsonArray(name);
+    }
+
+    /** A top-level object (e.g. "version"); an empty one is added when the file has none. */
+    public synchronized JsonObject object(String name) {
+        if (!root.has(name)) {
+            root.add(name, new JsonObject());
+        }
+        return root.getAsJsonObject(name);
+    }
+
+    /** The first element of a top-level array whose field reads as the given value, or null. */
+    public synchronized JsonObject find(String array, String field, String value) {
+        for (JsonElement e : array(array)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+}
