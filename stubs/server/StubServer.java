@@ -54,12 +54,15 @@ public final class StubServer {
     private final List<Recorded> requests = new CopyOnWriteArrayList<>();
     private final Data data;
     private final CoreEndpoints core;
+    private final UserEndpoints users;
 
     private StubServer(Data data) {
         this.data = data;
         // One module per area; each registers its own routes.
         this.core = new CoreEndpoints(data);
         core.register(this);
+        this.users = new UserEndpoints(data);
+        users.register(this);
     }
 
     public static synchronized StubServer start() {
@@ -122,6 +125,10 @@ public final class StubServer {
 
     public CoreEndpoints core() {
         return core;
+    }
+
+    public UserEndpoints users() {
+        return users;
     }
 
     /** Every request so far, oldest first (a live, read-only view). */

@@ -1,12 +1,25 @@
 package com.rentelor.beautycn;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+
+import app.util.AppPrefs;
+import app.util.GsonHelper;
+
+import com.google.gson.JsonObject;
+import com.rentelor.beautycn.activity.BaseActivity;
+import com.rentelor.beautycn.bean.UserTO;
+
+import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import server.StubServer;
@@ -36,16 +49,58 @@ public class AppTestRunner extends RobolectricTestRunner {
 		return StubServer.start();
 	}
 
-	/** Runs the main looper until the condition holds; fails after 15 s. */
+	/** A fresh start: nobody logged in, nothing stored from an earlier test. */
+	public static void resetApp() {
+		MainApp.user = null;
+		MainApp.accessToken = "";
+		BaseActivity.currentUser = null;
+		BaseActivity.headers.clear();
+		AppPrefs.getPrefs(RuntimeEnvironment.getApplication()).edit().clear().commit();
+	}
+
+	/** Logs the seeded user with this mobile in, as the app stores a login. */
+	public static UserTO logIn(String mobile) {
+		JsonObject stored = server().data().find("users", "mobile", mobile);
+		String token = "token-" + mobile;
+		stored.addProperty("access_token", token);
+		UserTO user = GsonHelper.getInstance().getGson().fromJson(stored, UserTO.class);
+		Context context = RuntimeEnvironment.getApplication();
+		AppPrefs.saveString("userinfo", GsonHelper.getInstance().getGson().toJson(user), context);
+		AppPrefs.saveString("access_token", token, context);
+		MainApp.user = user;
+		MainApp.accessToken = token;
+		return user;
+	}
+
+	/** How many requests the stub server has had for this path (without query). */
+	public static long requestsTo(String path) {
+		return server().requests().stream().filter(r -> r.path().split("\\?")[0].equals(path)).count();
+	}
+
+	/** Lets the app's clock run on by the given time, running what falls due. */
+	public static void advance(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** The screen the activity asked to start last, or null. */
+	public static String nextStarted(Activity activity) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		return intent == null ? null : intent.getComponent().getClassName();
+	}
+
+	/**
+	 * Runs the main looper until the condition holds, the app's clock following real time (other
+	 * loopers' delayed work, such as Picasso's, waits for it); fails after 15 s.
+	 */
 	public static void waitFor(String what, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 15000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out waiting for " + what);
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			try {
-				Thread.sleep(20);
+				Thread.sleep(10);
 			} catch (InterruptedException e) {
 				throw new AssertionError(e);
 			}

@@ -265,7 +265,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 		request.execute();
 	}
 
-	private void handleStreamResult(final String key,
+	void handleStreamResult(final String key,
 			final ResultListener result, final InputStream stream,
 			final boolean hasParent) {
 		String content = null;

@@ -205,7 +205,7 @@ public class WelcomeActivity extends BaseActivity {
 		this.startCountdown(1);
 	}
 
-	private void startCountdown(int time) {
+	void startCountdown(int time) {
 		// Counts down 3 s in 1 s ticks.
 		new WelcomeCountdownTimer(this, 3000L, 1000L, time).start();
 	}

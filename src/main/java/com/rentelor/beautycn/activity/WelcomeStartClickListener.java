@@ -19,7 +19,7 @@ class WelcomeStartClickListener implements View.OnClickListener {
         activity.guideLayout.setVisibility(View.GONE);
         activity.progressLayout.setVisibility(View.VISIBLE);
         activity.startSplash();
-        // Records the installed version name under currentVersion when the guide is left.
-        AppPrefs.saveString("currentVersion", NetworkUtil.getVersionName(activity), activity);
+        // Records the installed version code under currentVersion when the guide is left.
+        AppPrefs.saveInt("currentVersion", NetworkUtil.getVersionCode(activity), activity);
     }
 }

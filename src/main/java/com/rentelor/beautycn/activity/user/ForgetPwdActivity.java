@@ -20,6 +20,7 @@ public class ForgetPwdActivity extends BaseActivity {
 	private ClearEditText pwdEdit;
 	ClearEditText authCodeEdit;
 	private Button submitButton;
+	View focusView;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -34,6 +35,7 @@ public class ForgetPwdActivity extends BaseActivity {
 		submitButton = (Button) this.findViewById(R.id.btn_reg);
 		submitButton.setText("立即修改");
 		getCodeButton = (Button) this.findViewById(R.id.btn_getyanz);
+		focusView = getCodeButton;
 		phoneEdit = (ClearEditText) this.findViewById(R.id.et_phone);
 		pwdEdit = (ClearEditText) this.findViewById(R.id.et_pwd);
 		authCodeEdit = (ClearEditText) this.findViewById(R.id.et_yanz);
