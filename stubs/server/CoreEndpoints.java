@@ -58,6 +58,7 @@ public final class CoreEndpoints {
         s.post("/message/device", this::device);
         s.get("/message/advert/list/p/([^/]+)/get", this::adverts);
         s.post("/message/advert/read/([^/]+)", this::advertRead);
+        s.get(".+\\.html", this::page);
     }
 
     /** Analytics logs as posted, each with a "headers" member holding access_token, device_id, product. */
@@ -228,6 +229,20 @@ public final class CoreEndpoints {
         synchronized (data) {
             return Response.ok(data.array("adverts"));
         }
+    }
+
+    /** A web page of the data's "pages", by host and path (e.g. "m.salon-app.example/advert/1001.html"). */
+    private Response page(Request r) {
+        String html;
+        synchronized (data) {
+            JsonObject pages = data.object("pages");
+            String key = r.host() + r.path();
+            html = pages.has(key) ? pages.get(key).getAsString() : null;
+        }
+        if (html == null) {
+            return Response.json(404, Response.result(404, false, "Not Found", null));
+        }
+        return new Response(200, "text/html;charset=UTF-8", ("<html><body>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private Response advertRead(Request r) {

@@ -43,6 +43,25 @@ public final class Data {
         return root.getAsJsonObject(name);
     }
 
+    /** Page n (from 1; a missing or bad n is 1) of a list, size records a page; past the end, empty. */
+    public static JsonArray page(Iterable<JsonElement> list, String n, int size) {
+        int number;
+        try {
+            number = Math.max(1, Integer.parseInt(n));
+        } catch (NumberFormatException e) {
+            number = 1;
+        }
+        JsonArray out = new JsonArray();
+        int i = 0;
+        for (JsonElement e : list) {
+            if (i >= (number - 1) * size && i < number * size) {
+                out.add(e);
+            }
+            i++;
+        }
+        return out;
+    }
+
     /** The first element of a top-level array whose field reads as the given value, or null. */
     public synchronized JsonObject find(String array, String field, String value) {
         for (JsonElement e : array(array)) {

@@ -55,6 +55,11 @@ public final class StubServer {
     private final Data data;
     private final CoreEndpoints core;
     private final UserEndpoints users;
+    private final ShopEndpoints shops;
+    private final BookingEndpoints booking;
+    private final UserCenterEndpoints userCentre;
+    private final AdvisoryEndpoints advisory;
+    private final HomeEndpoints home;
 
     private StubServer(Data data) {
         this.data = data;
@@ -63,6 +68,16 @@ public final class StubServer {
         core.register(this);
         this.users = new UserEndpoints(data);
         users.register(this);
+        this.shops = new ShopEndpoints(data, users);
+        shops.register(this);
+        this.booking = new BookingEndpoints(data, users);
+        booking.register(this);
+        this.userCentre = new UserCenterEndpoints(data, users);
+        userCentre.register(this);
+        this.advisory = new AdvisoryEndpoints(data, users);
+        advisory.register(this);
+        this.home = new HomeEndpoints(data, users);
+        home.register(this);
     }
 
     public static synchronized StubServer start() {
@@ -129,6 +144,26 @@ public final class StubServer {
 
     public UserEndpoints users() {
         return users;
+    }
+
+    public ShopEndpoints shops() {
+        return shops;
+    }
+
+    public BookingEndpoints booking() {
+        return booking;
+    }
+
+    public UserCenterEndpoints userCentre() {
+        return userCentre;
+    }
+
+    public AdvisoryEndpoints advisory() {
+        return advisory;
+    }
+
+    public HomeEndpoints home() {
+        return home;
     }
 
     /** Every request so far, oldest first (a live, read-only view). */

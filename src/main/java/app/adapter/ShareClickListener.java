@@ -19,14 +19,14 @@ import java.util.List;
  */
 class ShareClickListener implements View.OnClickListener {
 
-    final DesignerWorkAdapter adapter;
+    final HairstyleWorkAdapter adapter;
     final String id;
     final DesignerWork work;
     final DesignerTO designer;
     final List images;
     final View shareView;
 
-    ShareClickListener(DesignerWorkAdapter adapter, String id, DesignerWork work,
+    ShareClickListener(HairstyleWorkAdapter adapter, String id, DesignerWork work,
                        DesignerTO designer, List images, View shareView) {
         this.adapter = adapter;
         this.id = id;

@@ -79,7 +79,7 @@ public class WorkAdapter extends ArrayAdapter<Work> {
             holder.reserveCount.setVisibility(View.GONE);
         }
 
-        holder.distance.setText(Utils.doubleOrZero(work.getDistance()));
+        holder.distance.setText(Utils.formatDistanceMeters(Utils.doubleOrZero(work.getDistance())));
 
         ArrayList<String> arrayList = new ArrayList<String>();
         // Fixed slots in the order Front, Side, Back, Group. A later image of the same type

@@ -47,7 +47,7 @@ class DesignerListCallback implements ValueCallback<List<UserTO>> {
                     }
                 }
                 if (!(value == null || value.size() == 0)) {
-                    this.response.activity.designerAdapter.setItems(this.response.activity.designers);
+                    this.response.activity.designerAdapter.setUsers(this.response.activity.designers);
                     this.response.activity.designerAdapter.setMode(this.response.activity.searchMode);
                     this.response.activity.designerAdapter.notifyDataSetChanged();
                 }

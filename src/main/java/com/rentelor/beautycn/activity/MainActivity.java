@@ -6,6 +6,10 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
+import app.screen.AdvisoryFragment;
+import app.screen.HomeFragment;
+import app.screen.ShopSearchFragment;
+import app.screen.UserCenterFragment;
 import app.util.RequestHelper;
 
 import com.rentelor.beautycn.MainApp;
@@ -25,8 +29,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	TextView advisoryHint;
 	TextView userCenterHint;
 
-	/** The tab fragments, in the order of the tab bar; a tab without one stays empty. */
-	private final Fragment[] tabs = new Fragment[4];
+	/** The tab fragments, in the order of the tab bar. */
+	private final Fragment[] tabs = { new HomeFragment(), new ShopSearchFragment(), new AdvisoryFragment(),
+			new UserCenterFragment() };
 	private TextView[] tabButtons;
 	private int currentTab = -1;
 
@@ -78,7 +83,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	void showTab(int index) {
-		if (index == currentTab || tabs[index] == null) {
+		if (index == currentTab) {
 			return;
 		}
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -286,7 +286,7 @@ public class ViewPicActivity extends BaseActivity implements View.OnClickListene
 	 * Any value other than 1 counts as not collected, so the field always ends up 0 or 1. isSave
 	 * also writes the state to preferences.
 	 */
-	private void updateCollectState(int hasCollect, boolean isSave) {
+	void updateCollectState(int hasCollect, boolean isSave) {
 		if (hasCollect == 1) {
 			this.collectIcon
 					.setImageResource(R.drawable.icon_collect_30_pink);

@@ -19,6 +19,10 @@ public class CommentAdvisory {
 		this.advisoryId = advisoryId;
 	}
 
+	public String getContent() {
+		return content;
+	}
+
 	public void setContent(String content) {
 		this.content = content;
 	}

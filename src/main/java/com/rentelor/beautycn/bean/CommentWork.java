@@ -18,6 +18,10 @@ public class CommentWork {
 		this.workId = workId;
 	}
 
+	public String getContent() {
+		return content;
+	}
+
 	public void setContent(String content) {
 		this.content = content;
 	}

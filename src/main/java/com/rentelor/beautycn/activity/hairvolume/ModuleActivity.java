@@ -106,7 +106,7 @@ public class ModuleActivity extends BaseActivity implements View.OnClickListener
 
     final void bindClickListeners() {
         // Without a network no request is sent, and the refresh indicator is stopped at once.
-        if (!NetworkUtil.isNetworkConnected(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             IntentUtil.showToast(this, R.string.str_sys_network_error);
             finishLoading();
             return;
@@ -133,7 +133,7 @@ public class ModuleActivity extends BaseActivity implements View.OnClickListener
      * fetch.
      */
     final void loadNearbyWorks() {
-        if (!NetworkUtil.isNetworkConnected(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             IntentUtil.showToast(this, R.string.str_sys_network_error);
             emptyView.setText(getText(R.string.str_sys_data_empty));
             this.contentGrid.setEmptyView(emptyView);

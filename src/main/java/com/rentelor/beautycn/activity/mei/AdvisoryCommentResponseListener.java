@@ -14,7 +14,7 @@ class AdvisoryCommentResponseListener implements Response.Listener<String> {
 
 	@Override
 	public void onResponse(String content) {
-		activity.loading = false;
+		activity.sending = false;
 		activity.dataChanged = true;
 		
 		Type type = new AdvisoryCommentResultType(this).getType();

@@ -237,7 +237,7 @@ public class AdvisoryDetailActivity extends BaseActivity {
 		}
 	}
 
-	private void refreshAfterReply(int position) {
+	void refreshAfterReply(int position) {
 		replyEdit.setText("");
 		if (page == 1) {
 			onRefresh();
@@ -306,7 +306,7 @@ public class AdvisoryDetailActivity extends BaseActivity {
 		}
 	}
 
-	private void showReplyPopup(String commentId, final String userId, String userName) {
+	void showReplyPopup(String commentId, final String userId, String userName) {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View popView = inflater.inflate(R.layout.pop_reply, null);
 		replyPopup = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -398,7 +398,7 @@ public class AdvisoryDetailActivity extends BaseActivity {
 				params, headers);
 	}
 
-	private void refreshLikeState(boolean doAnim) {
+	void refreshLikeState(boolean doAnim) {
 		if (likeState == 1) {
 			likeIcon.setImageResource(R.drawable.icon_heart_40_pink);
 			praiseText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_heart_40_pink, 0, 0, 0);

@@ -176,7 +176,7 @@ public class AdvisoryNewActivity extends BaseActivity {
 	/**
 	 * 添加年龄段选项
 	 */
-	private void addAgeOptions(List<Age> list){
+	void addAgeOptions(List<Age> list){
 		for (int i = 0; i < list.size(); i++) {
 			Age tag = list.get(i);
 			RadioButton rb = (RadioButton) inflater.inflate(R.layout.my_radiobutton, null);
@@ -194,7 +194,7 @@ public class AdvisoryNewActivity extends BaseActivity {
 	/**
 	 * 添加职业选项
 	 */
-	private void addJobOptions(List<Job> list){
+	void addJobOptions(List<Job> list){
 		for (int i = 0; i < list.size(); i++) {
 			Job job = list.get(i);
 			RadioButton rb = (RadioButton) inflater.inflate(R.layout.my_radiobutton, null);
@@ -309,7 +309,7 @@ public class AdvisoryNewActivity extends BaseActivity {
 	 * 上传图片选择对话框
 	 */
 	@SuppressWarnings("deprecation")
-	private void showPhotoPopup(int index) {
+	void showPhotoPopup(int index) {
 		// Remembers the slot so onActivityResult and the delete action know which picture to
 		// change.
 		picIndex = index;

@@ -190,7 +190,7 @@ public class MorningDetailActivity extends BaseActivity {
                 new MorningDetailIgnoreErrorHandler(this), null, headers);
     }
 
-    private void showSelectedDate(MorningDate activityDate) {
+    void showSelectedDate(MorningDate activityDate) {
         Utils.setTextOrUnknown(dateView, activityDate.getDate());
         Utils.setTextOrUnknown(weekView, activityDate.getWeek());
     }

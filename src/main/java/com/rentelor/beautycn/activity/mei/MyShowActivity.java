@@ -319,7 +319,7 @@ public class MyShowActivity extends BaseActivity {
 	}
 
 	/**
-	 * Uploads one slot's file under a generated key into uploadFolder and shows progress on bar.
+	 * Uploads one slot's file under a generated key with the token in uploadFolder and shows progress on bar.
 	 */
 	public void uploadImage(int slot, String fileName, RoundProgressBar bar) {
 		String extension = "";
@@ -349,7 +349,7 @@ public class MyShowActivity extends BaseActivity {
 		uploader.uploadFile(fileName, uuid, uploadFolder, mediaCallback, options);
 	}
 
-	private void showPhotoPopup(int slot) {
+	void showPhotoPopup(int slot) {
 		// Remembered so the picked photo lands in this slot when the result comes back.
 		picSlot = slot;
 
@@ -584,7 +584,7 @@ public class MyShowActivity extends BaseActivity {
 	/**
 	 * Popup for one designer, offering change, delete or cancel for the given user.
 	 */
-	private void showDesignerPopup(UserTO user) {
+	void showDesignerPopup(UserTO user) {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		View view = inflater

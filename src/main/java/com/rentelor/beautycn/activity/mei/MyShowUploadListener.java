@@ -25,6 +25,7 @@ class MyShowUploadListener implements app.callback.TextCallback {
     @Override
     public void onText(String text)
     {
+        activity.uploadFolder = text;
         // Upload every filled image slot
         if (activity.imageCount == 3)
             activity.uploadImage(3, activity.imagePath3, activity.slot3Progress);

@@ -11,7 +11,7 @@ class PopupDismissClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Closes the option popup without changing optionDisplay.
+	 * Closes the option popup without changing the question text.
 	 */
 	@Override
 	public void onClick(View v) {

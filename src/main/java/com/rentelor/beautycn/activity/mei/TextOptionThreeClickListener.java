@@ -15,11 +15,11 @@ class TextOptionThreeClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Copies this option's text into optionDisplay, then closes the popup.
+	 * Copies this option's text into the question text, then closes the popup.
 	 */
 	@Override
 	public void onClick(View v) {
-		activity.optionDisplay.setText(view.getText());
+		activity.contentEdit.setText(view.getText());
 		activity.dismissOptionPopup();
 	}
 }

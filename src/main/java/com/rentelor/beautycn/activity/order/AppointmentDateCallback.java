@@ -29,14 +29,14 @@ class AppointmentDateCallback implements ValueCallback<List<AppointmentDate>> {
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(dateLong);
             String week = DateUtils.weekdayName(cal.get(7));
-            String fdate = DateUtils.formatMillis(dateLong, "");
+            String fdate = DateUtils.formatMillis(dateLong, "MM-dd");
             info.setFdate(fdate);
             info.setWeek(week);
             List<Long> dateTimes = info.getTimes();
             List<String> times = new ArrayList();
             if (dateTimes != null && dateTimes.size() > 0) {
                 for (Long l : dateTimes) {
-                    times.add(DateUtils.formatMillis(l.longValue(), ""));
+                    times.add(DateUtils.formatMillis(l.longValue(), "HH:mm"));
                 }
             }
             info.setTime(times);

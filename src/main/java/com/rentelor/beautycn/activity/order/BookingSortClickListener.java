@@ -12,7 +12,7 @@ class BookingSortClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Sort code 3 goes with the booking-count label.
-        NearDesignerActivity.hideSortPopup(activity, 3);
+        activity.setSortType(3);
         activity.saveText.setText("预约数");
     }
 }

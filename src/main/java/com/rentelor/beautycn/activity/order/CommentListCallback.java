@@ -15,16 +15,16 @@ class CommentListCallback implements ValueCallback<List<Comment>> {
     @Override
     public void onValue(List<Comment> data) {
         if (data != null) {
-            if (this.owner.activity.page == 1) {
-                this.owner.activity.comments = data;
-            } else if (this.owner.activity.page > 1) {
+            if (this.owner.activity.currentPage == 1) {
+                this.owner.activity.commentList = data;
+            } else if (this.owner.activity.currentPage > 1) {
                 if(data != null && data.size() != 0) {
-                    this.owner.activity.comments.addAll(data);
+                    this.owner.activity.commentList.addAll(data);
                 } else {
-                    this.owner.activity.page -= 1;
+                    this.owner.activity.currentPage -= 1;
                 }
             }
-            if (this.owner.activity.comments == null || this.owner.activity.comments.size() == 0) {
+            if (this.owner.activity.commentList == null || this.owner.activity.commentList.size() == 0) {
                 this.owner.activity.showEmpty();
                 return;
             }
@@ -33,7 +33,7 @@ class CommentListCallback implements ValueCallback<List<Comment>> {
                 this.owner.activity.listView.noMoreData();
                 return;
             }
-            this.owner.activity.adapter.setComments(this.owner.activity.comments);
+            this.owner.activity.adapter.setComments(this.owner.activity.commentList);
             this.owner.activity.adapter.notifyDataSetChanged();
         }
     }

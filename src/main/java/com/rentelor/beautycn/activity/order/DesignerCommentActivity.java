@@ -50,7 +50,7 @@ public class DesignerCommentActivity extends BaseActivity {
 			Utils.setTextSafe(
 					this.tv_count_comment, commentCount, "0条)");
 			// Load-more is off until a page has come back.
-			xListView.setPullLoadEnable(false);
+			listView.setPullLoadEnable(false);
 			adapter = new CommentAdapter3(DesignerCommentActivity.this,
 					commentList);
 			setListAdapter(adapter);
@@ -62,7 +62,7 @@ public class DesignerCommentActivity extends BaseActivity {
 
 	@Override
 	public void initViews() {
-		xListView = (XListView) findViewById(R.id.lv_list);
+		listView = (XListView) findViewById(R.id.lv_list);
 		tv_count_comment = (TextView) findViewById(R.id.tv_count_comment);
 	}
 

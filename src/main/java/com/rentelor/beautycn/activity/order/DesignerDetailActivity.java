@@ -66,6 +66,7 @@ public class DesignerDetailActivity extends BaseActivity implements
 	 */
 	int workCurrentPage = 0;
 	int honourCurrentPage = 1;
+	int tabIndex;
 
 
 	private String designerId;
@@ -329,7 +330,7 @@ public class DesignerDetailActivity extends BaseActivity implements
 				new DesignerLikeErrorCallback(this), null, headers);
 	}
 
-	private void updateZanIcon(int nLiked) {
+	void updateZanIcon(int nLiked) {
 		if (nLiked == 1) {
 			Drawable img_off = getResources().getDrawable(
 					R.drawable.icon_hand1);

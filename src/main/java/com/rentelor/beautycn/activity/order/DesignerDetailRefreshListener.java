@@ -14,14 +14,14 @@ class DesignerDetailRefreshListener implements PullToRefreshBase.OnRefreshListen
    @Override
    public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
       // pulling up loads the next page of the visible tab
-      if(PullToRefreshBase.Mode.PULL_FROM_END == this.activity.refreshScrollView.getCurrentMode()) {
+      if(PullToRefreshBase.Mode.PULL_FROM_END == this.activity.mPullRefreshScrollView.getCurrentMode()) {
          // 0 is View.VISIBLE. Each counter is bumped before its request, and the result callbacks
          // step it back when that page comes back empty.
-         if(this.activity.fengcaiLayout.getVisibility() == 0) {
-            ++this.activity.honourPage;
-            this.activity.bindClickListeners();
+         if(this.activity.ll_fengcai.getVisibility() == 0) {
+            ++this.activity.honourCurrentPage;
+            this.activity.loadHonours();
          } else {
-            ++this.activity.workPage;
+            ++this.activity.workCurrentPage;
             this.activity.loadWorks();
          }
       }

@@ -14,6 +14,6 @@ class DesignerFilterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Sort labels with kind 1; SortPopupItemListener sorts for any kind other than 2.
-		activity.openFilterPopup(v, 0, 0, BookingPaths.sortLabels, 1);
+		activity.showOptionsPopup(v, 0, 0, BookingPaths.sortLabels, 1);
 	}
 }

@@ -21,18 +21,18 @@ class DesignerHairTabCheckedListener implements CompoundButton.OnCheckedChangeLi
       } else {
          this.activity.tabIndex = 1;
          // Mirrors this tab choice onto the second bar, fengcaiRadio1 and workRadio1.
-         this.activity.fengcaiRadio1.setChecked(isChecked);
-         this.activity.workRadio1.setChecked(!isChecked);
+         this.activity.rb_fengcai1.setChecked(isChecked);
+         this.activity.rb_work1.setChecked(!isChecked);
          if(isChecked) {
-            this.activity.fengcaiLayout.setVisibility(0);
-            this.activity.workLayout.setVisibility(8);
+            this.activity.ll_fengcai.setVisibility(0);
+            this.activity.ll_work.setVisibility(8);
          } else {
-            this.activity.fengcaiLayout.setVisibility(8);
-            this.activity.workLayout.setVisibility(0);
+            this.activity.ll_fengcai.setVisibility(8);
+            this.activity.ll_work.setVisibility(0);
             // workPage 0 means works were never loaded, so the first switch to this tab loads page
             // 1 once.
-            if(this.activity.workPage == 0) {
-               this.activity.workPage = 1;
+            if(this.activity.workCurrentPage == 0) {
+               this.activity.workCurrentPage = 1;
                this.activity.loadWorks();
             }
          }

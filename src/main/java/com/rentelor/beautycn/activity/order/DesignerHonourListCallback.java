@@ -14,6 +14,6 @@ class DesignerHonourListCallback implements Response.Listener<String> {
       this.activity.handleResponse(response, (new DesignerHonourListType(this)).getType(), new DesignerHonourResultCallback(this));
       // Runs after handleResponse returns, so the refresh indicator stops whatever the parsed
       // result.
-      this.activity.refreshScrollView.onRefreshComplete();
+      this.activity.mPullRefreshScrollView.onRefreshComplete();
    }
 }

@@ -21,23 +21,23 @@ class DesignerHonourResultCallback implements ValueCallback<List<Honour>> {
       if(list != null) {
          // Page 1 replaces the honours; later pages append, and an empty later page steps
          // honourPage back.
-         if(this.owner.activity.honourPage == 1) {
-            this.owner.activity.honours = list;
-         } else if(this.owner.activity.honourPage > 1) {
+         if(this.owner.activity.honourCurrentPage == 1) {
+            this.owner.activity.list = list;
+         } else if(this.owner.activity.honourCurrentPage > 1) {
             if(list.size() == 0) {
-               --this.owner.activity.honourPage;
+               --this.owner.activity.honourCurrentPage;
             } else {
-               this.owner.activity.honours.addAll(list);
+               this.owner.activity.list.addAll(list);
             }
          }
 
-         if(this.owner.activity.honours != null && this.owner.activity.honours.size() != 0) {
-            this.owner.activity.honourAdapter.setHonours(this.owner.activity.honours);
+         if(this.owner.activity.list != null && this.owner.activity.list.size() != 0) {
+            this.owner.activity.honourAdapter.setHonours(this.owner.activity.list);
             this.owner.activity.honourAdapter.notifyDataSetChanged();
          } else {
             // With nothing to show, the list is hidden (8) and the empty layout shown (0).
-            this.owner.activity.honourList.setVisibility(8);
-            this.owner.activity.noFengcaiLayout.setVisibility(0);
+            this.owner.activity.lv_designer_honour.setVisibility(8);
+            this.owner.activity.ll_no_fengcai.setVisibility(0);
          }
       }
 

@@ -28,51 +28,51 @@ class DesignerInfoCallback implements ValueCallback<DesignerTO> {
          // Any status other than 1 hides the honour list, shows its empty layout and checks the
          // works tab.
          if(this.owner.activity.designer.getHonourStatus() == 1) {
-            this.owner.activity.bindClickListeners();
+            this.owner.activity.loadHonours();
          } else {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.owner.activity.honourList.setVisibility(8);
-            this.owner.activity.noFengcaiLayout.setVisibility(0);
-            this.owner.activity.workRadio.setChecked(true);
+            this.owner.activity.lv_designer_honour.setVisibility(8);
+            this.owner.activity.ll_no_fengcai.setVisibility(0);
+            this.owner.activity.rb_work.setChecked(true);
          }
 
-         Utils.setTextSafe(this.owner.activity.realNameView, this.owner.activity.designer.getName(), "匿名");
+         Utils.setTextSafe(this.owner.activity.tv_realname, this.owner.activity.designer.getName(), "匿名");
          ShopTO shop = this.owner.activity.designer.getShop();
          // Without a shop, the salon and address views keep their previous text.
          if(shop != null) {
-            Utils.setTextSafe(this.owner.activity.salonNameView, shop.getName(), "未收录门店");
-            Utils.setTextSafe(this.owner.activity.addrView, shop.getAddress(), "地址未知");
+            Utils.setTextSafe(this.owner.activity.tv_salonName, shop.getName(), "未收录门店");
+            Utils.setTextSafe(this.owner.activity.tv_addr, shop.getAddress(), "地址未知");
          }
 
-         Utils.setTextSafe(this.owner.activity.reserveCountView, this.owner.activity.designer.getReserveCnt() + "", "0");
-         Utils.setTextOrUnknown(this.owner.activity.priceJianView, "￥" + this.owner.activity.designer.getHaircutPrice());
-         Utils.setTextOrUnknown(this.owner.activity.priceModelingView, "￥" + this.owner.activity.designer.getModelingPrice());
+         Utils.setTextSafe(this.owner.activity.tv_reserveCount, this.owner.activity.designer.getReserveCnt() + "", "0");
+         Utils.setTextOrUnknown(this.owner.activity.tv_price_jian, "￥" + this.owner.activity.designer.getHaircutPrice());
+         Utils.setTextOrUnknown(this.owner.activity.tv_price_tang, "￥" + this.owner.activity.designer.getModelingPrice());
          // A negative like count leaves the previous text; zero is shown.
          if(this.owner.activity.designer.getLikeCount() >= 0) {
-            Utils.setTextOrUnknown(this.owner.activity.zanView, " " + this.owner.activity.designer.getLikeCount());
+            Utils.setTextOrUnknown(this.owner.activity.tv_zan, " " + this.owner.activity.designer.getLikeCount());
          }
 
          // Only a positive comment count is written, followed by ")".
          if(this.owner.activity.designer.getCommentCount() > 0) {
-            Utils.setTextOrUnknown(this.owner.activity.pingCountView, this.owner.activity.designer.getCommentCount() + ")");
+            Utils.setTextOrUnknown(this.owner.activity.tv_pingCount, this.owner.activity.designer.getCommentCount() + ")");
          }
 
          // If reading or applying the level throws, the bar falls back to a rating of 0.
          try {
-            this.owner.activity.ratingBar.setRating(this.owner.activity.designer.getLevel());
+            this.owner.activity.rb_xingji.setRating(this.owner.activity.designer.getLevel());
          } catch (Exception e) {
             e.printStackTrace();
-            this.owner.activity.ratingBar.setRating(0.0F);
+            this.owner.activity.rb_xingji.setRating(0.0F);
          }
 
          try {
             // Sex 1 shows the boy icon; any other value shows the girl icon.
             if(1 == this.owner.activity.designer.getSex()) {
-               this.owner.activity.boyView.setVisibility(0);
-               this.owner.activity.girlView.setVisibility(8);
+               this.owner.activity.iv_boy.setVisibility(0);
+               this.owner.activity.iv_girl.setVisibility(8);
             } else {
-               this.owner.activity.girlView.setVisibility(0);
-               this.owner.activity.boyView.setVisibility(8);
+               this.owner.activity.iv_girl.setVisibility(0);
+               this.owner.activity.iv_boy.setVisibility(8);
             }
          } catch (Exception e) {
             e.printStackTrace();
@@ -80,7 +80,7 @@ class DesignerInfoCallback implements ValueCallback<DesignerTO> {
 
          // An empty avatar skips loading, so the head view keeps its current image.
          if(!BaseActivity.isEmpty(this.owner.activity.designer.getAvatar())) {
-            BitmapUtil.loadImage(this.owner.activity, this.owner.activity.designer.getAvatar(), this.owner.activity.headView, 100, 100, R.drawable.icon_nopic, null);
+            BitmapUtil.loadImage(this.owner.activity, this.owner.activity.designer.getAvatar(), this.owner.activity.iv_head, 100, 100, R.drawable.icon_nopic, null);
          }
 
          this.owner.activity.updateZanIcon(this.owner.activity.designer.getLiked());

@@ -20,12 +20,12 @@ class DesignerLikeResultCallback implements ValueCallback<Object> {
       // toggle the like state locally
       if(this.owner.activity.designer.getLiked() == 0) {
          // The view is set from count ± 1 before the stored count changes, so both end equal.
-         Utils.setTextOrUnknown(this.owner.activity.zanView, " " + (this.owner.activity.designer.getLikeCount() + 1));
+         Utils.setTextOrUnknown(this.owner.activity.tv_zan, " " + (this.owner.activity.designer.getLikeCount() + 1));
          this.owner.activity.designer.setLikeCount(this.owner.activity.designer.getLikeCount() + 1);
          this.owner.activity.designer.setLiked(1);
          this.owner.activity.showLongToast("点赞成功");
       } else {
-         Utils.setTextOrUnknown(this.owner.activity.zanView, " " + (this.owner.activity.designer.getLikeCount() - 1));
+         Utils.setTextOrUnknown(this.owner.activity.tv_zan, " " + (this.owner.activity.designer.getLikeCount() - 1));
          this.owner.activity.designer.setLikeCount(this.owner.activity.designer.getLikeCount() - 1);
          this.owner.activity.designer.setLiked(0);
          this.owner.activity.showLongToast("已取消");

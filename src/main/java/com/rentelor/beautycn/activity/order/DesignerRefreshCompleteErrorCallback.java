@@ -16,6 +16,6 @@ class DesignerRefreshCompleteErrorCallback implements Response.ErrorListener {
    @Override
    public void onErrorResponse(VolleyError error) {
       this.activity.onRequestError();
-      this.activity.refreshScrollView.onRefreshComplete();
+      this.activity.mPullRefreshScrollView.onRefreshComplete();
    }
 }

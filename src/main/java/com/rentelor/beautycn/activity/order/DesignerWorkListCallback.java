@@ -14,6 +14,6 @@ class DesignerWorkListCallback implements Response.Listener<String> {
       this.activity.handleResponse(response, (new DesignerWorkListType(this)).getType(), new DesignerWorkResultCallback(this));
       // Runs after handleResponse returns, so the refresh indicator stops whatever the parsed
       // result.
-      this.activity.refreshScrollView.onRefreshComplete();
+      this.activity.mPullRefreshScrollView.onRefreshComplete();
    }
 }

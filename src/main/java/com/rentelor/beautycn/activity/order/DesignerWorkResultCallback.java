@@ -21,23 +21,23 @@ class DesignerWorkResultCallback implements ValueCallback<List<DesignerWork>> {
       if(list != null) {
          // Page 1 replaces the works; later pages append, and an empty later page steps workPage
          // back.
-         if(this.owner.activity.workPage == 1) {
-            this.owner.activity.works = list;
-         } else if(this.owner.activity.workPage > 1) {
+         if(this.owner.activity.workCurrentPage == 1) {
+            this.owner.activity.list_DesignerWork = list;
+         } else if(this.owner.activity.workCurrentPage > 1) {
             if(list.size() == 0) {
-               --this.owner.activity.workPage;
+               --this.owner.activity.workCurrentPage;
             } else {
-               this.owner.activity.works.addAll(list);
+               this.owner.activity.list_DesignerWork.addAll(list);
             }
          }
 
-         if(this.owner.activity.works != null && this.owner.activity.works.size() != 0) {
-            this.owner.activity.workAdapter.setWorks(this.owner.activity.works);
-            this.owner.activity.workAdapter.notifyDataSetChanged();
+         if(this.owner.activity.list_DesignerWork != null && this.owner.activity.list_DesignerWork.size() != 0) {
+            this.owner.activity.adapterDesignerWork.setWorks(this.owner.activity.list_DesignerWork);
+            this.owner.activity.adapterDesignerWork.notifyDataSetChanged();
          } else {
             // With nothing to show, the grid is hidden (8) and the empty layout shown (0).
-            this.owner.activity.workGrid.setVisibility(8);
-            this.owner.activity.noWorkLayout.setVisibility(0);
+            this.owner.activity.gv_work.setVisibility(8);
+            this.owner.activity.ll_no_work.setVisibility(0);
          }
       }
 

@@ -12,7 +12,7 @@ class DistanceSortClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Sort code 1 goes with the distance label.
-        NearDesignerActivity.hideSortPopup(activity, 1);
+        activity.setSortType(1);
         activity.saveText.setText("距离");
     }
 }

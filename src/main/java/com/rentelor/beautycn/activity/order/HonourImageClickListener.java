@@ -26,7 +26,7 @@ class HonourImageClickListener implements AdapterView.OnItemClickListener {
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       ArrayList<String> imageUrls = new ArrayList<>();
       ArrayList<String> tags = new ArrayList<>();
-      Iterator<Honour> honourIterator = this.activity.honours.iterator();
+      Iterator<Honour> honourIterator = this.activity.list.iterator();
 
       // collect every image of every honour, each tagged with its honour's description
       while(honourIterator.hasNext()) {

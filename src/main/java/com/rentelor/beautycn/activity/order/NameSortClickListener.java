@@ -12,7 +12,7 @@ class NameSortClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Sort code 0 goes with the ranking label.
-        NearDesignerActivity.hideSortPopup(activity, 0);
+        activity.setSortType(0);
         activity.saveText.setText("名次");
     }
 }

@@ -199,7 +199,7 @@ public class NearDesignerActivity extends BaseActivity implements
 		}
 	}
 
-	private void setSortType(int sortType) {
+	void setSortType(int sortType) {
 		this.sortType = sortType;
 		// A new sort order restarts from page 1 so earlier pages are not mixed into the new order.
 		currentPage = 1;

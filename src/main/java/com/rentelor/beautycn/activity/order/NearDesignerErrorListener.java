@@ -15,7 +15,7 @@ class NearDesignerErrorListener implements Response.ErrorListener {
         // Stops the spinner and resets the footer so the list can be pulled again; the page number
         // is left as it is.
         activity.onRequestError();
-        activity.refreshLayout.setRefreshing(false);
+        activity.mSwipeLayout.setRefreshing(false);
         activity.adapter.setFooterState(0);
     }
 }

@@ -18,10 +18,10 @@ class NearDesignerItemListener implements LoadMoreAdapter.OnItemClickListener {
 	@Override
 	public void onItemClick(View view, int index) {
 		// 位置偏移一位
-		if (activity.showDistance) {
+		if (activity.isListView) {
 			index = index - 1;
 		}
-		DesignerTO designer = activity.designers.get(index);
+		DesignerTO designer = activity.designerList.get(index);
 		if (designer != null && !BaseActivity.isEmpty(designer.getId())) {
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("designerId", designer.getId());

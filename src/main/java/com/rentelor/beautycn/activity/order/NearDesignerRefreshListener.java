@@ -15,12 +15,12 @@ class NearDesignerRefreshListener implements SwipyRefreshLayout.OnRefreshListene
         // A pull from the top reloads page 1. A pull from the bottom shows the loading footer and
         // asks for the next page; an empty result lowers the page again.
         if (direction == SwipyRefreshLayoutDirection.TOP) {
-            activity.page = 1;
-            activity.bindClickListeners();
+            activity.currentPage = 1;
+            activity.loadDesigners();
         } else {
             activity.adapter.setFooterState(1);
-            activity.page += 1;
-            activity.bindClickListeners();
+            activity.currentPage += 1;
+            activity.loadDesigners();
         }
 
     }

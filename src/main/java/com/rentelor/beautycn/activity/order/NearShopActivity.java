@@ -51,7 +51,7 @@ public class NearShopActivity extends BaseActivity {
 		shops = new ArrayList<ShopTO>();
 		adapter = new ShopCardAdapter(this, shops);
 		setListAdapter(adapter);
-		xListView.setOnItemClickListener(new NearShopItemClickListener(this));
+		listView.setOnItemClickListener(new NearShopItemClickListener(this));
 
 		currentPage = 1;
 
@@ -60,7 +60,7 @@ public class NearShopActivity extends BaseActivity {
 
 	@Override
 	public void initViews() {
-		xListView = (XListView) findViewById(R.id.lv_list);
+		listView = (XListView) findViewById(R.id.lv_list);
 
 		LinearLayout conditionlinearlayout = (LinearLayout) findViewById(R.id.conditionlinearlayout);
 		// The filter row of the shared layout is not used on this screen.

@@ -14,7 +14,7 @@ class NearShopBookClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The progress view stays visible until the location request answers.
-        activity.locProgress.setVisibility(View.VISIBLE);
+        activity.pb_loc.setVisibility(View.VISIBLE);
         activity.requestLocation();
 
         MainApp.getInstance().sendLog(activity, "7009", "");

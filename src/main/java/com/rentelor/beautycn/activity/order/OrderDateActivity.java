@@ -35,6 +35,7 @@ public class OrderDateActivity extends BaseActivity {
     String nowTime;
     private List<AppointmentDate> appointmentDates;
     String selectedFdate, selectedWeek;
+    String selectedTime;
     List<String> selectedTimes;
     DateAdapter adapter;
     private int screenWidth;
@@ -84,9 +85,9 @@ public class OrderDateActivity extends BaseActivity {
         adapter = new DateAdapter(this, 1, nowTime, null);
         dateGrid.setAdapter(adapter);
         dateGrid.setOnItemClickListener(new OrderDateItemClickListener(this));
-        dayButton.setOnClickListener(new OrderDateDayTabListener(this));
-        nightButton.setOnClickListener(new OrderDateWeekTabListener(this));
-        chooseButton.setOnClickListener(new OrderDateConfirmListener(this));
+        dayButton.setOnClickListener(new DayButtonClickListener(this));
+        nightButton.setOnClickListener(new NightButtonClickListener(this));
+        chooseButton.setOnClickListener(new ChooseButtonClickListener(this));
     }
 
     private void bindClickListeners() {

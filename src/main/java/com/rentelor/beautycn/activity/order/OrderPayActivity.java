@@ -325,7 +325,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                 null, headers);
     }
 
-    private void showSelectedDate(MorningDate date) {
+    void showSelectedDate(MorningDate date) {
         // 1 设置显示数据
         Utils.setTextOrUnknown(dateText, date.getDate());
         Utils.setTextOrUnknown(weekText, date.getWeek());

@@ -72,7 +72,7 @@ public class OrderPicActivity extends BaseActivity {
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		pageType = 2;
+		loginMode = 2;
 		// The layout is set before super.onCreate because the view fields read below are only
 		// assigned in initViews, so they must already be bound when the extras are applied.
 		setContentView(R.layout.order_with_pic);

@@ -452,7 +452,7 @@ public class ReserveActivity extends BaseActivity implements View.OnClickListene
 	 * 
 	 * @param tags
 	 */
-	private void showTags(List<Tag> tags) {
+	void showTags(List<Tag> tags) {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		int margin = Utils.dpToPx(this, 55);

@@ -76,7 +76,7 @@ public class SearchActivity extends BaseActivity {
             String dateKey = DateUtils.formatNow("yyyyMMdd");
             if (BaseActivity.isEmpty(json) || !json.contains(dateKey + "::")) {
                 String url = "http://api.salon-app.example/reserve/hot/keyword/c/" + cityCode + "/get";
-                RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new SearchLabelResponse(SearchActivity.this), new SearchFailureCallback(SearchActivity.this), null, progressDialog);
+                RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new SearchLabelResponse(SearchActivity.this), new SearchFailureCallback(SearchActivity.this), null, headers);
             } else {
                 String[] arr = json.split("::");
                 hotLabels = GsonHelper.getInstance().parseList(arr[1], new SearchLabelListType(SearchActivity.this).getType());
@@ -235,11 +235,11 @@ public class SearchActivity extends BaseActivity {
         if (lat > 0f && lon > 0f) {
             url = url + "&lat=" + lat + "&lng=" + lon;
         }
-        RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new NearDataResponse(this), new SearchErrorHandler(this), null, progressDialog);
+        RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new SearchResultResponse(this), new SearchErrorHandler(this), null, headers);
     }
 
     // 弹出下拉选择菜单
-    private void showOptionsPopup(View view, int itemIndex, int currentSelectId, String[] menuArr, int menuArrId) {
+    void showOptionsPopup(View view, int itemIndex, int currentSelectId, String[] menuArr, int menuArrId) {
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         View popupView = layoutInflater.inflate(R.layout.popup_window_list, null);
 
@@ -258,7 +258,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * 距离筛选的点击响应
      */
-    private void setDistance(int which) {
+    void setDistance(int which) {
         distance = BookingPaths.distanceValues[which];
         page = 1;
         loadShops();
@@ -267,7 +267,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * 排序方式的点击响应
      */
-    private void setSortType(int which) {
+    void setSortType(int which) {
         sortType = BookingPaths.sortValues[which];
         page = 1;
         loadShops();

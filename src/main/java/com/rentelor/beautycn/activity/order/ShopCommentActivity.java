@@ -69,16 +69,16 @@ public class ShopCommentActivity extends BaseActivity{
 				shop.shopId = shopId;
 				String json = GsonHelper.getInstance().getGson().toJson(shop);
 				RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(),
-						"http://api.salon-app.example/shop/add/comment",new ShopCommentSubmitCallback(this), new ShopCommentFailureCallback(this),	json, progressDialog, "application/json");
+						"http://api.salon-app.example/shop/add/comment",new ShopCommentSubmitCallback(this), new ShopCommentFailureCallback(this),	json, headers, "application/json");
 			}
 		}
 	}
 	@Override
-	public void onTitleRightClick() {
+	public void onLoadCompleted() {
 		bindClickListeners();
 	}
 	@Override
-	public View.OnClickListener getTitleClickListener() {
+	public View.OnClickListener createRetryListener() {
 		return null;
 	}
 

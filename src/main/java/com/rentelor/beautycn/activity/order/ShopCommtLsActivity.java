@@ -67,12 +67,12 @@ public class ShopCommtLsActivity extends BaseActivity{
 	}
 	
 	@Override
-	public void onTitleRightClick() {
+	public void onLoadCompleted() {
 		bindClickListeners();
 	}
 	
 	@Override
-	public View.OnClickListener getTitleClickListener() {
+	public View.OnClickListener createRetryListener() {
 		return null;
 	}
 	
@@ -96,7 +96,7 @@ public class ShopCommtLsActivity extends BaseActivity{
 	private void loadComments() {
 		String url=String.format("http://api.salon-app.example/shop/get/%1$s/comment?page=%2$d",shopId,page);
 		RequestHelper.get(MainApp.getInstance().getRequestQueue(), url,
-				new ShopCommtLsLoadCallback(this), new ShopCommtLsFailureCallback(this), null, progressDialog);
+				new ShopCommtLsLoadCallback(this), new ShopCommtLsFailureCallback(this), null, headers);
 	}
 
 }

@@ -166,7 +166,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         final String url = "http://api.salon.example/shop/get/" + shopId;
         RequestHelper.get(MainApp.getInstance().getRequestQueue(), url,
                 new ShopDetailShopLoadCallback(this),
-                new ShopDetailShopErrorCallback(this), null, headers);
+                new ShopDetailWorkErrorCallback(this), null, headers);
     }
 
     final void loadDesigners() {
@@ -180,7 +180,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
     /**
      * 没有设计师时显示空页面
      */
-    private void showEmptyView(int size) {
+    void showEmptyView(int size) {
         if (size == 0) {
             noEmpLayout.setVisibility(View.VISIBLE);
             empHeadLayout.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private void showNoWorkView(int size) {
+    void showNoWorkView(int size) {
         if (size == 0) {//显示空页面
             noShopWorkLayout.setVisibility(View.VISIBLE);
             workGrid.setVisibility(View.GONE);
@@ -214,7 +214,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
     final void emptyHook() {
     }
 
-    private void bindShopInfo(ShopTO shopInfo, Boolean bindInfo) {
+    void bindShopInfo(ShopTO shopInfo, Boolean bindInfo) {
         picCount.setText("0 张");
         if (shopInfo == null) {
             showLongToast("门店不存在或已关闭！");

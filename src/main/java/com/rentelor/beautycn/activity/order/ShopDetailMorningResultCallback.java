@@ -105,7 +105,7 @@ class ShopDetailMorningResultCallback implements ValueCallback<List<Morning>>{
                 this.parent.activity.activityLayout.addView(mAdvItem);
             }
             // 显示更多优惠
-            if (this.parent.activity.mornings != null && this.parent.activity.mornings.size() > 3) {
+            if (this.parent.activity.mornings != null && this.parent.activity.mornings.size() > 2) {
                 this.parent.activity.activityMore.setText("更多" + (this.parent.activity.mornings.size()-2) + "个优惠");
                 this.parent.activity.activityMore.setVisibility(View.VISIBLE);
                 this.parent.activity.activityMore.setOnClickListener(new ShopDetailMoreAdvClickListener(this));

@@ -13,11 +13,11 @@ class ShopDetailShopResultCallback implements ValueCallback<ShopTO> {
     }
 
     /**
-     * The parsed shop is passed straight to applyShopData with the flag set to true.
+     * The parsed shop is passed straight to bindShopInfo with the flag set to true.
      */
     @Override
     public void onValue(final ShopTO shopTO) {
-        this.parent.activity.applyShopData(shopTO, true);
+        this.parent.activity.bindShopInfo(shopTO, true);
     }
 
     @Override

@@ -14,6 +14,6 @@ class ShopFilterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Distance labels with kind 2, the value that SortPopupItemListener treats as distance.
-		activity.openFilterPopup(v, 0, 0, BookingPaths.distanceLabels, 2);
+		activity.showOptionsPopup(v, 0, 0, BookingPaths.distanceLabels, 2);
 	}
 }

@@ -19,20 +19,20 @@ class ShopListCallback implements ValueCallback<List<ShopTO>> {
     @Override
     public void onValue(List<ShopTO> data) {
         if (data == null || data.size() == 0) {
-            if (this.owner.activity.page > 1) {
-                this.owner.activity.page = this.owner.activity.page - 1;
+            if (this.owner.activity.currentPage > 1) {
+                this.owner.activity.currentPage = this.owner.activity.currentPage - 1;
             }
             this.owner.activity.listView.noMoreData();
         } else {
-            if (this.owner.activity.page == 1) {
+            if (this.owner.activity.currentPage == 1) {
                 this.owner.activity.shops = data;
             } else {
                 this.owner.activity.shops.addAll(data);
             }
             this.owner.activity.adapter.setShops(this.owner.activity.shops);
             this.owner.activity.adapter.notifyDataSetChanged();
-            if (this.owner.activity.page == 1 && data.size() > 0) {
-                CacheFiles.writeText(CacheFiles.cachePath, AppPrefs.getString2("adcode", this.owner.activity) + "" + this.response);
+            if (this.owner.activity.currentPage == 1 && data.size() > 0) {
+                CacheFiles.writeText(CacheFiles.firstCachePath, AppPrefs.getString2("adcode", this.owner.activity) + "" + this.response);
             }
         }
     }

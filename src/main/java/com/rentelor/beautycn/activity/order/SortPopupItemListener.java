@@ -26,10 +26,10 @@ class SortPopupItemListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (type == 2) {
 			activity.distanceText.setText(labels[position]);
-			activity.restrainByDistance(position);
+			activity.setDistance(position);
 		} else {
 			activity.orderStateText.setText(labels[position]);
-			activity.sortByMin(position);
+			activity.setSortType(position);
 		}
 		// The popup is dismissed and its reference cleared once a choice is applied.
 		activity.dropdownPopup.dismiss();

@@ -26,7 +26,7 @@ class TagsCallback implements ValueCallback<List<Tag>> {
 		if (value != null && value.size() > 0) {
 			// cache the tags together with today's date
 			AppPrefs.saveString("order_bz", DateUtils.formatNow("yyyyMMdd") + "::" + GsonHelper.getInstance().getGson().toJson(value), parent.activity);
-			parent.activity.initTagBox(value);
+			parent.activity.showTags(value);
 		}
 	}
 

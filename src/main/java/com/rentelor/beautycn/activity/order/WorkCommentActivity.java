@@ -129,7 +129,7 @@ public class WorkCommentActivity extends BaseActivity {
         loadCommentPage(page);
     }
 
-    private void loadCommentPage(int page) {
+    void loadCommentPage(int page) {
         loadComments(workId, page);
     }
 

@@ -15,13 +15,13 @@ class CardDetailCallback implements ResultListener {
 	}
 
 	@Override
-	public void onSuccess(String result) {
+	public void onError(String result) {
 		activity.showToast(result);
 	}
 
 	@Override
-	public void onError(String result) {
-		// History data arrives through onError; onSuccess only shows its text as a toast.
+	public void onSuccess(String result) {
+		// History data arrives through onSuccess; onError only shows its text as a toast.
 		activity.onHistoryLoaded(result);
 	}
 

@@ -11,13 +11,13 @@ class CardSearchCallback implements ResultListener {
 	}
 
 	@Override
-	public void onSuccess(String result) {
+	public void onError(String result) {
 		activity.showToast(result);
 	}
 
 	@Override
-	public void onError(String result) {
-		// The check result comes through onError; onSuccess only shows its text as a toast.
+	public void onSuccess(String result) {
+		// The check result comes through onSuccess; onError only shows its text as a toast.
 		activity.onCheckResult(result);
 	}
 

@@ -11,14 +11,14 @@ class CardSearchQueryCallback implements ResultListener {
 	}
 
 	@Override
-	public void onSuccess(String result) {
+	public void onError(String result) {
 		activity.showToast(result);
-		// The search button is made clickable again only here; onError passes the result on.
+		// The search button is made clickable again only here; onSuccess passes the result on.
 		activity.searchButton.setClickable(true);
 	}
 
 	@Override
-	public void onError(String result) {
+	public void onSuccess(String result) {
 		activity.onCardQueryResult(result);
 	}
 

@@ -15,13 +15,13 @@ class CardSmsCodeCallback implements ResultListener {
 	}
 
 	@Override
-	public void onSuccess(String result) {
+	public void onError(String result) {
 		activity.showToast(result);
 		activity.codeButton.setClickable(true);
 	}
 
 	@Override
-	public void onError(String result) {
+	public void onSuccess(String result) {
 		// Only "true", in any case, means the code was sent: the phone field is locked and a
 		// 60-second countdown starts.
 		if ("true".equalsIgnoreCase(result)) {

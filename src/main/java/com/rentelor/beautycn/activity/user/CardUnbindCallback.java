@@ -15,13 +15,13 @@ class CardUnbindCallback implements ResultListener {
 	}
 
 	@Override
-	public void onSuccess(String result) {
+	public void onError(String result) {
 		activity.showToast("解除绑定失败，请稍后重试");
 		activity.canUnbind = true;
 	}
 
 	@Override
-	public void onError(String result) {
+	public void onSuccess(String result) {
 		// Only "true", in any case, counts as unbound; anything else shows the failure toast.
 		if ("true".equalsIgnoreCase(result)) {
 			activity.finishWithAnimation();

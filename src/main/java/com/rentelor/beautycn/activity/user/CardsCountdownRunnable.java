@@ -11,7 +11,7 @@ class CardsCountdownRunnable implements Runnable {
 	@Override
 	public void run() {
 		task.activity.countdownSeconds--;
-		task.activity.codeButton.setText(task.activity.countdownSeconds + "秒");
+		task.activity.getCodeButton.setText(task.activity.countdownSeconds + "秒");
 		// Starting from 60, the ticks show 59 down to 0. The tick that reaches -1 stops the timer.
 		if (task.activity.countdownSeconds < 0) {
 			task.activity.timer.cancel();

@@ -11,13 +11,13 @@ class CardsErrorCallback implements ResultListener {
 	}
 
 	@Override
-	public void onSuccess(String result) {
+	public void onError(String result) {
 		activity.showToast(result);
 	}
 
 	@Override
-	public void onError(String result) {
-		// The verify result comes through onError; onSuccess only shows its text.
+	public void onSuccess(String result) {
+		// The verify result comes through onSuccess; onError only shows its text.
 		activity.onVerifyResult(result);
 	}
 

@@ -19,12 +19,12 @@ class CardsLoadCallback implements ResultListener {
 	}
 
 	@Override
-	public void onSuccess(String result) {
+	public void onError(String result) {
 		activity.setViewState(1);
 	}
 
 	@Override
-	public void onError(String result) {
+	public void onSuccess(String result) {
 		// A parse failure is logged and handled like an empty list.
 		List<MemberCard> cards = null;
 		try {

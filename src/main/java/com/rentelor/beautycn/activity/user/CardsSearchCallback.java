@@ -19,12 +19,12 @@ class CardsSearchCallback implements ResultListener {
 	}
 
 	@Override
-	public void onSuccess(String result) {
+	public void onError(String result) {
 		activity.showToast(result);
 	}
 
 	@Override
-	public void onError(String result) {
+	public void onSuccess(String result) {
 		// A parse failure is logged and handled like an empty result.
 		List<MemberCardTO> cards = null;
 		try {

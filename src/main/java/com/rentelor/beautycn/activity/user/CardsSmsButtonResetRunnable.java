@@ -13,9 +13,9 @@ class CardsSmsButtonResetRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Restores the code button's clickable state, its blue background and its first label.
-		activity.codeButton.setClickable(true);
-		activity.codeButton.setBackgroundResource(R.drawable.bg_selector_blue);
-		activity.codeButton.setText("获取验证码");
+		activity.getCodeButton.setClickable(true);
+		activity.getCodeButton.setBackgroundResource(R.drawable.bg_selector_blue);
+		activity.getCodeButton.setText("获取验证码");
 	}
 
 }

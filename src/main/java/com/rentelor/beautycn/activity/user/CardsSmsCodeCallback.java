@@ -15,13 +15,13 @@ class CardsSmsCodeCallback implements ResultListener {
 	}
 
 	@Override
-	public void onSuccess(String result) {
+	public void onError(String result) {
 		activity.showToast(result);
-		activity.codeButton.setClickable(true);
+		activity.getCodeButton.setClickable(true);
 	}
 
 	@Override
-	public void onError(String result) {
+	public void onSuccess(String result) {
 		// Only "true", in any case, means the code was sent: the phone field is locked and a
 		// 60-second countdown starts.
 		if ("true".equalsIgnoreCase(result)) {
@@ -33,7 +33,7 @@ class CardsSmsCodeCallback implements ResultListener {
 		} else {
 			activity.showToast("验证码获取失败，请稍后重试");
 			// On failure the button is clickable again so the user can retry.
-			activity.codeButton.setClickable(true);
+			activity.getCodeButton.setClickable(true);
 		}
 	}
 

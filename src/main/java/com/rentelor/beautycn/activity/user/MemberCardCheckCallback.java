@@ -16,15 +16,15 @@ class MemberCardCheckCallback implements ResultListener {
     }
 
     @Override
-    public void onSuccess(String message) {
+    public void onError(String message) {
         holder.activity.showToast(message);
     }
 
     /**
-     * The card list arrives through onError; a parse failure counts the same as an empty list.
+     * The card list arrives through onSuccess; a parse failure counts the same as an empty list.
      */
     @Override
-    public void onError(String response) {
+    public void onSuccess(String response) {
         List<MemberCardTO> memberCards = null;
         try {
             memberCards = (List<MemberCardTO>) GsonHelper.getInstance().parseType(response, new MemberCardListTypeToken2(this).getType());

@@ -112,7 +112,7 @@ public class MyReserveActivity extends BaseActivity {
         }
     }
 
-    private void resetAndReload(int status) {
+    void resetAndReload(int status) {
         page = 1;
         bindClickListeners();
         dismissPopup();

@@ -10,18 +10,18 @@ class SearchResultCallback implements ResultListener {
     }
 
     /**
-     * The payload passed to onError is what fills the shop list.
+     * The payload passed to onSuccess is what fills the shop list.
      */
     @Override
-    public void onError(String response) {
+    public void onSuccess(String response) {
         activity.loadShops(response);
     }
 
     /**
-     * onSuccess only shows its message as a toast.
+     * onError only shows its message as a toast.
      */
     @Override
-    public void onSuccess(String message) {
+    public void onError(String message) {
         activity.showToast(message);
     }
 }

@@ -11,8 +11,8 @@ class ShowListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Shows the list and hides the locate icon before asking for a new location.
-        activity.listLayout.setVisibility(View.VISIBLE);
+        // Shows the locating spinner and hides the locate icon before asking for a new location.
+        activity.locateProgress.setVisibility(View.VISIBLE);
         activity.locateIcon.setVisibility(View.GONE);
         activity.requestLocation();
     }

@@ -257,7 +257,7 @@ public class UserCardDetailActivity extends BaseActivity implements View.OnClick
 		case R.id.btn_unbound:
 			if (canUnbind) {
 				canUnbind = false;
-				Map<String, String> arguments = new HashMap<String, String>();
+				HashMap<String, String> arguments = new HashMap<String, String>();
 				// All three values come from the current user and the card extra; phone and cardId
 				// are null if the screen was opened without extras.
 				arguments.put("wxId", currentUser.getId());

@@ -149,7 +149,7 @@ public class UserCardSearchActivity extends BaseActivity implements View.OnClick
 	 */
 	private void verifyCheckCode(String code) {
 		searchButton.setClickable(false);
-		Map<String, String> arguments = new HashMap<String, String>();
+		HashMap<String, String> arguments = new HashMap<String, String>();
 		arguments.put("phone", phone);
 		arguments.put("checkNum", code);
 		arguments.put("wxId", currentUser.getId());

@@ -120,7 +120,7 @@ public class UserCardsActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	// 按门店分组
-	private void groupCardsByShop(List<MemberCard> cards) {
+	void groupCardsByShop(List<MemberCard> cards) {
 		// 提取总店铺数
 		Map<String, String> shopMap = new HashMap<String, String>();
 		for (MemberCard card : cards) {
@@ -145,7 +145,7 @@ public class UserCardsActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	// 加载卡包
-	private void loadShopCards(List<MemberCardTO> shopCards) {
+	void loadShopCards(List<MemberCardTO> shopCards) {
 		shopNames = new ArrayList<String>();
 		cardGroups = new ArrayList<List<MemberCard>>();
 		for (MemberCardTO mc : shopCards) {
@@ -160,7 +160,7 @@ public class UserCardsActivity extends BaseActivity implements View.OnClickListe
 
 	// 验证码布局处理
 	// tag:1验证手机布局，2搜索门店，其他显示卡包
-	private void setViewState(int tag) {
+	void setViewState(int tag) {
 		cardListView.setVisibility(View.GONE);
 		emptyLayout2.setVisibility(View.GONE);
 		moreButton.setVisibility(View.GONE);

@@ -123,6 +123,7 @@ public class UserShopSearchResultActivity extends BaseActivity {
 	}
 
 	final class ShopItemClickListener implements AdapterView.OnItemClickListener {
+		final UserShopSearchResultActivity activity = UserShopSearchResultActivity.this;
 
 		@Override
 		public void onItemClick(AdapterView<?> adapterView, View view,
@@ -211,7 +212,7 @@ public class UserShopSearchResultActivity extends BaseActivity {
 	 * Stored coordinates default to 0 when none are saved, and requestShops then leaves them out
 	 * of the URL.
 	 */
-	private void loadPage(int page) {
+	void loadPage(int page) {
 		float latitude = AppPrefs.getFloat2("latitude", 0, this);
 		float longitude = AppPrefs.getFloat2("longitude", 0, this);
 		requestShops(page, latitude, longitude, distanceType, sortType, keyword);
@@ -255,7 +256,7 @@ public class UserShopSearchResultActivity extends BaseActivity {
 		requestData(url, new SearchResultCallback(this));
 	}
 
-	private void showPopupList(View locationView, int width, int offsetX,
+	void showPopupList(View locationView, int width, int offsetX,
 			String[] texts, int type) {
 		popupView = (LinearLayout) LayoutInflater.from(this).inflate(
 				R.layout.popup_window_list, null);
@@ -274,13 +275,13 @@ public class UserShopSearchResultActivity extends BaseActivity {
 				this, type, texts));
 	}
 
-	private void onCategorySelected(int which) {
+	void onCategorySelected(int which) {
 		// which indexes BookingPaths.distanceValues and must be within its bounds.
 		distanceType = BookingPaths.distanceValues[which];
 		loadByCategory(distanceType);
 	}
 
-	private void onSortSelected(int which) {
+	void onSortSelected(int which) {
 		sortType = BookingPaths.sortValues[which];
 		loadBySort(sortType);
 	}

@@ -1,0 +1,26 @@
+// Stand-in for AMap search SDK's WalkStep (com.amap.api.services; not served by any registry): one leg of
+// a WalkPath, its points and its length in metres.
+package com.amap.api.services.route;
+
+import com.amap.api.services.core.LatLonPoint;
+
+import java.util.List;
+
+public class WalkStep {
+
+	private final List<LatLonPoint> polyline;
+	private final float distance;
+
+	WalkStep(List<LatLonPoint> polyline, float distance) {
+		this.polyline = polyline;
+		this.distance = distance;
+	}
+
+	public List<LatLonPoint> getPolyline() {
+		return polyline;
+	}
+
+	public float getDistance() {
+		return distance;
+	}
+}
