@@ -1,16 +1,21 @@
-// Stand-in backend server (stubs/server): the home tab: banner types and the offers of a city.
+// Stand-in backend server (stubs/server): the home tab: the banner's offer types.
 package server;
 
 public final class HomeEndpoints {
 
     private final Data data;
-    private final UserEndpoints users;
 
     HomeEndpoints(Data data, UserEndpoints users) {
         this.data = data;
-        this.users = users;
     }
 
     void register(StubServer s) {
+        s.get("/activity/types", this::types);
+    }
+
+    private Response types(Request r) {
+        synchronized (data) {
+            return Response.ok(data.array("types"));
+        }
     }
 }

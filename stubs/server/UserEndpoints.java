@@ -186,10 +186,42 @@ public final class UserEndpoints {
         }
     }
 
+    /**
+     * The alert list: the seed's share-link templates, with the badge counts of the request's user
+     * (the seed's counts until the user has seen that list; see {@link #seen}).
+     */
     private Response alerts(Request r) {
         synchronized (data) {
-            JsonElement alerts = data.array("alerts");
-            return Response.ok(alerts);
+            JsonObject user = userOf(r);
+            JsonObject seen = user == null || !data.object("alertsSeen").has(id(user))
+                    ? new JsonObject() : data.object("alertsSeen").getAsJsonObject(id(user));
+            com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+            for (JsonElement e : data.array("alerts")) {
+                JsonObject alert = e.getAsJsonObject().deepCopy();
+                if (seen.has(alert.get("id").getAsString())) {
+                    alert.addProperty("num", 0);
+                }
+                out.add(alert);
+            }
+            return Response.ok(out);
         }
+    }
+
+    /** Marks a badge of the alert list ("advisory", "reserve", "order", "notice") seen by the request's user. */
+    public void seen(Request r, String kind) {
+        synchronized (data) {
+            JsonObject user = userOf(r);
+            if (user != null) {
+                JsonObject all = data.object("alertsSeen");
+                if (!all.has(id(user))) {
+                    all.add(id(user), new JsonObject());
+                }
+                all.getAsJsonObject(id(user)).addProperty(kind, true);
+            }
+        }
+    }
+
+    private static String id(JsonObject user) {
+        return user.get("id").getAsString();
     }
 }

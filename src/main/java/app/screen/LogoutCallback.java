@@ -14,8 +14,6 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.rentelor.beautycn.MainApp;
 import com.rentelor.beautycn.activity.user.LoginActivity;
 
-import java.util.Timer;
-
 /**
  * Local sign-out runs only after the server confirms it. The order is: toast, third-party
  * accounts, memory, stored prefs, UI, then navigation to login.
@@ -31,8 +29,8 @@ class LogoutCallback implements ValueCallback<String> {
 	public void onValue(String value) {
 		owner.owner.activity.showLongToast("退出成功");
 
-		// Runs 500 ms later on the Timer's own thread.
-		new Timer().schedule(new ScrollToTopTask(this), 500);
+		// Runs 500 ms later on the UI thread, which alone may touch the views.
+		owner.owner.scrollView.postDelayed(new ScrollToTopTask(this), 500);
 
 		// 清除ShareSDK中的授权
 		try {

@@ -55,6 +55,14 @@ public class AppTestRunner extends RobolectricTestRunner {
 		MainApp.accessToken = "";
 		BaseActivity.currentUser = null;
 		BaseActivity.headers.clear();
+		// AppPrefs keeps the prefs of the first test's application; this test's application has its own.
+		try {
+			java.lang.reflect.Field prefs = AppPrefs.class.getDeclaredField("prefs");
+			prefs.setAccessible(true);
+			prefs.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 		AppPrefs.getPrefs(RuntimeEnvironment.getApplication()).edit().clear().commit();
 	}
 

@@ -125,9 +125,8 @@ public class ViewPicActivity extends BaseActivity implements View.OnClickListene
 
 		this.imgPager.setAdapter(new PhotoPagerAdapter(this,
 				R.layout.adapter_view_pic, this.imgList));
-		// This replaces the ViewPicPageChangeListener set in initListeners, because
-		// setOnPageChangeListener keeps only one listener.
-		this.imgPager.setOnPageChangeListener(new PageIndicatorListener());
+		// Added beside the ViewPicPageChangeListener set in initListeners, which shows the tags.
+		this.imgPager.addOnPageChangeListener(new PageIndicatorListener());
 
 		if (imgList.size() > 1) {
 			this.howToLayout.setVisibility(View.VISIBLE);

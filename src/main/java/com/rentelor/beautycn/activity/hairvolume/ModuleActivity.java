@@ -84,9 +84,10 @@ public class ModuleActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
+        // Each order starts again from its first page.
+        page = 1;
         switch (view.getId()) {
             case R.id.rb_popular:
-                // Only the list is cleared here, and page keeps its current value.
                 adapter.clear();
                 sortType = 1;
                 bindClickListeners();

@@ -28,9 +28,14 @@ class HonourImageClickListener implements AdapterView.OnItemClickListener {
       ArrayList<String> tags = new ArrayList<>();
       Iterator<Honour> honourIterator = this.activity.list.iterator();
 
+      int itemIndex = 0;
       // collect every image of every honour, each tagged with its honour's description
       while(honourIterator.hasNext()) {
          Honour honour = honourIterator.next();
+         // the viewer opens at the clicked honour's first image
+         if(honour == this.activity.list.get(position)) {
+            itemIndex = imageUrls.size();
+         }
          if(honour != null && honour.getWorkImages() != null && honour.getWorkImages().size() > 0) {
             Iterator<WorkImage> imageIterator = honour.getWorkImages().iterator();
 
@@ -50,7 +55,7 @@ class HonourImageClickListener implements AdapterView.OnItemClickListener {
       Bundle bundle = new Bundle();
       bundle.putStringArrayList("imgList", imageUrls);
       bundle.putStringArrayList("tagList", tags);
-      bundle.putInt("itemIndex", position);
+      bundle.putInt("itemIndex", itemIndex);
       IntentUtil.startActivity(this.activity, ViewPicActivity.class, bundle);
    }
 }

@@ -148,6 +148,7 @@ public class NearShopActivity extends BaseActivity {
 	@Override
 	public void onLocationChanged(AMapLocation amapLocation) {
 		// The base class receives every update, including failed ones, before the error check.
+		String lastCode = AppPrefs.getString2("adcode", this);
 		super.onLocationChanged(amapLocation);
 
 		if (amapLocation != null
@@ -156,8 +157,7 @@ public class NearShopActivity extends BaseActivity {
 			tv_addr.setText(amapLocation.getAddress());
 			pb_loc.setVisibility(View.GONE);
 
-			if (!amapLocation.getAdCode().equals(amapLocation.getAdCode())
-					) {
+			if (!AppPrefs.getString2("adcode", this).equals(lastCode)) {
 				onRefresh();
 			}
 		}

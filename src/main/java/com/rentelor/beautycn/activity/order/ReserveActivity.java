@@ -617,9 +617,14 @@ public class ReserveActivity extends BaseActivity implements View.OnClickListene
 		reserveButton.setText("正在提交，请稍等");
 		showSystemMessage("正在生成订单，请稍后……");
 
-		// The picker date has no year (MM-dd), so the current year is prepended to send
-		// yyyy-MM-dd.
+		// The picker date has no year (MM-dd), so the year is taken from the matching
+		// appointment date (a date in January, picked in December, is next year's).
 		String fullDate = DateUtils.currentYear() + "-" + date;
+		for (int i = 0; appointmentDates != null && i < appointmentDates.size(); i++) {
+			if (appointmentDates.get(i).getFdate().equals(date)) {
+				fullDate = DateUtils.formatMillis(appointmentDates.get(i).getDate(), "yyyy-MM-dd");
+			}
+		}
 		String url = String.format("http://api.salon.example/designer/work/order/%1$s", workId);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("date", fullDate);

@@ -24,6 +24,7 @@ class ShopCommentPostCallback implements ValueCallback {
 
     @Override
     public void onDone() {
-        // ignore
+        // A refused review may be corrected and sent again.
+        this.parent.activity.submitting = false;
     }
 }

@@ -26,7 +26,10 @@ class ShopDetailWorkResultCallback implements ValueCallback<List<Work_designer>>
             }
             this.parent.activity.showNoWorkView(0);
         } else {
-            // New items are always appended, and this callback never clears workDesigners.
+            // Page 1 replaces the works; later pages are appended.
+            if (this.parent.activity.page == 1) {
+                this.parent.activity.workDesigners.clear();
+            }
             this.parent.activity.workDesigners.addAll(models);
             this.parent.activity.showNoWorkView(1);
         }

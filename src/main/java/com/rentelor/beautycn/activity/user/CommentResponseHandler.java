@@ -3,7 +3,8 @@ package com.rentelor.beautycn.activity.user;
 import com.android.volley.Response;
 
 /**
- * On success, hands the JSON body to handleResponse with a ResultBody<Object> type.
+ * On success, closes the progress dialog and hands the JSON body to handleResponse with a
+ * ResultBody<Object> type.
  */
 class CommentResponseHandler implements Response.Listener<String> {
 	final MyReserveCommentActivity activity;
@@ -14,6 +15,7 @@ class CommentResponseHandler implements Response.Listener<String> {
 
 	@Override
 	public void onResponse(String json) {
+		activity.dismissProgressDialog();
 		activity.handleResponse(json, new CommentResultType(this).getType(),
 				new CommentCallback(this));
 	}

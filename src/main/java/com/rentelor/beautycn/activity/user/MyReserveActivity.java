@@ -31,12 +31,13 @@ public class MyReserveActivity extends BaseActivity {
     ReserveAdapter reserveAdapter;
     private PopupWindow filterPopup;
     int page = 1;
+    int status = -1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.a_onlylist);
         super.onCreate(savedInstanceState);
-        setTitleBar("我的预约", "", true);
+        setTitleBar("我的预约", "预约状态", true);
         reserveAdapter = new ReserveAdapter(this, reserves);
         setListAdapter(reserveAdapter);
 
@@ -114,6 +115,7 @@ public class MyReserveActivity extends BaseActivity {
 
     void resetAndReload(int status) {
         page = 1;
+        this.status = status;
         bindClickListeners();
         dismissPopup();
     }
@@ -144,7 +146,7 @@ public class MyReserveActivity extends BaseActivity {
 
     private void bindClickListeners() {
         // The URL uses the current value of `page`, so callers set `page` before calling.
-        String uri = "http://booking.example/reserve/user/get?page=" + page;
+        String uri = "http://booking.example/reserve/user/get?page=" + page + "&status=" + status;
         showLoading();
         RequestHelper.get(MainApp.getInstance().getRequestQueue(), uri, new ReserveListResponseHandler(this), new ReserveErrorHandler(this), null, headers);
     }

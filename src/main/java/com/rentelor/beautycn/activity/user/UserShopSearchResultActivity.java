@@ -2,6 +2,7 @@ package com.rentelor.beautycn.activity.user;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -248,7 +249,7 @@ public class UserShopSearchResultActivity extends BaseActivity {
 				+ (Utils.isEmpty(setCode) ? AppPrefs
 						.getString2("adcode", this) : setCode) + "/cat/"
 				+ category + "/s/" + sort + "/d/" + district + "?page=" + page
-				+ "&keyword=" + keyword;
+				+ "&keyword=" + Uri.encode(keyword);
 		// coordinates are only sent when a location is known
 		if (latitude > 0 && longitude > 0) {
 			url += "&lat=" + latitude + "&lng=" + longitude;

@@ -1,0 +1,69 @@
+package com.rentelor.beautycn.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rentelor.beautycn.AppTestRunner;
+import com.rentelor.beautycn.activity.mei.MyAdvisoryActivity;
+
+import app.util.AppPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.rentelor.beautycn.AppTestRunner.logIn;
+import static com.rentelor.beautycn.AppTestRunner.server;
+import static com.rentelor.beautycn.AppTestRunner.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(AppTestRunner.class)
+public class MainActivityTest {
+
+	@Before
+	public void setUp() {
+		AppTestRunner.resetApp();
+		logIn("13800000001");
+	}
+
+	@After
+	public void restoreVersion() {
+		server().core().setVersion(1, "1.0");
+	}
+
+	@Test
+	public void theAlertListPutsBadgesOnTheTabsAndRowsUntilTheyAreOpened() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor("the alert badges", () -> main.advisoryHint.getVisibility() == View.VISIBLE);
+		assertEquals("1", main.advisoryHint.getText().toString());
+		assertEquals(View.VISIBLE, main.userCenterHint.getVisibility());
+		assertEquals("2", main.userCenterHint.getText().toString());
+		assertEquals("http://m.salon-app.example/share/work/{id}", AppPrefs.getString2("urlWork", main));
+
+		main.findViewById(R.id.tv_tab_user).performClick();
+		AppTestRunner.advance(100);
+		View rowBadge = main.findViewById(R.id.tv_hint_advisory);
+		assertEquals(View.VISIBLE, rowBadge.getVisibility());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.tv_hint_mess).getVisibility());
+		main.findViewById(R.id.rl_advisory).performClick();
+		assertEquals(MyAdvisoryActivity.class.getName(), AppTestRunner.nextStarted(main));
+		assertEquals(View.GONE, rowBadge.getVisibility());
+		assertEquals(0, AppPrefs.getInt2("numAdvisory", -1, main));
+		assertNull("the same version stays silent", ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void aNewerVersionOffersTheUpdateOnStart() {
+		server().core().setVersion(2, "1.1");
+		Robolectric.buildActivity(MainActivity.class).setup();
+		waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("版本更新", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+	}
+}
