@@ -196,6 +196,7 @@ public final class AdvisoryEndpoints {
             if (user == null) {
                 return Response.fail(403, "请重新登录");
             }
+            users.seen(r, "advisory");
             List<JsonElement> list = new ArrayList<>();
             for (JsonElement e : newestFirst(data.array("questions"))) {
                 if (str(user, "id").equals(str(e.getAsJsonObject(), "userId"))) {

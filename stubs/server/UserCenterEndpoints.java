@@ -307,6 +307,7 @@ public final class UserCenterEndpoints {
             if (user == null) {
                 return Response.fail(403, "请重新登录");
             }
+            users.seen(r, "order");
             String status = r.query("payStatus") == null ? "-1" : r.query("payStatus");
             List<JsonElement> orders = new ArrayList<>();
             for (JsonObject order : ownedBy("orders", user)) {
@@ -348,6 +349,7 @@ public final class UserCenterEndpoints {
             if (user == null) {
                 return Response.fail(403, "请重新登录");
             }
+            users.seen(r, "reserve");
             String status = r.query("status") == null ? "-1" : r.query("status");
             List<JsonElement> reserves = new ArrayList<>();
             for (JsonObject reserve : ownedBy("reserves", user)) {
@@ -456,6 +458,7 @@ public final class UserCenterEndpoints {
             if (user == null) {
                 return Response.fail(403, "请重新登录");
             }
+            users.seen(r, "notice");
             List<JsonObject> notices = new ArrayList<>();
             for (JsonElement e : data.array("notices")) {
                 String to = field(e.getAsJsonObject(), "userId");

@@ -66,9 +66,10 @@ public class AppTestRunner extends RobolectricTestRunner {
 		AppPrefs.getPrefs(RuntimeEnvironment.getApplication()).edit().clear().commit();
 	}
 
-	/** Logs the seeded user with this mobile in, as the app stores a login. */
+	/** Logs the seeded user with this mobile in, as the app stores a login, with no alert list seen yet. */
 	public static UserTO logIn(String mobile) {
 		JsonObject stored = server().data().find("users", "mobile", mobile);
+		server().data().object("alertsSeen").remove(stored.get("id").getAsString());
 		String token = "token-" + mobile;
 		stored.addProperty("access_token", token);
 		UserTO user = GsonHelper.getInstance().getGson().fromJson(stored, UserTO.class);

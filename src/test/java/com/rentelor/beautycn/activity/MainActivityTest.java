@@ -1,6 +1,7 @@
 package com.rentelor.beautycn.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.rentelor.beautycn.AppTestRunner.logIn;
@@ -22,6 +24,7 @@ import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class MainActivityTest {
@@ -39,7 +42,8 @@ public class MainActivityTest {
 
 	@Test
 	public void theAlertListPutsBadgesOnTheTabsAndRowsUntilTheyAreOpened() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = controller.get();
 		waitFor("the alert badges", () -> main.advisoryHint.getVisibility() == View.VISIBLE);
 		assertEquals("1", main.advisoryHint.getText().toString());
 		assertEquals(View.VISIBLE, main.userCenterHint.getVisibility());
@@ -52,9 +56,18 @@ public class MainActivityTest {
 		assertEquals(View.VISIBLE, rowBadge.getVisibility());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.tv_hint_mess).getVisibility());
 		main.findViewById(R.id.rl_advisory).performClick();
-		assertEquals(MyAdvisoryActivity.class.getName(), AppTestRunner.nextStarted(main));
+		Intent mine = shadowOf(main).getNextStartedActivity();
+		assertEquals(MyAdvisoryActivity.class.getName(), mine.getComponent().getClassName());
 		assertEquals(View.GONE, rowBadge.getVisibility());
 		assertEquals(0, AppPrefs.getInt2("numAdvisory", -1, main));
+
+		// Once the list was seen, the server's next alert list no longer counts it.
+		long seen = AppTestRunner.requestsTo("/advisory/my/get");
+		Robolectric.buildActivity(MyAdvisoryActivity.class, mine).setup();
+		waitFor("my questions", () -> AppTestRunner.requestsTo("/advisory/my/get") > seen);
+		controller.pause().resume();
+		waitFor("the new alert list", () -> main.advisoryHint.getVisibility() == View.GONE);
+		assertEquals(View.VISIBLE, main.userCenterHint.getVisibility());
 		assertNull("the same version stays silent", ShadowDialog.getLatestDialog());
 	}
 

@@ -152,6 +152,6 @@ public class ShopDetailActivityTest {
 		TextView message = (TextView) closed.findViewById(R.id.tv_showmsg);
 		waitFor("the refusal", () -> "门店不存在或已关闭".equals(message.getText().toString()));
 		waitFor("no works", () -> closed.findViewById(R.id.ll_no_shop_work).getVisibility() == View.VISIBLE);
-		assertEquals(View.VISIBLE, closed.findViewById(R.id.ll_no_emp).getVisibility());
+		waitFor("no designers", () -> closed.findViewById(R.id.ll_no_emp).getVisibility() == View.VISIBLE);
 	}
 }
