@@ -33,8 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command's host (not a test): with the stub server up, it launches the app from the
  * manifest's launcher intent, starts and finishes screens as the app asks, lets the app's clock run,
- * plays the user's input given in -Dinput, and writes each screen it shows to target/screens/.
- * It stops once the app has waited 8 s with no input left to play, or after 120 s.
+ * plays the user's input given in -Dinput, and writes each screen it shows, once it has settled, to
+ * target/screens/. It stops once the app has waited 8 s with no input left to play, or after 120 s.
  *
  * Input: steps separated by ";" : "click:<view id>", "type:<view id>=<text>", "swipe:<pager id>".
  * Each step waits until the screen on top shows that view.
@@ -42,6 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
+
+	/** App time a screen is left alone (its replies arriving) before it is written and input goes on. */
+	private static final long SETTLED = 2_000;
 
 	private final Context context = RuntimeEnvironment.getApplication();
 	private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
@@ -76,16 +79,13 @@ public class AppLauncher {
 				screens.pop().pause().stop().destroy();
 				if (!screens.isEmpty()) {
 					screens.peek().restart().start().resume();
-					shoot();
 				}
 				idle = 0;
-			} else if (!input.isEmpty() && play(top, input.get(0))) {
+			} else if (idle == SETTLED) {
+				shoot();
+			} else if (idle > SETTLED && !input.isEmpty() && play(top, input.get(0))) {
 				input.remove(0);
 				idle = 0;
-				AppTestRunner.advance(1000);
-				shoot();
-			} else if (idle == 2_000) {
-				shoot();
 			}
 		}
 	}
@@ -97,7 +97,6 @@ public class AppLauncher {
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 		screens.push(Robolectric.buildActivity(type, intent).setup());
-		shoot();
 	}
 
 	/** Plays one input step on the screen; false while the screen does not show its view yet. */
