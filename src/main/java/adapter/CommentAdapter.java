@@ -11,24 +11,29 @@ import android.widget.TextView;
 import app.util.BitmapUtil;
 import app.util.Utils;
 import com.rentelor.beautycn.activity.R;
-import com.rentelor.beautycn.bean.CommentWork;
+import com.rentelor.beautycn.bean.UserComment;
 import com.rentelor.beautycn.bean.UserTO;
 
 import java.util.List;
 
 /**
- * 作品评论列表
- * 
+ * 作品评论列表; with another row layout, the comments of a question (app.adapter.CommentAdapter2).
  */
 public class CommentAdapter extends BaseAdapter {
 
-	private List<CommentWork> comments;
+	private List<? extends UserComment> comments;
 	private Context context;
 	private LayoutInflater inflater;
+	private final int rowLayout;
 
-	public CommentAdapter(Context context, List<CommentWork> comments) {
+	public CommentAdapter(Context context, List<? extends UserComment> comments) {
+		this(context, comments, R.layout.work_comment_item);
+	}
+
+	protected CommentAdapter(Context context, List<? extends UserComment> comments, int rowLayout) {
 		this.context = context;
 		this.comments = comments;
+		this.rowLayout = rowLayout;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -36,7 +41,7 @@ public class CommentAdapter extends BaseAdapter {
 	 * Only swaps the reference; the caller must call notifyDataSetChanged() for the list to
 	 * redraw.
 	 */
-	public void setData(List<CommentWork> comments) {
+	public void setData(List<? extends UserComment> comments) {
 		this.comments = comments;
 	}
 
@@ -56,7 +61,7 @@ public class CommentAdapter extends BaseAdapter {
 
 		CommentHolder holder = null;
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.work_comment_item, null);
+			convertView = inflater.inflate(rowLayout, null);
 			holder = new CommentHolder();
 			holder.user = (TextView) convertView.findViewById(R.id.tv_comment_user);
 			holder.content = (TextView) convertView.findViewById(R.id.tv_comment);
@@ -66,7 +71,7 @@ public class CommentAdapter extends BaseAdapter {
 			holder = (CommentHolder) convertView.getTag();
 		}
 
-		CommentWork comment = comments.get(position);
+		UserComment comment = comments.get(position);
 		if (comment != null) {
 			holder.content.setText(comment.getContent());
 			UserTO user = comment.getUser();

@@ -3,9 +3,15 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
+
+import app.booking.BookingPaths;
+
+import java.io.File;
 
 /**
  * Starts screens, shows short toasts and reads the screen size.
@@ -31,6 +37,18 @@ public class IntentUtil {
 
 	public static void startActivity(Context context, Class<?> cls) {
 		startActivity(context, cls, null);
+	}
+
+	/** Opens the camera, which writes the photo to BookingPaths.photoPath; it comes back as request 2. */
+	public static void startCamera(Activity activity) {
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(BookingPaths.photoPath)));
+		activity.startActivityForResult(intent, 2);
+	}
+
+	/** Opens the album; the chosen picture comes back as request 1. */
+	public static void startAlbum(Activity activity) {
+		activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
 	}
 
 	public static void showToast(Context context, String text) {

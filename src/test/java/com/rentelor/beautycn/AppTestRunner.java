@@ -64,6 +64,12 @@ public class AppTestRunner extends RobolectricTestRunner {
 			throw new AssertionError(e);
 		}
 		AppPrefs.getPrefs(RuntimeEnvironment.getApplication()).edit().clear().commit();
+		// the stand-ins' settings (location fix, places, sign-in and share platforms) start unset
+		for (String name : System.getProperties().stringPropertyNames()) {
+			if (name.startsWith("amap.") || name.startsWith("sharesdk.")) {
+				System.clearProperty(name);
+			}
+		}
 	}
 
 	/** Logs the seeded user with this mobile in, as the app stores a login, with no alert list seen yet. */
@@ -79,6 +85,15 @@ public class AppTestRunner extends RobolectricTestRunner {
 		MainApp.user = user;
 		MainApp.accessToken = token;
 		return user;
+	}
+
+	/** The device's next location fix (the AMap location stand-in's settings). */
+	public static void locateAt(String lat, String lng, String adcode, String city, String address) {
+		System.setProperty("amap.location.lat", lat);
+		System.setProperty("amap.location.lng", lng);
+		System.setProperty("amap.location.adcode", adcode);
+		System.setProperty("amap.location.city", city);
+		System.setProperty("amap.location.address", address);
 	}
 
 	/** How many requests the stub server has had for this path (without query). */

@@ -3,7 +3,7 @@ package com.rentelor.beautycn.bean;
 /**
  * A comment on an advisory post.
  */
-public class CommentAdvisory {
+public class CommentAdvisory implements UserComment {
 
 	private String id;
 	private String advisoryId;

@@ -3,7 +3,7 @@ package com.rentelor.beautycn.bean;
 /**
  * A comment on a designer's work.
  */
-public class CommentWork {
+public class CommentWork implements UserComment {
 
 	private String id;
 	private String workId;

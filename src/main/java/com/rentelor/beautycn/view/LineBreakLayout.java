@@ -34,33 +34,11 @@ public class LineBreakLayout extends ViewGroup {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int widthMode = MeasureSpec.getMode(widthMeasureSpec);
 		int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-		int maxLineWidth = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
-				: widthSize - getPaddingLeft() - getPaddingRight();
-
-		int x = 0;
-		int lineHeight = 0;
-		int height = 0;
-		int widest = 0;
-		for (int i = 0; i < getChildCount(); i++) {
-			View child = getChildAt(i);
-			if (child.getVisibility() == GONE) {
-				continue;
-			}
-			measureChild(child, widthMeasureSpec, heightMeasureSpec);
-			int w = child.getMeasuredWidth();
-			int h = child.getMeasuredHeight();
-			if (x > 0 && x + w > maxLineWidth) {
-				height += lineHeight + margin;
-				x = 0;
-				lineHeight = 0;
-			}
-			x += w;
-			widest = Math.max(widest, x);
-			x += margin;
-			lineHeight = Math.max(lineHeight, h);
-		}
-		height += lineHeight + getPaddingTop() + getPaddingBottom();
-		int width = widthMode == MeasureSpec.EXACTLY ? widthSize : widest + getPaddingLeft() + getPaddingRight();
+		measureChildren(widthMeasureSpec, heightMeasureSpec);
+		int[] rows = flow(this, widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
+				: widthSize - getPaddingLeft() - getPaddingRight(), margin, false);
+		int height = rows[0] + getPaddingTop() + getPaddingBottom();
+		int width = widthMode == MeasureSpec.EXACTLY ? widthSize : rows[1] + getPaddingLeft() + getPaddingRight();
 		if (widthMode == MeasureSpec.AT_MOST) {
 			width = Math.min(width, widthSize);
 		}
@@ -69,25 +47,41 @@ public class LineBreakLayout extends ViewGroup {
 
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		int maxRight = r - l - getPaddingRight();
-		int x = getPaddingLeft();
-		int y = getPaddingTop();
+		flow(this, r - l - getPaddingLeft() - getPaddingRight(), margin, true);
+	}
+
+	/**
+	 * Puts the group's measured, visible children left to right in rows no wider than width, a
+	 * margin between children and between rows; with place, lays them out there. Returns the height
+	 * of the rows and the width of the widest.
+	 */
+	static int[] flow(ViewGroup group, int width, int margin, boolean place) {
+		int x = 0;
+		int y = 0;
 		int lineHeight = 0;
-		for (int i = 0; i < getChildCount(); i++) {
-			View child = getChildAt(i);
+		int widest = 0;
+		for (int i = 0; i < group.getChildCount(); i++) {
+			View child = group.getChildAt(i);
 			if (child.getVisibility() == GONE) {
 				continue;
 			}
 			int w = child.getMeasuredWidth();
 			int h = child.getMeasuredHeight();
-			if (x > getPaddingLeft() && x + w > maxRight) {
-				x = getPaddingLeft();
+			if (x > 0 && x + w > width) {
 				y += lineHeight + margin;
+				x = 0;
 				lineHeight = 0;
 			}
-			child.layout(x, y, x + w, y + h);
-			x += w + margin;
+			if (place) {
+				int left = group.getPaddingLeft() + x;
+				int top = group.getPaddingTop() + y;
+				child.layout(left, top, left + w, top + h);
+			}
+			x += w;
+			widest = Math.max(widest, x);
+			x += margin;
 			lineHeight = Math.max(lineHeight, h);
 		}
+		return new int[] { y + lineHeight, widest };
 	}
 }

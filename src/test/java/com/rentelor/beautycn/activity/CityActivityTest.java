@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.rentelor.beautycn.AppTestRunner;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +37,6 @@ public class CityActivityTest {
 		AppPrefs.saveString("adcode", "310000", RuntimeEnvironment.getApplication());
 	}
 
-	@After
-	public void tearDown() {
-		for (String name : new String[] { "lat", "lng", "adcode", "city", "address" }) {
-			System.clearProperty("amap.location." + name);
-		}
-	}
 
 	static CityActivity open() {
 		return Robolectric.buildActivity(CityActivity.class).setup().get();

@@ -13,7 +13,6 @@ import com.rentelor.beautycn.activity.order.DesignerDetailActivity;
 import com.rentelor.beautycn.activity.order.ReserveActivity;
 import com.rentelor.beautycn.bean.DesignerTO;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,10 +43,6 @@ public class ViewPicActivityTest {
 		logIn("13800000001");
 	}
 
-	@After
-	public void tearDown() {
-		System.clearProperty("sharesdk.share.platform");
-	}
 
 	static boolean marked(String array, String workId) {
 		for (JsonElement e : server().data().array(array)) {

@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.mei;
 
-import android.content.Intent;
-import android.provider.MediaStore;
 import android.view.View;
+
+import app.util.IntentUtil;
 
 /**
  * Closes the photo popup and opens the album; the chosen picture comes back in onActivityResult
@@ -19,7 +19,7 @@ class PhotoAlbumClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.bindClickListeners();
-		activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+		IntentUtil.startAlbum(activity);
 	}
 
 }

@@ -1,13 +1,8 @@
 package com.rentelor.beautycn.activity.mei;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 
-import java.io.File;
-
-import app.booking.BookingPaths;
+import app.util.IntentUtil;
 
 /**
  * Closes the photo popup and opens the camera; the photo is written to BookingPaths.photoPath and read
@@ -24,9 +19,7 @@ class PhotoCaptureClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.bindClickListeners();
-		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(BookingPaths.photoPath)));
-		activity.startActivityForResult(intent, 2);
+		IntentUtil.startCamera(activity);
 	}
 
 }

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.rentelor.beautycn.AppTestRunner;
 import com.rentelor.beautycn.activity.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,23 +35,13 @@ public class AdvisoryNewActivityTest {
 	public void setUp() {
 		AppTestRunner.resetApp();
 		logIn("13800000001");
-		System.setProperty("amap.location.lat", "31.2336");
-		System.setProperty("amap.location.lng", "121.4741");
-		System.setProperty("amap.location.adcode", "310101");
-		System.setProperty("amap.location.city", "上海市");
-		System.setProperty("amap.location.address", "黄浦区人民大道200号");
+		AppTestRunner.locateAt("31.2336", "121.4741", "310101", "上海市", "黄浦区人民大道200号");
 		AppPrefs.saveFloat("latitude", 31.2336f, org.robolectric.RuntimeEnvironment.getApplication());
 		AppPrefs.saveFloat("longitude", 121.4741f, org.robolectric.RuntimeEnvironment.getApplication());
 		activity = Robolectric.buildActivity(AdvisoryNewActivity.class).setup().get();
 		waitFor("the options", () -> ages().getChildCount() > 0);
 	}
 
-	@After
-	public void tearDown() {
-		for (String name : new String[] { "lat", "lng", "adcode", "city", "address" }) {
-			System.clearProperty("amap.location." + name);
-		}
-	}
 
 	ViewGroup ages() {
 		return (ViewGroup) activity.findViewById(R.id.frg_age);

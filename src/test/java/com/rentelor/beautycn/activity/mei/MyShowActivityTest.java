@@ -14,7 +14,6 @@ import com.rentelor.beautycn.bean.UserTO;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +39,7 @@ public class MyShowActivityTest {
 	public void setUp() {
 		AppTestRunner.resetApp();
 		logIn("13800000001");
-		System.setProperty("amap.location.lat", "31.2187");
-		System.setProperty("amap.location.lng", "121.4756");
-		System.setProperty("amap.location.adcode", "310101");
-		System.setProperty("amap.location.city", "上海市");
-		System.setProperty("amap.location.address", "黄浦区马当路245号");
+		AppTestRunner.locateAt("31.2187", "121.4756", "310101", "上海市", "黄浦区马当路245号");
 		// The two designers picked in SelecterDesignerActivity, as it leaves them.
 		List<UserTO> picked = new ArrayList<>();
 		for (String id : new String[] { "2001", "2002" }) {
@@ -59,12 +54,6 @@ public class MyShowActivityTest {
 		show = Robolectric.buildActivity(MyShowActivity.class).setup().get();
 	}
 
-	@After
-	public void tearDown() {
-		for (String name : new String[] { "lat", "lng", "adcode", "city", "address" }) {
-			System.clearProperty("amap.location." + name);
-		}
-	}
 
 	String message() {
 		return ((TextView) show.findViewById(R.id.tv_showmsg)).getText().toString();

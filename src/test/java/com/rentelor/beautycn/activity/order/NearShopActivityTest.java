@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.rentelor.beautycn.AppTestRunner;
 import com.rentelor.beautycn.activity.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,24 +30,11 @@ public class NearShopActivityTest {
 		logIn("13800000001");
 	}
 
-	@After
-	public void tearDown() {
-		for (String name : new String[] { "lat", "lng", "adcode", "city", "address" }) {
-			System.clearProperty("amap.location." + name);
-		}
-	}
 
-	static void locateAt(String lat, String lng, String adcode, String city, String address) {
-		System.setProperty("amap.location.lat", lat);
-		System.setProperty("amap.location.lng", lng);
-		System.setProperty("amap.location.adcode", adcode);
-		System.setProperty("amap.location.city", city);
-		System.setProperty("amap.location.address", address);
-	}
 
 	@Test
 	public void theFirstFixAndARelocationReloadTheNearestShops() {
-		locateAt("31.2336", "121.4741", "310101", "上海市", "黄浦区人民广场");
+		AppTestRunner.locateAt("31.2336", "121.4741", "310101", "上海市", "黄浦区人民广场");
 		NearShopActivity activity = Robolectric.buildActivity(NearShopActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.lv_list);
 		TextView address = (TextView) activity.findViewById(R.id.tv_addr);
@@ -56,7 +42,7 @@ public class NearShopActivityTest {
 				Arrays.asList("丝域美发(人民广场店)", "剪艺造型(新天地店)", "衡山路造型工作室")));
 		assertEquals("黄浦区人民广场", address.getText().toString());
 
-		locateAt("39.9087", "116.46", "110105", "北京市", "朝阳区建国门外大街");
+		AppTestRunner.locateAt("39.9087", "116.46", "110105", "北京市", "朝阳区建国门外大街");
 		activity.findViewById(R.id.rl_dingwei).performClick();
 		waitFor("the shops near the new fix", () -> shown(list).equals(Arrays.asList("时尚发型(国贸店)")));
 		assertEquals("朝阳区建国门外大街", address.getText().toString());

@@ -8,7 +8,6 @@ import com.amap.api.maps2d.model.Marker;
 import com.rentelor.beautycn.AppTestRunner;
 import com.rentelor.beautycn.activity.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +32,6 @@ public class ShopMapActivityTest {
 		logIn("13800000001");
 	}
 
-	@After
-	public void tearDown() {
-		System.clearProperty("amap.poi.黄浦区人民广场");
-		System.clearProperty("amap.poi.黄浦区南京西路88号2楼");
-	}
 
 	@Test
 	public void itDrawsTheWalkFromTheUsersAddressToTheShop() {

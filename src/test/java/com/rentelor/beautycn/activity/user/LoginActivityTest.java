@@ -8,7 +8,6 @@ import com.rentelor.beautycn.MainApp;
 import com.rentelor.beautycn.activity.MainActivity;
 import com.rentelor.beautycn.activity.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +34,6 @@ public class LoginActivityTest {
 		activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 	}
 
-	@After
-	public void tearDown() {
-		for (String name : new String[] { "Wechat", "QQ" }) {
-			System.clearProperty("sharesdk." + name + ".userId");
-			System.clearProperty("sharesdk." + name + ".userName");
-		}
-	}
 
 	void logIn(String phone, String password) {
 		((TextView) activity.findViewById(R.id.et_phone)).setText(phone);

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import com.rentelor.beautycn.AppTestRunner;
 import com.rentelor.beautycn.activity.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +27,6 @@ public class UserShareActivityTest {
 		logIn("13800000001");
 	}
 
-	@After
-	public void tearDown() {
-		System.clearProperty("sharesdk.share.platform");
-	}
 
 	@Test
 	public void theAppIsSharedToWechatAsItsDownloadPage() {
