@@ -81,22 +81,32 @@ public class PayActivity extends BaseActivity {
 
 	/**
 	 * Builds the order string from the order's fields and hands it to the Alipay client on a
-	 * worker thread. No signing key ships with the app, so the string carries no signature.
+	 * worker thread.
 	 */
 	void payByAlipay(String source, String productName) {
 		if (order == null) {
 			return;
 		}
+		new Thread(new AlipayPayTask(this, orderInfo(order.getId(), productName, source, totalFee, notifyUrl))).start();
+	}
+
+	/**
+	 * The Alipay order string of an order (notifyUrl may be null). No signing key ships with the
+	 * app, so the string carries no signature.
+	 */
+	static String orderInfo(String tradeNo, String subject, String body, String totalFee, String notifyUrl) {
 		StringBuilder orderInfo = new StringBuilder();
-		orderInfo.append("out_trade_no=\"").append(order.getId()).append("\"");
-		orderInfo.append("&subject=\"").append(productName).append("\"");
-		orderInfo.append("&body=\"").append(source).append("\"");
+		orderInfo.append("out_trade_no=\"").append(tradeNo).append("\"");
+		orderInfo.append("&subject=\"").append(subject).append("\"");
+		orderInfo.append("&body=\"").append(body).append("\"");
 		orderInfo.append("&total_fee=\"").append(totalFee).append("\"");
-		orderInfo.append("&notify_url=\"").append(notifyUrl).append("\"");
+		if (notifyUrl != null) {
+			orderInfo.append("&notify_url=\"").append(notifyUrl).append("\"");
+		}
 		orderInfo.append("&service=\"mobile.securitypay.pay\"");
 		orderInfo.append("&payment_type=\"1\"");
 		orderInfo.append("&_input_charset=\"utf-8\"");
-		new Thread(new AlipayPayTask(this, orderInfo.toString())).start();
+		return orderInfo.toString();
 	}
 
 	/**

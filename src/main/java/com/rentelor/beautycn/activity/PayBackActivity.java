@@ -75,19 +75,11 @@ public class PayBackActivity extends BaseActivity {
 	}
 
 	/**
-	 * Builds the order string and hands it to the Alipay client on a worker thread. No signing key
-	 * ships with the app, so the string carries no signature.
+	 * Builds the order string (PayActivity.orderInfo) and hands it to the Alipay client on a worker
+	 * thread.
 	 */
 	void signAndPay(String subject, String body, String price) {
-		StringBuilder orderInfo = new StringBuilder();
-		orderInfo.append("out_trade_no=\"").append(orderId).append("\"");
-		orderInfo.append("&subject=\"").append(subject).append("\"");
-		orderInfo.append("&body=\"").append(body).append("\"");
-		orderInfo.append("&total_fee=\"").append(price).append("\"");
-		orderInfo.append("&service=\"mobile.securitypay.pay\"");
-		orderInfo.append("&payment_type=\"1\"");
-		orderInfo.append("&_input_charset=\"utf-8\"");
-		new Thread(new PayBackAlipayTask(this, orderInfo.toString())).start();
+		new Thread(new PayBackAlipayTask(this, PayActivity.orderInfo(orderId, subject, body, price, null))).start();
 	}
 
 	/**
