@@ -1,6 +1,8 @@
 // Stand-in backend server (stubs/server): questions and answers, offers of a type in a city and an offer's detail, hairstyle works near me, shows.
 package server;
 
+import static server.Data.field;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -52,7 +54,7 @@ public final class AdvisoryEndpoints {
         synchronized (data) {
             List<JsonElement> list = new ArrayList<>();
             for (JsonElement e : newestFirst(data.array("questions"))) {
-                if (r.group(1).equals(str(e.getAsJsonObject(), "cityCode"))) {
+                if (r.group(1).equals(field(e.getAsJsonObject(), "cityCode"))) {
                     list.add(listed(e.getAsJsonObject(), user));
                 }
             }
@@ -76,22 +78,19 @@ public final class AdvisoryEndpoints {
 
     private Response like(Request r, boolean like) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             JsonObject q = data.find("questions", "id", r.form("id"));
             if (q == null) {
                 return Response.fail(400, "询问不存在");
             }
-            JsonObject mine = likeOf(str(user, "id"), str(q, "id"));
+            JsonObject mine = likeOf(field(user, "id"), field(q, "id"));
             if (like == (mine != null)) {
                 return Response.fail(400, like ? "已经赞过了" : "还没有赞过");
             }
             if (like) {
                 mine = new JsonObject();
-                mine.addProperty("userId", str(user, "id"));
-                mine.addProperty("advisoryId", str(q, "id"));
+                mine.addProperty("userId", field(user, "id"));
+                mine.addProperty("advisoryId", field(q, "id"));
                 data.array("advisoryLikes").add(mine);
             } else {
                 data.array("advisoryLikes").remove(mine);
@@ -107,26 +106,23 @@ public final class AdvisoryEndpoints {
             return Response.fail(400, "请求格式错误");
         }
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
-            String content = str(body, "content");
+            JsonObject user = users.requireUser(r);
+            String content = field(body, "content");
             if (content.length() < 2 || content.length() > 40) {
                 return Response.fail(400, "评论需2到40个字");
             }
-            JsonObject q = data.find("questions", "id", str(body, "advisoryId"));
+            JsonObject q = data.find("questions", "id", field(body, "advisoryId"));
             if (q == null) {
                 return Response.fail(400, "询问不存在");
             }
             JsonObject comment = new JsonObject();
             comment.addProperty("id", "ac" + System.nanoTime());
-            comment.addProperty("advisoryId", str(q, "id"));
+            comment.addProperty("advisoryId", field(q, "id"));
             comment.addProperty("content", content);
             if (body.has("loc")) {
                 comment.add("loc", body.get("loc"));
             }
-            comment.add("user", author(user));
+            comment.add("user", UserEndpoints.author(user));
             comment.addProperty("createDate", System.currentTimeMillis());
             q.getAsJsonArray("comments").add(comment);
             q.addProperty("commentCount", q.getAsJsonArray("comments").size());
@@ -141,28 +137,25 @@ public final class AdvisoryEndpoints {
             return Response.fail(400, "请求格式错误");
         }
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
-            String content = str(body, "content");
+            JsonObject user = users.requireUser(r);
+            String content = field(body, "content");
             if (content.length() < 2 || content.length() > 40) {
                 return Response.fail(400, "回复需2到40个字");
             }
-            JsonObject comment = commentOf(str(body, "commentId"));
+            JsonObject comment = commentOf(field(body, "commentId"));
             if (comment == null) {
                 return Response.fail(400, "评论不存在");
             }
             JsonObject to = body.has("toUser") && body.get("toUser").isJsonObject() ? body.getAsJsonObject("toUser") : null;
-            JsonObject toUser = data.find("users", "id", str(to, "id"));
+            JsonObject toUser = data.find("users", "id", field(to, "id"));
             if (toUser == null) {
                 return Response.fail(400, "回复的用户不存在");
             }
             JsonObject reply = new JsonObject();
-            reply.addProperty("commentId", str(comment, "id"));
+            reply.addProperty("commentId", field(comment, "id"));
             reply.addProperty("content", content);
-            reply.add("fromUser", author(user));
-            reply.add("toUser", author(toUser));
+            reply.add("fromUser", UserEndpoints.author(user));
+            reply.add("toUser", UserEndpoints.author(toUser));
             reply.addProperty("createDate", System.currentTimeMillis());
             if (!comment.has("replies")) {
                 comment.add("replies", new JsonArray());
@@ -174,15 +167,12 @@ public final class AdvisoryEndpoints {
 
     private Response report(Request r) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             if (data.find("questions", "id", r.group(1)) == null) {
                 return Response.fail(400, "询问不存在");
             }
             JsonObject report = new JsonObject();
-            report.addProperty("userId", str(user, "id"));
+            report.addProperty("userId", field(user, "id"));
             report.addProperty("advisoryId", r.group(1));
             report.addProperty("createDate", System.currentTimeMillis());
             data.array("advisoryReports").add(report);
@@ -192,14 +182,11 @@ public final class AdvisoryEndpoints {
 
     private Response myQuestions(Request r) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             users.seen(r, "advisory");
             List<JsonElement> list = new ArrayList<>();
             for (JsonElement e : newestFirst(data.array("questions"))) {
-                if (str(user, "id").equals(str(e.getAsJsonObject(), "userId"))) {
+                if (field(user, "id").equals(field(e.getAsJsonObject(), "userId"))) {
                     list.add(listed(e.getAsJsonObject(), user));
                 }
             }
@@ -220,11 +207,8 @@ public final class AdvisoryEndpoints {
             return Response.fail(400, "请求格式错误");
         }
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
-            String desc = str(body, "desc");
+            JsonObject user = users.requireUser(r);
+            String desc = field(body, "desc");
             if (desc.length() < 2) {
                 return Response.fail(400, "请填写内容(不少于2字)");
             }
@@ -241,12 +225,12 @@ public final class AdvisoryEndpoints {
             JsonObject q = new JsonObject();
             q.addProperty("id", String.valueOf(nextId(data.array("questions"))));
             q.addProperty("desc", desc);
-            q.addProperty("address", str(body, "address"));
+            q.addProperty("address", field(body, "address"));
             q.addProperty("commentCount", 0);
             q.addProperty("likeCount", 0);
             q.addProperty("liked", 0);
             q.addProperty("updateDate", System.currentTimeMillis());
-            q.add("user", author(user));
+            q.add("user", UserEndpoints.author(user));
             q.add("images", images);
             q.add("comments", new JsonArray());
             q.add("ages", body.get("ages"));
@@ -256,12 +240,12 @@ public final class AdvisoryEndpoints {
                 }
             }
             // The city is the shared region's; otherwise the city of the nearest shop to the position.
-            String city = q.has("region") ? str(q.getAsJsonObject("region"), "city") : "";
+            String city = q.has("region") ? field(q.getAsJsonObject("region"), "city") : "";
             if (city.isEmpty() && q.has("loc")) {
                 city = nearestCity(q.getAsJsonObject("loc"));
             }
             q.addProperty("cityCode", city);
-            q.addProperty("userId", str(user, "id"));
+            q.addProperty("userId", field(user, "id"));
             data.array("questions").add(q);
             return Response.ok(null);
         }
@@ -276,10 +260,10 @@ public final class AdvisoryEndpoints {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : data.array("offers")) {
                 JsonObject o = e.getAsJsonObject();
-                if (r.group(1).equals(str(o, "cityCode")) && (type == null || type.isEmpty() || type.equals(str(o, "typeId")))) {
+                if (r.group(1).equals(field(o, "cityCode")) && (type == null || type.isEmpty() || type.equals(field(o, "typeId")))) {
                     JsonObject copy = o.deepCopy();
                     copy.remove("dates");
-                    copy.addProperty("distance", distance(r, str(o.getAsJsonObject("shop"), "shopId"), o));
+                    copy.addProperty("distance", distance(r, field(o.getAsJsonObject("shop"), "shopId"), o));
                     list.add(copy);
                 }
             }
@@ -309,15 +293,15 @@ public final class AdvisoryEndpoints {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : data.array("works")) {
                 JsonObject w = e.getAsJsonObject();
-                JsonObject shop = data.find("shops", "id", str(w, "shopId"));
-                if (shop == null || !r.group(1).equals(str(shop, "cityCode")) || !hasTag(w, r.group(2))) {
+                JsonObject shop = data.find("shops", "id", field(w, "shopId"));
+                if (shop == null || !r.group(1).equals(field(shop, "cityCode")) || !Data.hasTag(w, r.group(2))) {
                     continue;
                 }
                 JsonObject copy = w.deepCopy();
-                copy.addProperty("distance", distance(r, str(w, "shopId"), w));
-                String uid = user == null ? "" : str(user, "id");
-                copy.addProperty("collected", mark("workCollects", uid, str(w, "id")) ? 1 : 0);
-                copy.addProperty("liked", mark("workLikes", uid, str(w, "id")) ? 1 : 0);
+                copy.addProperty("distance", distance(r, field(w, "shopId"), w));
+                String uid = user == null ? "" : field(user, "id");
+                copy.addProperty("collected", mark("workCollects", uid, field(w, "id")) ? 1 : 0);
+                copy.addProperty("liked", mark("workLikes", uid, field(w, "id")) ? 1 : 0);
                 list.add(copy);
             }
             list.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
@@ -332,11 +316,8 @@ public final class AdvisoryEndpoints {
             return Response.fail(400, "请求格式错误");
         }
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
-            if (str(body, "desc").length() > 60) {
+            JsonObject user = users.requireUser(r);
+            if (field(body, "desc").length() > 60) {
                 return Response.fail(400, "填写内容的字数太多了，请删减");
             }
             JsonArray images = uploadedImages(body);
@@ -345,15 +326,15 @@ public final class AdvisoryEndpoints {
             }
             JsonObject show = new JsonObject();
             show.addProperty("id", String.valueOf(nextId(data.array("shows"))));
-            show.addProperty("userId", str(user, "id"));
-            show.addProperty("desc", str(body, "desc"));
+            show.addProperty("userId", field(user, "id"));
+            show.addProperty("desc", field(body, "desc"));
             show.add("images", images);
             if (body.has("loc") && !body.get("loc").isJsonNull()) {
                 show.add("loc", body.get("loc"));
             }
-            show.addProperty("address", str(body, "address"));
+            show.addProperty("address", field(body, "address"));
             if (body.has("designer") && body.get("designer").isJsonObject()) {
-                JsonObject designer = data.find("designers", "id", str(body.getAsJsonObject("designer"), "id"));
+                JsonObject designer = data.find("designers", "id", field(body.getAsJsonObject("designer"), "id"));
                 if (designer == null) {
                     return Response.fail(400, "发型师不存在");
                 }
@@ -371,19 +352,6 @@ public final class AdvisoryEndpoints {
 
     // ---- helpers
 
-    private static String str(JsonObject o, String name) {
-        return o != null && o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
-    }
-
-    /** A user as others see them on a post. */
-    private static JsonObject author(JsonObject user) {
-        JsonObject a = new JsonObject();
-        a.addProperty("id", str(user, "id"));
-        a.addProperty("name", str(user, "name"));
-        a.addProperty("avatar", str(user, "avatar"));
-        return a;
-    }
-
     private static List<JsonElement> newestFirst(JsonArray questions) {
         List<JsonElement> list = new ArrayList<>();
         questions.forEach(list::add);
@@ -395,14 +363,14 @@ public final class AdvisoryEndpoints {
     private JsonObject listed(JsonObject q, JsonObject user) {
         JsonObject copy = q.deepCopy();
         copy.remove("comments");
-        copy.addProperty("liked", user != null && likeOf(str(user, "id"), str(q, "id")) != null ? 1 : 0);
+        copy.addProperty("liked", user != null && likeOf(field(user, "id"), field(q, "id")) != null ? 1 : 0);
         return copy;
     }
 
     private JsonObject likeOf(String userId, String advisoryId) {
         for (JsonElement e : data.array("advisoryLikes")) {
             JsonObject like = e.getAsJsonObject();
-            if (userId.equals(str(like, "userId")) && advisoryId.equals(str(like, "advisoryId"))) {
+            if (userId.equals(field(like, "userId")) && advisoryId.equals(field(like, "advisoryId"))) {
                 return like;
             }
         }
@@ -412,7 +380,7 @@ public final class AdvisoryEndpoints {
     private JsonObject commentOf(String id) {
         for (JsonElement q : data.array("questions")) {
             for (JsonElement c : q.getAsJsonObject().getAsJsonArray("comments")) {
-                if (id.equals(str(c.getAsJsonObject(), "id"))) {
+                if (id.equals(field(c.getAsJsonObject(), "id"))) {
                     return c.getAsJsonObject();
                 }
             }
@@ -427,12 +395,12 @@ public final class AdvisoryEndpoints {
         }
         JsonArray out = new JsonArray();
         for (JsonElement e : body.getAsJsonArray("images")) {
-            String key = str(e.getAsJsonObject(), "name");
+            String key = field(e.getAsJsonObject(), "name");
             if (!core.uploads().containsKey(key)) {
                 return null;
             }
             JsonObject image = new JsonObject();
-            image.addProperty("index", str(e.getAsJsonObject(), "index"));
+            image.addProperty("index", field(e.getAsJsonObject(), "index"));
             image.addProperty("name", key);
             image.addProperty("url", FILE_URL + key);
             out.add(image);
@@ -443,7 +411,7 @@ public final class AdvisoryEndpoints {
     private static long nextId(JsonArray array) {
         long max = 0;
         for (JsonElement e : array) {
-            max = Math.max(max, Long.parseLong(str(e.getAsJsonObject(), "id")));
+            max = Math.max(max, Long.parseLong(field(e.getAsJsonObject(), "id")));
         }
         return max + 1;
     }
@@ -451,19 +419,8 @@ public final class AdvisoryEndpoints {
     private boolean mark(String array, String userId, String workId) {
         for (JsonElement e : data.array(array)) {
             JsonObject m = e.getAsJsonObject();
-            if (userId.equals(str(m, "userId")) && workId.equals(str(m, "workId"))) {
+            if (userId.equals(field(m, "userId")) && workId.equals(field(m, "workId"))) {
                 return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean hasTag(JsonObject work, String tag) {
-        if (work.has("tags")) {
-            for (JsonElement t : work.getAsJsonArray("tags")) {
-                if (t.getAsString().equals(tag)) {
-                    return true;
-                }
             }
         }
         return false;
@@ -474,7 +431,7 @@ public final class AdvisoryEndpoints {
         JsonObject shop = data.find("shops", "id", shopId);
         try {
             if (shop != null && shop.has("lat") && r.query("lat") != null && r.query("lng") != null) {
-                return km(Double.parseDouble(r.query("lat")), Double.parseDouble(r.query("lng")),
+                return Data.km(Double.parseDouble(r.query("lat")), Double.parseDouble(r.query("lng")),
                         shop.get("lat").getAsDouble(), shop.get("lng").getAsDouble());
             }
         } catch (NumberFormatException e) {
@@ -489,22 +446,15 @@ public final class AdvisoryEndpoints {
         for (JsonElement e : data.array("shops")) {
             JsonObject shop = e.getAsJsonObject();
             if (shop.has("lat") && loc.has("lat") && loc.has("lng")) {
-                double d = km(loc.get("lat").getAsDouble(), loc.get("lng").getAsDouble(),
+                double d = Data.km(loc.get("lat").getAsDouble(), loc.get("lng").getAsDouble(),
                         shop.get("lat").getAsDouble(), shop.get("lng").getAsDouble());
                 if (d < best) {
                     best = d;
-                    city = str(shop, "cityCode");
+                    city = field(shop, "cityCode");
                 }
             }
         }
         return city;
     }
 
-    private static double km(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return Math.round(6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)) * 10) / 10.0;
-    }
 }

@@ -1,6 +1,8 @@
 // Stand-in backend server (stubs/server): bookings and orders: free times of a shop and designer, service tags, booking add, work and offer orders, the offer calendar, the order to pay and its pay records.
 package server;
 
+import static server.Data.field;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,9 +53,6 @@ public final class BookingEndpoints {
         s.get("/order/(?!my$)([^/]+)", this::order);
     }
 
-    private static String field(JsonObject o, String name) {
-        return o != null && o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
-    }
 
     /** "", "-1" and "null" (what the app sends for no choice) all mean none. */
     private static boolean none(String id) {
@@ -178,10 +177,7 @@ public final class BookingEndpoints {
     private Response addReserve(Request r) {
         JsonObject body = r.json();
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             if (body == null || field(body, "userRealName").isEmpty()) {
                 return Response.fail(400, "请填写您的姓名");
             }
@@ -256,10 +252,7 @@ public final class BookingEndpoints {
 
     private Response workOrder(Request r) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             JsonObject work = data.find("works", "id", r.group(1));
             if (work == null || number(field(work, "pay")) <= 0) {
                 return Response.fail(400, "该作品不可下单");
@@ -322,10 +315,7 @@ public final class BookingEndpoints {
 
     private Response offerOrder(Request r) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             JsonObject offer = data.find("offers", "id", r.group(1));
             if (offer == null) {
                 return Response.fail(400, "活动不存在");
@@ -362,10 +352,7 @@ public final class BookingEndpoints {
 
     private Response order(Request r) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             JsonObject order = orderOf(user, r.group(1));
             return order == null ? Response.fail(400, "订单不存在") : Response.ok(order);
         }
@@ -391,10 +378,7 @@ public final class BookingEndpoints {
     /** The app's notice that its payment client answered paid: taken note of, the order unchanged. */
     private Response payFinish(Request r) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             JsonObject order = orderOf(user, r.group(1));
             if (order == null) {
                 return Response.fail(400, "订单不存在");

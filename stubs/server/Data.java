@@ -43,6 +43,32 @@ public final class Data {
         return root.getAsJsonObject(name);
     }
 
+    /** A field of a record as text; "" when the record or the field is missing or null. */
+    public static String field(JsonObject o, String name) {
+        return o != null && o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+
+    /** Whether a work carries the hairstyle tag. */
+    public static boolean hasTag(JsonObject work, String tag) {
+        if (work.has("tags")) {
+            for (JsonElement t : work.getAsJsonArray("tags")) {
+                if (t.getAsString().equals(tag)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The great-circle distance between two points, in km to one decimal. */
+    public static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return Math.round(6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)) * 10) / 10.0;
+    }
+
     /** Page n (from 1; a missing or bad n is 1) of a list, size records a page; past the end, empty. */
     public static JsonArray page(Iterable<JsonElement> list, String n, int size) {
         int number;

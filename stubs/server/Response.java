@@ -14,6 +14,16 @@ public final class Response {
     public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     public static final String JSON = "application/json;charset=UTF-8";
 
+    /** Thrown by a handler to answer with this reply at once (e.g. a request that needs a login). */
+    public static final class Refusal extends RuntimeException {
+        final Response response;
+
+        public Refusal(Response response) {
+            super(null, null, false, false);
+            this.response = response;
+        }
+    }
+
     private final int status;
     private final String contentType;
     private final byte[] body;

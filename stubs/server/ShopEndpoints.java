@@ -1,6 +1,8 @@
 // Stand-in backend server (stubs/server): shops, circles, designers, works, prices, reviews, comments, search (the shop, designer and work screens).
 package server;
 
+import static server.Data.field;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -93,15 +95,15 @@ public final class ShopEndpoints {
         int distance = Integer.parseInt(r.group(4));
         String keyword = r.query("keyword");
         return shops(r, shop -> (distance <= 0 || shop.get("distance").getAsDouble() <= distance)
-                && (keyword == null || keyword.isEmpty() || str(shop, "name").contains(keyword)
-                        || str(shop, "address").contains(keyword)));
+                && (keyword == null || keyword.isEmpty() || field(shop, "name").contains(keyword)
+                        || field(shop, "address").contains(keyword)));
     }
 
     private Response cityShops(Request r) {
         String area = r.query("area");
         String circle = r.query("circle");
-        return shops(r, shop -> (area == null || area.equals(str(shop, "areaCode")))
-                && (circle == null || circle.equals(str(shop, "circleId"))));
+        return shops(r, shop -> (area == null || area.equals(field(shop, "areaCode")))
+                && (circle == null || circle.equals(field(shop, "circleId"))));
     }
 
     /** Shops of the city (group 1) offering the service (group 2, "-1" any), sorted by group 3, then filtered and paged. */
@@ -113,7 +115,7 @@ public final class ShopEndpoints {
         synchronized (data) {
             for (JsonElement e : data.array("shops")) {
                 JsonObject shop = shopFor(e.getAsJsonObject(), userId, r);
-                if (sameCity(city, str(shop, "cityCode")) && offers(shop, service) && filter.test(shop)) {
+                if (sameCity(city, field(shop, "cityCode")) && offers(shop, service) && filter.test(shop)) {
                     found.add(shop);
                 }
             }
@@ -146,7 +148,7 @@ public final class ShopEndpoints {
             case "3":
                 return Comparator.comparingInt((JsonObject o) -> o.get("dailyCnt").getAsInt()).reversed();
             case "4":
-                return Comparator.comparingInt(o -> Integer.parseInt(str(o, "avgPrice").replaceAll("\\D", "")));
+                return Comparator.comparingInt(o -> Integer.parseInt(field(o, "avgPrice").replaceAll("\\D", "")));
             default:
                 return Comparator.comparingInt((JsonObject o) -> o.get("adStatus").getAsInt()).reversed().thenComparing(byRating);
         }
@@ -166,7 +168,7 @@ public final class ShopEndpoints {
         synchronized (data) {
             JsonArray out = new JsonArray();
             for (JsonElement e : data.array("designers")) {
-                if (r.group(1).equals(str(e.getAsJsonObject(), "shopId"))) {
+                if (r.group(1).equals(field(e.getAsJsonObject(), "shopId"))) {
                     out.add(designerFor(e.getAsJsonObject(), userId(r), r));
                 }
             }
@@ -175,7 +177,7 @@ public final class ShopEndpoints {
     }
 
     private Response shopWorks(Request r) {
-        return works(r, work -> r.group(1).equals(str(work, "shopId")), WORK_PAGE);
+        return works(r, work -> r.group(1).equals(field(work, "shopId")), WORK_PAGE);
     }
 
     private Response shopOffers(Request r) {
@@ -183,7 +185,7 @@ public final class ShopEndpoints {
             JsonArray out = new JsonArray();
             for (JsonElement e : data.array("offers")) {
                 JsonObject shop = e.getAsJsonObject().getAsJsonObject("shop");
-                if (shop != null && r.group(1).equals(str(shop, "shopId"))) {
+                if (shop != null && r.group(1).equals(field(shop, "shopId"))) {
                     out.add(e.deepCopy());
                 }
             }
@@ -225,11 +227,8 @@ public final class ShopEndpoints {
     private Response addShopComment(Request r) {
         JsonObject body = r.json();
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
-            String content = str(body, "content").trim();
+            JsonObject user = users.requireUser(r);
+            String content = field(body, "content").trim();
             if (content.length() < 2 || content.length() > 40) {
                 return Response.fail(400, "评价内容须为2-40个字");
             }
@@ -237,16 +236,16 @@ public final class ShopEndpoints {
             if (level < 1 || level > 5) {
                 return Response.fail(400, "请为门店评星");
             }
-            String shopId = str(body, "shopId");
+            String shopId = field(body, "shopId");
             if (data.find("shops", "id", shopId) == null) {
                 return Response.fail(400, "门店不存在或已关闭");
             }
             JsonObject comment = new JsonObject();
             comment.addProperty("id", "sc" + UUID.randomUUID().toString().substring(0, 8));
             comment.addProperty("shopId", shopId);
-            comment.add("user", person(user));
-            comment.addProperty("name", str(user, "name"));
-            comment.addProperty("avatar", str(user, "avatar"));
+            comment.add("user", UserEndpoints.author(user));
+            comment.addProperty("name", field(user, "name"));
+            comment.addProperty("avatar", field(user, "avatar"));
             comment.addProperty("content", content);
             comment.addProperty("level", level);
             comment.addProperty("createDate", System.currentTimeMillis());
@@ -265,11 +264,11 @@ public final class ShopEndpoints {
         List<JsonObject> found = new ArrayList<>();
         synchronized (data) {
             for (JsonElement e : data.array("designers")) {
-                JsonObject shop = data.find("shops", "id", str(e.getAsJsonObject(), "shopId"));
+                JsonObject shop = data.find("shops", "id", field(e.getAsJsonObject(), "shopId"));
                 JsonObject designer = designerFor(e.getAsJsonObject(), userId(r), r);
-                if (shop != null && sameCity(r.group(1), str(shop, "cityCode"))
-                        && (keyword == null || keyword.isEmpty() || str(designer, "name").contains(keyword)
-                                || str(shop, "name").contains(keyword))) {
+                if (shop != null && sameCity(r.group(1), field(shop, "cityCode"))
+                        && (keyword == null || keyword.isEmpty() || field(designer, "name").contains(keyword)
+                                || field(shop, "name").contains(keyword))) {
                     found.add(designer);
                 }
             }
@@ -303,7 +302,7 @@ public final class ShopEndpoints {
     }
 
     private Response designerWorks(Request r) {
-        return works(r, work -> r.group(1).equals(str(work, "designerId")), WORK_PAGE);
+        return works(r, work -> r.group(1).equals(field(work, "designerId")), WORK_PAGE);
     }
 
     private Response likeDesigner(Request r, boolean like) {
@@ -328,29 +327,26 @@ public final class ShopEndpoints {
     private Response addWorkComment(Request r) {
         JsonObject body = r.json();
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
-            String content = str(body, "content").trim();
+            JsonObject user = users.requireUser(r);
+            String content = field(body, "content").trim();
             if (content.length() < 2 || content.length() > 40) {
                 return Response.fail(400, "评论内容须为2-40个字");
             }
-            JsonObject work = data.find("works", "id", str(body, "workId"));
+            JsonObject work = data.find("works", "id", field(body, "workId"));
             if (work == null) {
                 return Response.fail(400, "作品不存在");
             }
             JsonObject comment = new JsonObject();
             comment.addProperty("id", "wc" + UUID.randomUUID().toString().substring(0, 8));
-            comment.addProperty("workId", str(work, "id"));
+            comment.addProperty("workId", field(work, "id"));
             comment.addProperty("content", content);
-            comment.add("user", person(user));
+            comment.add("user", UserEndpoints.author(user));
             comment.add("replies", new JsonArray());
-            JsonArray comments = list("workComments", str(work, "id"));
+            JsonArray comments = list("workComments", field(work, "id"));
             JsonArray reordered = new JsonArray();
             reordered.add(comment);
             reordered.addAll(comments);
-            data.object("workComments").add(str(work, "id"), reordered);
+            data.object("workComments").add(field(work, "id"), reordered);
             work.addProperty("commentCount", reordered.size());
             return Response.ok(null);
         }
@@ -360,18 +356,15 @@ public final class ShopEndpoints {
     private Response replyWorkComment(Request r) {
         JsonObject body = r.json();
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
-            String content = str(body, "content").trim();
+            JsonObject user = users.requireUser(r);
+            String content = field(body, "content").trim();
             if (content.length() < 2 || content.length() > 40) {
                 return Response.fail(400, "回复内容须为2-40个字");
             }
             JsonObject comment = null;
             for (String workId : data.object("workComments").keySet()) {
                 for (JsonElement e : data.object("workComments").getAsJsonArray(workId)) {
-                    if (str(e.getAsJsonObject(), "id").equals(str(body, "commentId"))) {
+                    if (field(e.getAsJsonObject(), "id").equals(field(body, "commentId"))) {
                         comment = e.getAsJsonObject();
                     }
                 }
@@ -380,12 +373,12 @@ public final class ShopEndpoints {
                 return Response.fail(400, "评论不存在");
             }
             JsonObject to = body.has("toUser") && body.get("toUser").isJsonObject()
-                    ? data.find("users", "id", str(body.getAsJsonObject("toUser"), "id")) : null;
+                    ? data.find("users", "id", field(body.getAsJsonObject("toUser"), "id")) : null;
             JsonObject reply = new JsonObject();
-            reply.addProperty("commentId", str(comment, "id"));
+            reply.addProperty("commentId", field(comment, "id"));
             reply.addProperty("content", content);
-            reply.add("fromUser", person(user));
-            reply.add("toUser", to == null ? comment.get("user").deepCopy() : person(to));
+            reply.add("fromUser", UserEndpoints.author(user));
+            reply.add("toUser", to == null ? comment.get("user").deepCopy() : UserEndpoints.author(to));
             reply.addProperty("createDate", System.currentTimeMillis());
             reply.addProperty("comeMsg", false);
             if (!comment.has("replies")) {
@@ -399,7 +392,7 @@ public final class ShopEndpoints {
     /** Collect or like of a work ({"id": workId}), kept per user in the named Data array. */
     private Response markWork(Request r, String array, String countField, boolean on) {
         JsonObject body = r.json();
-        return mark(r, array, "workId", "works", countField, on, str(body, "id"));
+        return mark(r, array, "workId", "works", countField, on, field(body, "id"));
     }
 
     /** Priced works of a tag: sortType 1 most booked, 2 newest, 3 nearest in the city (path c). */
@@ -410,15 +403,15 @@ public final class ShopEndpoints {
         synchronized (data) {
             for (JsonElement e : data.array("works")) {
                 JsonObject work = e.getAsJsonObject();
-                JsonObject shop = data.find("shops", "id", str(work, "shopId"));
-                if (work.has("priced") && work.get("priced").getAsBoolean() && hasTag(work, tag)
-                        && (city == null || shop != null && sameCity(city, str(shop, "cityCode")))) {
+                JsonObject shop = data.find("shops", "id", field(work, "shopId"));
+                if (work.has("priced") && work.get("priced").getAsBoolean() && Data.hasTag(work, tag)
+                        && (city == null || shop != null && sameCity(city, field(shop, "cityCode")))) {
                     found.add(workFor(work, userId, r));
                 }
             }
         }
         if ("2".equals(sort)) {
-            found.sort(Comparator.comparing((JsonObject o) -> str(o, "id")).reversed());
+            found.sort(Comparator.comparing((JsonObject o) -> field(o, "id")).reversed());
         } else if ("3".equals(sort)) {
             found.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
         } else {
@@ -427,22 +420,13 @@ public final class ShopEndpoints {
         return Response.ok(Data.page(new ArrayList<JsonElement>(found), r.query("page"), PRICED_WORK_PAGE));
     }
 
-    private static boolean hasTag(JsonObject work, String tag) {
-        for (JsonElement t : work.getAsJsonArray("tags")) {
-            if (t.getAsString().equals(tag)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     // ---- search and share
 
     private Response hotKeywords(Request r) {
         synchronized (data) {
             JsonArray out = new JsonArray();
             for (JsonElement e : data.array("hotKeywords")) {
-                if (sameCity(r.group(1), str(e.getAsJsonObject(), "cityCode"))) {
+                if (sameCity(r.group(1), field(e.getAsJsonObject(), "cityCode"))) {
                     out.add(e.deepCopy());
                 }
             }
@@ -479,7 +463,7 @@ public final class ShopEndpoints {
     }
 
     private Response mark(Request r, String array, String idField, String records, String countField, boolean on) {
-        return mark(r, array, idField, records, countField, on, str(r.json(), "id"));
+        return mark(r, array, idField, records, countField, on, field(r.json(), "id"));
     }
 
     /**
@@ -488,10 +472,7 @@ public final class ShopEndpoints {
      */
     private Response mark(Request r, String array, String idField, String records, String countField, boolean on, String id) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             JsonObject record = data.find(records, "id", id);
             if (record == null) {
                 return Response.fail(400, "对象不存在");
@@ -499,13 +480,13 @@ public final class ShopEndpoints {
             JsonArray marks = data.array(array);
             JsonElement existing = null;
             for (JsonElement e : marks) {
-                if (str(user, "id").equals(str(e.getAsJsonObject(), "userId")) && id.equals(str(e.getAsJsonObject(), idField))) {
+                if (field(user, "id").equals(field(e.getAsJsonObject(), "userId")) && id.equals(field(e.getAsJsonObject(), idField))) {
                     existing = e;
                 }
             }
             if (on && existing == null) {
                 JsonObject mark = new JsonObject();
-                mark.addProperty("userId", str(user, "id"));
+                mark.addProperty("userId", field(user, "id"));
                 mark.addProperty(idField, id);
                 marks.add(mark);
                 count(record, countField, 1);
@@ -528,7 +509,7 @@ public final class ShopEndpoints {
             return false;
         }
         for (JsonElement e : data.array(array)) {
-            if (userId.equals(str(e.getAsJsonObject(), "userId")) && id.equals(str(e.getAsJsonObject(), idField))) {
+            if (userId.equals(field(e.getAsJsonObject(), "userId")) && id.equals(field(e.getAsJsonObject(), idField))) {
                 return true;
             }
         }
@@ -538,15 +519,15 @@ public final class ShopEndpoints {
     /** A shop as the user sees it: its collected flag, and its distance from lat/lng when the request has them. */
     private JsonObject shopFor(JsonObject shop, String userId, Request r) {
         JsonObject copy = shop.deepCopy();
-        copy.addProperty("collected", marked("shopCollects", "shopId", userId, str(shop, "id")) ? 1 : 0);
+        copy.addProperty("collected", marked("shopCollects", "shopId", userId, field(shop, "id")) ? 1 : 0);
         copy.addProperty("distance", distance(shop, r));
         return copy;
     }
 
     private JsonObject designerFor(JsonObject designer, String userId, Request r) {
         JsonObject copy = designer.deepCopy();
-        copy.addProperty("liked", marked("designerLikes", "designerId", userId, str(designer, "id")) ? 1 : 0);
-        JsonObject shop = data.find("shops", "id", str(designer, "shopId"));
+        copy.addProperty("liked", marked("designerLikes", "designerId", userId, field(designer, "id")) ? 1 : 0);
+        JsonObject shop = data.find("shops", "id", field(designer, "shopId"));
         if (shop != null) {
             copy.addProperty("distance", distance(shop, r));
         }
@@ -555,9 +536,9 @@ public final class ShopEndpoints {
 
     private JsonObject workFor(JsonObject work, String userId, Request r) {
         JsonObject copy = work.deepCopy();
-        copy.addProperty("collected", marked("workCollects", "workId", userId, str(work, "id")) ? 1 : 0);
-        copy.addProperty("liked", marked("workLikes", "workId", userId, str(work, "id")) ? 1 : 0);
-        JsonObject shop = data.find("shops", "id", str(work, "shopId"));
+        copy.addProperty("collected", marked("workCollects", "workId", userId, field(work, "id")) ? 1 : 0);
+        copy.addProperty("liked", marked("workLikes", "workId", userId, field(work, "id")) ? 1 : 0);
+        JsonObject shop = data.find("shops", "id", field(work, "shopId"));
         if (shop != null) {
             copy.addProperty("distance", distance(shop, r));
         }
@@ -567,13 +548,8 @@ public final class ShopEndpoints {
     /** Kilometres from the request's lat/lng to the shop, to 0.1; the shop's stored distance without them. */
     private static double distance(JsonObject shop, Request r) {
         try {
-            double lat1 = Math.toRadians(Double.parseDouble(r.query("lat")));
-            double lat2 = Math.toRadians(shop.get("lat").getAsDouble());
-            double dLat = lat2 - lat1;
-            double dLng = Math.toRadians(shop.get("lng").getAsDouble() - Double.parseDouble(r.query("lng")));
-            double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                    + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-            return Math.round(2 * 6371 * Math.asin(Math.min(1, Math.sqrt(h))) * 10) / 10.0;
+            return Data.km(Double.parseDouble(r.query("lat")), Double.parseDouble(r.query("lng")),
+                    shop.get("lat").getAsDouble(), shop.get("lng").getAsDouble());
         } catch (RuntimeException e) {
             return shop.get("distance").getAsDouble();
         }
@@ -604,21 +580,9 @@ public final class ShopEndpoints {
         return out;
     }
 
-    private static JsonObject person(JsonObject user) {
-        JsonObject person = new JsonObject();
-        person.addProperty("id", str(user, "id"));
-        person.addProperty("name", str(user, "name"));
-        person.addProperty("avatar", str(user, "avatar"));
-        return person;
-    }
-
     private String userId(Request r) {
         JsonObject user = users.userOf(r);
-        return user == null ? null : str(user, "id");
-    }
-
-    private static String str(JsonObject o, String name) {
-        return o != null && o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+        return user == null ? null : field(user, "id");
     }
 
     private static int number(String value, int otherwise) {

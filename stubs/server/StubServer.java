@@ -203,6 +203,8 @@ public final class StubServer {
             try {
                 response = dispatch(new Request(method, host, path, exchange.getRequestURI().getRawQuery(),
                         Collections.unmodifiableMap(headers), body));
+            } catch (Response.Refusal refusal) {
+                response = refusal.response;
             } catch (Exception e) {
                 e.printStackTrace();
                 response = Response.json(500, Response.result(500, false, String.valueOf(e), null));

@@ -1,6 +1,8 @@
 // Stand-in backend server (stubs/server): the user centre: wallet, coupons, scores, member cards, my orders and bookings, favourites, messages, feedback, profile, password, logout.
 package server;
 
+import static server.Data.field;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -61,9 +63,6 @@ public final class UserCenterEndpoints {
         return Collections.unmodifiableMap(cardCodes);
     }
 
-    private static String field(JsonObject o, String name) {
-        return o != null && o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
-    }
 
     private static String id(JsonObject user) {
         return field(user, "id");
@@ -110,10 +109,7 @@ public final class UserCenterEndpoints {
 
     private Response wallet(Request r) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             int coupons = 0;
             for (JsonElement c : listOf("coupons", id(user))) {
                 if (c.getAsJsonObject().get("useStatus").getAsInt() == 0) {
@@ -133,20 +129,14 @@ public final class UserCenterEndpoints {
 
     private Response coupons(Request r) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             return Response.ok(Data.page(listOf("coupons", id(user)), r.query("page"), PAGE_SIZE));
         }
     }
 
     private Response scores(Request r) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             List<JsonElement> scores = new ArrayList<>();
             listOf("scores", id(user)).forEach(scores::add);
             scores.sort(Comparator.comparingLong((JsonElement s) -> s.getAsJsonObject().get("createDate").getAsLong()).reversed());
@@ -303,10 +293,7 @@ public final class UserCenterEndpoints {
 
     private Response myOrders(Request r) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             users.seen(r, "order");
             String status = r.query("payStatus") == null ? "-1" : r.query("payStatus");
             List<JsonElement> orders = new ArrayList<>();
@@ -322,10 +309,7 @@ public final class UserCenterEndpoints {
 
     private Response removeOrder(Request r) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             for (JsonObject order : ownedBy("orders", user)) {
                 if (field(order, "id").equals(r.group(1))) {
                     data.array("orders").remove(order);
@@ -345,10 +329,7 @@ public final class UserCenterEndpoints {
 
     private Response myReserves(Request r) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             users.seen(r, "reserve");
             String status = r.query("status") == null ? "-1" : r.query("status");
             List<JsonElement> reserves = new ArrayList<>();
@@ -373,10 +354,7 @@ public final class UserCenterEndpoints {
 
     private Response reserve(Request r) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             JsonObject reserve = ownReserve(user, r.group(1));
             return reserve == null ? Response.fail(400, "预约不存在") : Response.ok(reserve);
         }
@@ -386,10 +364,7 @@ public final class UserCenterEndpoints {
     private Response rateReserve(Request r) {
         JsonObject body = r.json();
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             JsonObject reserve = ownReserve(user, field(body, "reserveId"));
             String content = field(body, "content");
             if (reserve == null) {
@@ -426,10 +401,7 @@ public final class UserCenterEndpoints {
 
     private Response collectedWorks(Request r) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             List<JsonElement> works = new ArrayList<>();
             List<JsonObject> collects = ownedBy("workCollects", user);
             Collections.reverse(collects);
@@ -454,10 +426,7 @@ public final class UserCenterEndpoints {
 
     private Response notices(Request r) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             users.seen(r, "notice");
             List<JsonObject> notices = new ArrayList<>();
             for (JsonElement e : data.array("notices")) {
@@ -475,10 +444,7 @@ public final class UserCenterEndpoints {
 
     private Response readNotice(Request r) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             JsonObject notice = data.find("notices", "id", r.form("noticeId") == null ? "" : r.form("noticeId"));
             if (notice == null) {
                 return Response.fail(400, "消息不存在");
@@ -500,10 +466,7 @@ public final class UserCenterEndpoints {
 
     private Response feedback(Request r) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             JsonArray replys = new JsonArray();
             for (JsonObject entry : ownedBy("feedback", user)) {
                 JsonObject reply = entry.deepCopy();
@@ -519,10 +482,7 @@ public final class UserCenterEndpoints {
     private Response reply(Request r) {
         String content = field(r.json(), "content").trim();
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             if (content.isEmpty() || content.length() > 120) {
                 return Response.fail(400, "反馈内容应为1到120字");
             }
@@ -551,10 +511,7 @@ public final class UserCenterEndpoints {
         JsonObject body = r.json();
         String name = field(body, "name").trim();
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             if (name.length() < 2 || name.length() > 8) {
                 return Response.fail(400, "名字应为2到8个字");
             }
@@ -577,10 +534,7 @@ public final class UserCenterEndpoints {
     private Response changePassword(Request r) {
         JsonObject body = r.json();
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             if (!field(user, "password").equals(field(body, "oldPassword"))) {
                 return Response.fail(400, "旧密码不正确");
             }
@@ -596,10 +550,7 @@ public final class UserCenterEndpoints {
 
     private Response logout(Request r) {
         synchronized (data) {
-            JsonObject user = users.userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = users.requireUser(r);
             user.remove("access_token");
             return Response.ok(null);
         }

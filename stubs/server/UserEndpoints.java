@@ -2,6 +2,8 @@
 // third-party login, password reset, and the user behind a request's access_token.
 package server;
 
+import static server.Data.field;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -47,6 +49,24 @@ public final class UserEndpoints {
         return token == null || token.isEmpty() ? null : data.find("users", "access_token", token);
     }
 
+    /** The user of the request; a request without a login is answered with code 403. */
+    public JsonObject requireUser(Request r) {
+        JsonObject user = userOf(r);
+        if (user == null) {
+            throw new Response.Refusal(Response.fail(403, "请重新登录"));
+        }
+        return user;
+    }
+
+    /** A user as others see them on what they post: id, name and avatar. */
+    static JsonObject author(JsonObject user) {
+        JsonObject author = new JsonObject();
+        author.addProperty("id", field(user, "id"));
+        author.addProperty("name", field(user, "name"));
+        author.addProperty("avatar", field(user, "avatar"));
+        return author;
+    }
+
     /** A user as the app sees it: the stored record without its password. */
     static JsonObject publicUser(JsonObject user) {
         JsonObject copy = user.deepCopy();
@@ -81,10 +101,6 @@ public final class UserEndpoints {
     /** True when the code is the one last sent to the phone; a code is used once. */
     private boolean takeCode(String phone, String code) {
         return code != null && smsCodes.remove(phone, code);
-    }
-
-    private static String field(JsonObject o, String name) {
-        return o != null && o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
     }
 
     private JsonObject signIn(JsonObject user) {
@@ -152,10 +168,7 @@ public final class UserEndpoints {
         JsonObject body = r.json();
         String mobile = field(body, "mobile");
         synchronized (data) {
-            JsonObject user = userOf(r);
-            if (user == null) {
-                return Response.fail(403, "请重新登录");
-            }
+            JsonObject user = requireUser(r);
             JsonObject other = data.find("users", "mobile", mobile);
             if (other != null && other != user) {
                 return Response.fail(400, "该手机号已被绑定");
