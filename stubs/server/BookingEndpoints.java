@@ -401,6 +401,7 @@ public final class BookingEndpoints {
             if (number(field(order, "payStatus")) == 0) {
                 order.addProperty("payStatus", 1);
                 order.addProperty("validCode", String.format("%08d", random.nextInt(100_000_000)));
+                order.addProperty("changeDate", System.currentTimeMillis());
             }
             return Response.text("success");
         }

@@ -5,7 +5,7 @@ public final class HomeEndpoints {
 
     private final Data data;
 
-    HomeEndpoints(Data data, UserEndpoints users) {
+    HomeEndpoints(Data data) {
         this.data = data;
     }
 

@@ -527,6 +527,7 @@ public final class ShopEndpoints {
     private JsonObject designerFor(JsonObject designer, String userId, Request r) {
         JsonObject copy = designer.deepCopy();
         copy.addProperty("liked", marked("designerLikes", "designerId", userId, field(designer, "id")) ? 1 : 0);
+        copy.addProperty("commentCount", list("designerComments", field(designer, "id")).size());
         JsonObject shop = data.find("shops", "id", field(designer, "shopId"));
         if (shop != null) {
             copy.addProperty("distance", distance(shop, r));

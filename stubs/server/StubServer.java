@@ -55,11 +55,7 @@ public final class StubServer {
     private final Data data;
     private final CoreEndpoints core;
     private final UserEndpoints users;
-    private final ShopEndpoints shops;
-    private final BookingEndpoints booking;
     private final UserCenterEndpoints userCentre;
-    private final AdvisoryEndpoints advisory;
-    private final HomeEndpoints home;
 
     private StubServer(Data data) {
         this.data = data;
@@ -68,16 +64,12 @@ public final class StubServer {
         core.register(this);
         this.users = new UserEndpoints(data);
         users.register(this);
-        this.shops = new ShopEndpoints(data, users);
-        shops.register(this);
-        this.booking = new BookingEndpoints(data, users);
-        booking.register(this);
+        new ShopEndpoints(data, users).register(this);
+        new BookingEndpoints(data, users).register(this);
         this.userCentre = new UserCenterEndpoints(data, users);
         userCentre.register(this);
-        this.advisory = new AdvisoryEndpoints(data, users);
-        advisory.register(this);
-        this.home = new HomeEndpoints(data, users);
-        home.register(this);
+        new AdvisoryEndpoints(data, users).register(this);
+        new HomeEndpoints(data).register(this);
     }
 
     public static synchronized StubServer start() {
@@ -103,12 +95,6 @@ public final class StubServer {
         } catch (Exception e) {
             throw new IllegalStateException("stub server did not start", e);
         }
-    }
-
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        System.out.println("stub server: http 80, https 443, http 22002");
-        Thread.currentThread().join();
     }
 
     private static SSLContext sslContext() throws Exception {
@@ -146,24 +132,8 @@ public final class StubServer {
         return users;
     }
 
-    public ShopEndpoints shops() {
-        return shops;
-    }
-
-    public BookingEndpoints booking() {
-        return booking;
-    }
-
     public UserCenterEndpoints userCentre() {
         return userCentre;
-    }
-
-    public AdvisoryEndpoints advisory() {
-        return advisory;
-    }
-
-    public HomeEndpoints home() {
-        return home;
     }
 
     /** Every request so far, oldest first (a live, read-only view). */

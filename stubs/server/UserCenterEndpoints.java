@@ -427,7 +427,6 @@ public final class UserCenterEndpoints {
     private Response notices(Request r) {
         synchronized (data) {
             JsonObject user = users.requireUser(r);
-            users.seen(r, "notice");
             List<JsonObject> notices = new ArrayList<>();
             for (JsonElement e : data.array("notices")) {
                 String to = field(e.getAsJsonObject(), "userId");

@@ -200,27 +200,78 @@ public final class UserEndpoints {
     }
 
     /**
-     * The alert list: the seed's share-link templates, with the badge counts of the request's user
-     * (the seed's counts until the user has seen that list; see {@link #seen}).
+     * The alert list: the seed's share-link templates, with the badge counts of the request's user worked
+     * out from that user's data when asked (see {@link #count}).
      */
     private Response alerts(Request r) {
         synchronized (data) {
             JsonObject user = userOf(r);
-            JsonObject seen = user == null || !data.object("alertsSeen").has(id(user))
-                    ? new JsonObject() : data.object("alertsSeen").getAsJsonObject(id(user));
             com.google.gson.JsonArray out = new com.google.gson.JsonArray();
             for (JsonElement e : data.array("alerts")) {
                 JsonObject alert = e.getAsJsonObject().deepCopy();
-                if (seen.has(alert.get("id").getAsString())) {
-                    alert.addProperty("num", 0);
-                }
+                alert.addProperty("num", user == null ? 0 : count(user, field(alert, "id")));
                 out.add(alert);
             }
             return Response.ok(out);
         }
     }
 
-    /** Marks a badge of the alert list ("advisory", "reserve", "order", "notice") seen by the request's user. */
+    /**
+     * A badge count of the user: the notices to all or to the user not yet read; others' comments on the
+     * user's questions, and the user's bookings and orders changed, since the user last opened that list.
+     */
+    private int count(JsonObject user, String kind) {
+        JsonObject seen = data.object("alertsSeen").getAsJsonObject(id(user));
+        long since = seen == null || !seen.has(kind) ? 0 : seen.get(kind).getAsLong();
+        int count = 0;
+        switch (kind) {
+            case "notice":
+                for (JsonElement e : data.array("notices")) {
+                    String to = field(e.getAsJsonObject(), "userId");
+                    if ((to.isEmpty() || to.equals(id(user))) && !read(user, field(e.getAsJsonObject(), "id"))) {
+                        count++;
+                    }
+                }
+                return count;
+            case "advisory":
+                for (JsonElement q : data.array("questions")) {
+                    if (id(user).equals(field(q.getAsJsonObject(), "userId"))) {
+                        for (JsonElement c : q.getAsJsonObject().getAsJsonArray("comments")) {
+                            JsonObject comment = c.getAsJsonObject();
+                            if (!id(user).equals(field(comment.getAsJsonObject("user"), "id")) && time(comment, "createDate") > since) {
+                                count++;
+                            }
+                        }
+                    }
+                }
+                return count;
+            case "reserve":
+            case "order":
+                for (JsonElement e : data.array(kind + "s")) {
+                    if (id(user).equals(field(e.getAsJsonObject(), "userId")) && time(e.getAsJsonObject(), "changeDate") > since) {
+                        count++;
+                    }
+                }
+                return count;
+            default:
+                return 0;
+        }
+    }
+
+    private boolean read(JsonObject user, String noticeId) {
+        for (JsonElement e : data.array("noticeReads")) {
+            if (field(e.getAsJsonObject(), "userId").equals(id(user)) && field(e.getAsJsonObject(), "noticeId").equals(noticeId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static long time(JsonObject o, String name) {
+        return o.has(name) ? o.get(name).getAsLong() : 0;
+    }
+
+    /** Notes when the request's user last opened the list of a badge ("advisory", "reserve", "order"). */
     public void seen(Request r, String kind) {
         synchronized (data) {
             JsonObject user = userOf(r);
@@ -229,7 +280,7 @@ public final class UserEndpoints {
                 if (!all.has(id(user))) {
                     all.add(id(user), new JsonObject());
                 }
-                all.getAsJsonObject(id(user)).addProperty(kind, true);
+                all.getAsJsonObject(id(user)).addProperty(kind, System.currentTimeMillis());
             }
         }
     }

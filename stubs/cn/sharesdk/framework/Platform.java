@@ -81,11 +81,7 @@ public abstract class Platform {
 
 		public String getText() { return text; }
 		public String getTitle() { return title; }
-		public String getTitleUrl() { return titleUrl; }
 		public String getUrl() { return url; }
-		public String getImageUrl() { return imageUrl; }
-		public String getSite() { return site; }
-		public String getSiteUrl() { return siteUrl; }
 		public int getShareType() { return shareType; }
 	}
 }

@@ -49,7 +49,7 @@ public class UserCenterFragmentTest {
 		AppTestRunner.resetApp();
 		logIn("13800000001");
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		waitFor("the alert badges", () -> AppPrefs.getInt2("numNotice", 0, main) == 2);
+		waitFor("the alert badges", () -> AppPrefs.getInt2("numNotice", 0, main) == 3);
 		main.findViewById(R.id.tv_tab_user).performClick();
 		waitFor("the me tab", () -> userCenter() != null && userCenter().getView() != null);
 		tab = userCenter().getView();
@@ -73,8 +73,8 @@ public class UserCenterFragmentTest {
 		assertEquals("王美丽", text(R.id.tv_name));
 		assertEquals("138****0001", text(R.id.tv_phone));
 		assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_hint_mess).getVisibility());
-		assertEquals("2", text(R.id.tv_hint_mess));
-		assertEquals("1", text(R.id.tv_hint_advisory));
+		assertEquals("3", text(R.id.tv_hint_mess));
+		assertEquals(View.GONE, tab.findViewById(R.id.tv_hint_advisory).getVisibility());
 		assertEquals(View.GONE, tab.findViewById(R.id.tv_hint_reserve).getVisibility());
 		waitFor("the wallet", () -> "2个".equals(text(R.id.tv_ticket)));
 		assertEquals("120分", text(R.id.tv_score));

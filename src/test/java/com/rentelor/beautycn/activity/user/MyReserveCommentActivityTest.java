@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rentelor.beautycn.AppTestRunner;
 import com.rentelor.beautycn.activity.R;
+import com.rentelor.beautycn.activity.order.DesignerDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +77,12 @@ public class MyReserveCommentActivityTest {
 		assertEquals(4, comment.get("level").getAsInt());
 		JsonArray comments = server().data().object("designerComments").getAsJsonArray("2001");
 		assertEquals("剪得很好，很满意", comments.get(comments.size() - 1).getAsJsonObject().get("content").getAsString());
+
+		// The designer's card counts the new review.
+		DesignerDetailActivity designer = Robolectric.buildActivity(DesignerDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				DesignerDetailActivity.class).putExtra("designerId", "2001").putExtra("empId", "E2001")).setup().get();
+		TextView count = (TextView) designer.findViewById(R.id.tv_pingCount);
+		waitFor("the review count", () -> (designerComments.size() + 1 + ")").equals(count.getText().toString()));
 	}
 
 	@Test
