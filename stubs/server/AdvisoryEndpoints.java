@@ -83,7 +83,7 @@ public final class AdvisoryEndpoints {
             if (q == null) {
                 return Response.fail(400, "询问不存在");
             }
-            JsonObject mine = likeOf(field(user, "id"), field(q, "id"));
+            JsonObject mine = data.markOf("advisoryLikes", field(user, "id"), "advisoryId", field(q, "id"));
             if (like == (mine != null)) {
                 return Response.fail(400, like ? "已经赞过了" : "还没有赞过");
             }
@@ -300,8 +300,8 @@ public final class AdvisoryEndpoints {
                 JsonObject copy = w.deepCopy();
                 copy.addProperty("distance", distance(r, field(w, "shopId"), w));
                 String uid = user == null ? "" : field(user, "id");
-                copy.addProperty("collected", mark("workCollects", uid, field(w, "id")) ? 1 : 0);
-                copy.addProperty("liked", mark("workLikes", uid, field(w, "id")) ? 1 : 0);
+                copy.addProperty("collected", data.markOf("workCollects", uid, "workId", field(w, "id")) != null ? 1 : 0);
+                copy.addProperty("liked", data.markOf("workLikes", uid, "workId", field(w, "id")) != null ? 1 : 0);
                 list.add(copy);
             }
             list.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
@@ -363,18 +363,8 @@ public final class AdvisoryEndpoints {
     private JsonObject listed(JsonObject q, JsonObject user) {
         JsonObject copy = q.deepCopy();
         copy.remove("comments");
-        copy.addProperty("liked", user != null && likeOf(field(user, "id"), field(q, "id")) != null ? 1 : 0);
+        copy.addProperty("liked", user != null && data.markOf("advisoryLikes", field(user, "id"), "advisoryId", field(q, "id")) != null ? 1 : 0);
         return copy;
-    }
-
-    private JsonObject likeOf(String userId, String advisoryId) {
-        for (JsonElement e : data.array("advisoryLikes")) {
-            JsonObject like = e.getAsJsonObject();
-            if (userId.equals(field(like, "userId")) && advisoryId.equals(field(like, "advisoryId"))) {
-                return like;
-            }
-        }
-        return null;
     }
 
     private JsonObject commentOf(String id) {
@@ -414,16 +404,6 @@ public final class AdvisoryEndpoints {
             max = Math.max(max, Long.parseLong(field(e.getAsJsonObject(), "id")));
         }
         return max + 1;
-    }
-
-    private boolean mark(String array, String userId, String workId) {
-        for (JsonElement e : data.array(array)) {
-            JsonObject m = e.getAsJsonObject();
-            if (userId.equals(field(m, "userId")) && workId.equals(field(m, "workId"))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Km from the request's lat/lng to the shop; the record's own distance when either is unknown. */

@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The data file's top-level members, kept as Gson trees. Handlers that change them lock
@@ -46,6 +48,11 @@ public final class Data {
     /** A field of a record as text; "" when the record or the field is missing or null. */
     public static String field(JsonObject o, String name) {
         return o != null && o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+
+    /** A time field of a record in milliseconds; 0 when the record has none. */
+    public static long time(JsonObject o, String name) {
+        return o.has(name) ? o.get(name).getAsLong() : 0;
     }
 
     /** Whether a work carries the hairstyle tag. */
@@ -86,6 +93,27 @@ public final class Data {
             i++;
         }
         return out;
+    }
+
+    /** The elements of a top-level array whose userId is the given one, as they are stored. */
+    public synchronized List<JsonObject> ownedBy(String array, String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : array(array)) {
+            if (field(e.getAsJsonObject(), "userId").equals(userId)) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** The user's element of a top-level array (a like, a collect, a read) whose idField is the id, or null. */
+    public synchronized JsonObject markOf(String array, String userId, String idField, String id) {
+        for (JsonObject mark : ownedBy(array, userId)) {
+            if (field(mark, idField).equals(id)) {
+                return mark;
+            }
+        }
+        return null;
     }
 
     /** The first element of a top-level array whose field reads as the given value, or null. */

@@ -478,12 +478,7 @@ public final class ShopEndpoints {
                 return Response.fail(400, "对象不存在");
             }
             JsonArray marks = data.array(array);
-            JsonElement existing = null;
-            for (JsonElement e : marks) {
-                if (field(user, "id").equals(field(e.getAsJsonObject(), "userId")) && id.equals(field(e.getAsJsonObject(), idField))) {
-                    existing = e;
-                }
-            }
+            JsonObject existing = data.markOf(array, field(user, "id"), idField, id);
             if (on && existing == null) {
                 JsonObject mark = new JsonObject();
                 mark.addProperty("userId", field(user, "id"));
@@ -504,29 +499,17 @@ public final class ShopEndpoints {
         }
     }
 
-    private boolean marked(String array, String idField, String userId, String id) {
-        if (userId == null) {
-            return false;
-        }
-        for (JsonElement e : data.array(array)) {
-            if (userId.equals(field(e.getAsJsonObject(), "userId")) && id.equals(field(e.getAsJsonObject(), idField))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** A shop as the user sees it: its collected flag, and its distance from lat/lng when the request has them. */
     private JsonObject shopFor(JsonObject shop, String userId, Request r) {
         JsonObject copy = shop.deepCopy();
-        copy.addProperty("collected", marked("shopCollects", "shopId", userId, field(shop, "id")) ? 1 : 0);
+        copy.addProperty("collected", data.markOf("shopCollects", userId, "shopId", field(shop, "id")) != null ? 1 : 0);
         copy.addProperty("distance", distance(shop, r));
         return copy;
     }
 
     private JsonObject designerFor(JsonObject designer, String userId, Request r) {
         JsonObject copy = designer.deepCopy();
-        copy.addProperty("liked", marked("designerLikes", "designerId", userId, field(designer, "id")) ? 1 : 0);
+        copy.addProperty("liked", data.markOf("designerLikes", userId, "designerId", field(designer, "id")) != null ? 1 : 0);
         copy.addProperty("commentCount", list("designerComments", field(designer, "id")).size());
         JsonObject shop = data.find("shops", "id", field(designer, "shopId"));
         if (shop != null) {
@@ -537,8 +520,8 @@ public final class ShopEndpoints {
 
     private JsonObject workFor(JsonObject work, String userId, Request r) {
         JsonObject copy = work.deepCopy();
-        copy.addProperty("collected", marked("workCollects", "workId", userId, field(work, "id")) ? 1 : 0);
-        copy.addProperty("liked", marked("workLikes", "workId", userId, field(work, "id")) ? 1 : 0);
+        copy.addProperty("collected", data.markOf("workCollects", userId, "workId", field(work, "id")) != null ? 1 : 0);
+        copy.addProperty("liked", data.markOf("workLikes", userId, "workId", field(work, "id")) != null ? 1 : 0);
         JsonObject shop = data.find("shops", "id", field(work, "shopId"));
         if (shop != null) {
             copy.addProperty("distance", distance(shop, r));
@@ -574,8 +557,7 @@ public final class ShopEndpoints {
     private static JsonArray newestFirst(JsonArray list) {
         List<JsonElement> sorted = new ArrayList<>();
         list.deepCopy().forEach(sorted::add);
-        sorted.sort(Comparator.comparingLong((JsonElement e) -> e.getAsJsonObject().has("createDate")
-                ? e.getAsJsonObject().get("createDate").getAsLong() : 0).reversed());
+        sorted.sort(Comparator.comparingLong((JsonElement e) -> Data.time(e.getAsJsonObject(), "createDate")).reversed());
         JsonArray out = new JsonArray();
         sorted.forEach(out::add);
         return out;

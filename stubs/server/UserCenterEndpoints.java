@@ -68,15 +68,10 @@ public final class UserCenterEndpoints {
         return field(user, "id");
     }
 
-    /** The elements of a top-level array whose userId is the user's, as they are stored. */
-    private List<JsonObject> ownedBy(String array, JsonObject user) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : data.array(array)) {
-            if (field(e.getAsJsonObject(), "userId").equals(id(user))) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
+    /** Whether a notice goes to the user; one without a userId goes to all. */
+    static boolean noticeFor(JsonObject notice, String userId) {
+        String to = field(notice, "userId");
+        return to.isEmpty() || to.equals(userId);
     }
 
     private JsonArray listOf(String dictionary, String key) {
@@ -297,7 +292,7 @@ public final class UserCenterEndpoints {
             users.seen(r, "order");
             String status = r.query("payStatus") == null ? "-1" : r.query("payStatus");
             List<JsonElement> orders = new ArrayList<>();
-            for (JsonObject order : ownedBy("orders", user)) {
+            for (JsonObject order : data.ownedBy("orders", id(user))) {
                 if ("-1".equals(status) || field(order, "payStatus").equals(status)) {
                     orders.add(order);
                 }
@@ -310,7 +305,7 @@ public final class UserCenterEndpoints {
     private Response removeOrder(Request r) {
         synchronized (data) {
             JsonObject user = users.requireUser(r);
-            for (JsonObject order : ownedBy("orders", user)) {
+            for (JsonObject order : data.ownedBy("orders", id(user))) {
                 if (field(order, "id").equals(r.group(1))) {
                     data.array("orders").remove(order);
                     return Response.ok(null);
@@ -333,7 +328,7 @@ public final class UserCenterEndpoints {
             users.seen(r, "reserve");
             String status = r.query("status") == null ? "-1" : r.query("status");
             List<JsonElement> reserves = new ArrayList<>();
-            for (JsonObject reserve : ownedBy("reserves", user)) {
+            for (JsonObject reserve : data.ownedBy("reserves", id(user))) {
                 if ("-1".equals(status) || field(reserve, "status").equals(status)) {
                     reserves.add(reserve);
                 }
@@ -344,7 +339,7 @@ public final class UserCenterEndpoints {
     }
 
     private JsonObject ownReserve(JsonObject user, String reserveId) {
-        for (JsonObject reserve : ownedBy("reserves", user)) {
+        for (JsonObject reserve : data.ownedBy("reserves", id(user))) {
             if (field(reserve, "id").equals(reserveId)) {
                 return reserve;
             }
@@ -403,18 +398,14 @@ public final class UserCenterEndpoints {
         synchronized (data) {
             JsonObject user = users.requireUser(r);
             List<JsonElement> works = new ArrayList<>();
-            List<JsonObject> collects = ownedBy("workCollects", user);
+            List<JsonObject> collects = data.ownedBy("workCollects", id(user));
             Collections.reverse(collects);
             for (JsonObject collect : collects) {
                 JsonObject work = data.find("works", "id", field(collect, "workId"));
                 if (work != null) {
                     JsonObject copy = work.deepCopy();
                     copy.addProperty("collected", 1);
-                    boolean liked = false;
-                    for (JsonObject like : ownedBy("workLikes", user)) {
-                        liked |= field(like, "workId").equals(field(work, "id"));
-                    }
-                    copy.addProperty("liked", liked ? 1 : 0);
+                    copy.addProperty("liked", data.markOf("workLikes", id(user), "workId", field(work, "id")) != null ? 1 : 0);
                     works.add(copy);
                 }
             }
@@ -429,8 +420,7 @@ public final class UserCenterEndpoints {
             JsonObject user = users.requireUser(r);
             List<JsonObject> notices = new ArrayList<>();
             for (JsonElement e : data.array("notices")) {
-                String to = field(e.getAsJsonObject(), "userId");
-                if (to.isEmpty() || to.equals(id(user))) {
+                if (noticeFor(e.getAsJsonObject(), id(user))) {
                     JsonObject copy = e.getAsJsonObject().deepCopy();
                     copy.remove("userId");
                     notices.add(copy);
@@ -448,10 +438,8 @@ public final class UserCenterEndpoints {
             if (notice == null) {
                 return Response.fail(400, "消息不存在");
             }
-            for (JsonObject read : ownedBy("noticeReads", user)) {
-                if (field(read, "noticeId").equals(field(notice, "id"))) {
-                    return Response.ok(null);
-                }
+            if (data.markOf("noticeReads", id(user), "noticeId", field(notice, "id")) != null) {
+                return Response.ok(null);
             }
             JsonObject read = new JsonObject();
             read.addProperty("userId", id(user));
@@ -467,7 +455,7 @@ public final class UserCenterEndpoints {
         synchronized (data) {
             JsonObject user = users.requireUser(r);
             JsonArray replys = new JsonArray();
-            for (JsonObject entry : ownedBy("feedback", user)) {
+            for (JsonObject entry : data.ownedBy("feedback", id(user))) {
                 JsonObject reply = entry.deepCopy();
                 reply.remove("userId");
                 replys.add(reply);

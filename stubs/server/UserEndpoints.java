@@ -3,6 +3,7 @@
 package server;
 
 import static server.Data.field;
+import static server.Data.time;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -222,33 +223,31 @@ public final class UserEndpoints {
      */
     private int count(JsonObject user, String kind) {
         JsonObject seen = data.object("alertsSeen").getAsJsonObject(id(user));
-        long since = seen == null || !seen.has(kind) ? 0 : seen.get(kind).getAsLong();
+        long since = seen == null ? 0 : time(seen, kind);
         int count = 0;
         switch (kind) {
             case "notice":
                 for (JsonElement e : data.array("notices")) {
-                    String to = field(e.getAsJsonObject(), "userId");
-                    if ((to.isEmpty() || to.equals(id(user))) && !read(user, field(e.getAsJsonObject(), "id"))) {
+                    if (UserCenterEndpoints.noticeFor(e.getAsJsonObject(), id(user))
+                            && data.markOf("noticeReads", id(user), "noticeId", field(e.getAsJsonObject(), "id")) == null) {
                         count++;
                     }
                 }
                 return count;
             case "advisory":
-                for (JsonElement q : data.array("questions")) {
-                    if (id(user).equals(field(q.getAsJsonObject(), "userId"))) {
-                        for (JsonElement c : q.getAsJsonObject().getAsJsonArray("comments")) {
-                            JsonObject comment = c.getAsJsonObject();
-                            if (!id(user).equals(field(comment.getAsJsonObject("user"), "id")) && time(comment, "createDate") > since) {
-                                count++;
-                            }
+                for (JsonObject q : data.ownedBy("questions", id(user))) {
+                    for (JsonElement c : q.getAsJsonArray("comments")) {
+                        JsonObject comment = c.getAsJsonObject();
+                        if (!id(user).equals(field(comment.getAsJsonObject("user"), "id")) && time(comment, "createDate") > since) {
+                            count++;
                         }
                     }
                 }
                 return count;
             case "reserve":
             case "order":
-                for (JsonElement e : data.array(kind + "s")) {
-                    if (id(user).equals(field(e.getAsJsonObject(), "userId")) && time(e.getAsJsonObject(), "changeDate") > since) {
+                for (JsonObject changed : data.ownedBy(kind + "s", id(user))) {
+                    if (time(changed, "changeDate") > since) {
                         count++;
                     }
                 }
@@ -256,19 +255,6 @@ public final class UserEndpoints {
             default:
                 return 0;
         }
-    }
-
-    private boolean read(JsonObject user, String noticeId) {
-        for (JsonElement e : data.array("noticeReads")) {
-            if (field(e.getAsJsonObject(), "userId").equals(id(user)) && field(e.getAsJsonObject(), "noticeId").equals(noticeId)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static long time(JsonObject o, String name) {
-        return o.has(name) ? o.get(name).getAsLong() : 0;
     }
 
     /** Notes when the request's user last opened the list of a badge ("advisory", "reserve", "order"). */
