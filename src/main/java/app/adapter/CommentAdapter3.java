@@ -99,6 +99,10 @@ public class CommentAdapter3 extends BaseAdapter {
                     holder.status.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_hand1, 0, 0, 0);
                     holder.status.setText("非常满意");
                     break;
+                default:
+                    holder.status.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    holder.status.setText("");
+                    break;
             }
 
         }
