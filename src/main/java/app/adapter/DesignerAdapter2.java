@@ -91,6 +91,7 @@ public class DesignerAdapter2 extends BaseAdapter {
             ShopTO shopTO = designerTO.getShop();
             if (shopTO != null && !Utils.isEmpty(shopTO.getName())) {
                 Utils.setTextSafe(holder.salonName, shopTO.getName(), "");
+                holder.salonName.setVisibility(View.VISIBLE);
             } else {
                 holder.salonName.setVisibility(View.GONE);
                 Utils.setTextOrUnknown(holder.salonName, "");
