@@ -68,11 +68,13 @@ public class DesignerHeadAdapter extends BaseAdapter {
         if (designerTO != null) {
             // 匿名 is passed as the default name.
             Utils.setTextSafe(holder.name, designerTO.getName(), "匿名");
-            // Loads at 150x150 only when an avatar URL is present. Otherwise the ImageView is left
-            // as it was.
+            // Loads at 150x150 only when an avatar URL is present. Otherwise the default head
+            // image is shown.
             if (!Utils.isEmpty(designerTO.getAvatar())) {
                 BitmapUtil.loadImage(context, designerTO.getAvatar(), holder.avatar,
                         150, 150, R.drawable.icon_nohead, null);
+            } else {
+                holder.avatar.setImageResource(R.drawable.icon_nohead);
             }
         }
 
