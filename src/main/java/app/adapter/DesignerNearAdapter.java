@@ -117,16 +117,21 @@ public class DesignerNearAdapter extends LoadMoreAdapter {
 			ShopTO shop = designer.getShop(); 
 			if (shop != null) {
 				Utils.setTextSafe(designerNearViewHolder.salonView, shop.getName(), "");
+			} else {
+				designerNearViewHolder.salonView.setText("");
 			}
 			
 			if (designer.getReserveCnt() > 0) { //in case of reserveCount < 0
 				Utils.setTextOrUnknown(designerNearViewHolder.reserveCountView, designer.getReservedCnt()+"");
+			} else {
+				designerNearViewHolder.reserveCountView.setText("0");
 			}
 			
 			// Null or zero distance hides the row.
 			if (designer.getDistance() == null || designer.getDistance() == 0) {
 				designerNearViewHolder.distanceView.setVisibility(View.GONE);
 			} else {
+				designerNearViewHolder.distanceView.setVisibility(View.VISIBLE);
 				// The distance is scaled by 1000 and truncated before formatting. For example,
 				// 1.2345 becomes 1234.
 				Utils.setTextOrUnknown(designerNearViewHolder.distanceView, Utils.formatDistance((int)(designer.getDistance().doubleValue()*1000)));
