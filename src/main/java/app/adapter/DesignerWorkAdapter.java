@@ -94,9 +94,14 @@ public class DesignerWorkAdapter extends BaseAdapter {
 				WorkImage mainImg = workImages.get(0);  //主图
 				if (mainImg != null) {
 					BitmapUtil.loadImage(context, mainImg.getUrl(), holder.imageView, 250, 300, R.drawable.icon_nopic, null);
+				} else {
+					holder.imageView.setImageResource(R.drawable.icon_nopic);
 				}
 				//准备图片URL，用于查看图片
 				for (WorkImage workImage : workImages) {
+					if (workImage == null) {
+						continue;
+					}
 					String url = workImage.getUrl();
 					// Empty URLs are dropped, so an index in imgUrls can differ from the same
 					// image's index in workImages.
@@ -108,6 +113,9 @@ public class DesignerWorkAdapter extends BaseAdapter {
 				// The listener is rebuilt on every bind, so a recycled view always opens the work
 				// it currently shows.
 				holder.imageView.setOnClickListener(new WorkImageClickListener(work, imgUrls));
+			} else {
+				holder.imageView.setImageResource(R.drawable.icon_nopic);
+				holder.imageView.setOnClickListener(null);
 			}
 		}
 		return convertView;
