@@ -174,6 +174,12 @@ public class HairstyleWorkAdapter extends BaseAdapter {
 				String designerId = designer.getId();
 				//点击顶部进入发型师详情页
 				holder.topLayout.setOnClickListener(new DesignerDetailClickListener(this, designerId));
+			} else {
+				holder.nameView.setText("");
+				holder.salonView.setText("");
+				holder.avatarView.setImageResource(R.drawable.icon_nopic);
+				holder.ratingBar.setRating(0.0f);
+				holder.topLayout.setOnClickListener(null);
 			}
 			
 			
@@ -215,6 +221,12 @@ public class HairstyleWorkAdapter extends BaseAdapter {
 			//作品图片，准备图片URL，用于查看图片
 			ArrayList<String> imgUrls = new ArrayList<String>();
 			List<WorkImage> workImages = work.getImages();
+			holder.image1View.setVisibility(View.GONE);
+			holder.image1View.setOnClickListener(null);
+			holder.image2View.setVisibility(View.GONE);
+			holder.image2View.setOnClickListener(null);
+			holder.image3View.setVisibility(View.GONE);
+			holder.image3View.setOnClickListener(null);
 			if (workImages != null && workImages.size() > 0) {
 				// imgIdx counts only non-empty URLs, so the first three of them fill image1 to
 				// image3. Any further URLs go only into the viewer list.
