@@ -74,6 +74,7 @@ public class HonourAdapter extends BaseAdapter {
             List<WorkImage> imageDatas = honour.getWorkImages();
             // Only the first image is used. A null or empty list, or a null first image or empty
             // URL, skips loading.
+            holder.image.setImageResource(R.drawable.icon_nopic);
             if (imageDatas != null && imageDatas.size() > 0) {
                 WorkImage imgInfo = imageDatas.get(0);
                 if (imgInfo != null && !Utils.isEmpty(imgInfo.getUrl())) {
