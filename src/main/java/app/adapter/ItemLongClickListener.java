@@ -16,8 +16,8 @@ class ItemLongClickListener implements View.OnLongClickListener {
 
     public boolean onLongClick(View view) {
         adapter.itemClickListener.onItemLongClick(holder.itemView, position);
-        // Returning false leaves the long press unconsumed, so the view's click listener may also
+        // Returning true consumes the long press, so the view's click listener does not also
         // fire when the touch is released.
-        return false;
+        return true;
     }
 }
