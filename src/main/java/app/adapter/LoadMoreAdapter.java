@@ -164,6 +164,10 @@ public abstract class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.
         protected HeaderViewHolder() {
             super(null);
         }
+
+        protected HeaderViewHolder(View itemView) {
+            super(itemView);
+        }
     }
 
     /**
