@@ -86,18 +86,23 @@ public class NearDesignerAdapter extends BaseAdapter {
             Utils.setTextSafe(holder.starText, designerTO.getLevel() + "", "1");
 
             ShopTO shopTO = designerTO.getShop();
-            // With no shop, the salon name text is not set.
+            // With no shop, the salon name text is cleared.
             if (shopTO != null) {
                 Utils.setTextSafe(holder.salonName, shopTO.getName(), "");
+            } else {
+                holder.salonName.setText("");
             }
             if (designerTO.getReserveCnt() > 0) {
                 Utils.setTextOrUnknown(holder.reserveCount, designerTO.getReservedCnt() + "");
+            } else {
+                holder.reserveCount.setText("0");
             }
             // The null check must come first, because == 0 unboxes the Double. A null or zero
             // distance hides the distance view.
             if (designerTO.getDistance() == null || designerTO.getDistance() == 0) {
                 holder.distance.setVisibility(View.GONE);
             } else {
+                holder.distance.setVisibility(View.VISIBLE);
                 // Scaled by 1000 and truncated before formatting. Example: 1.2345 becomes 1234.
                 Utils.setTextOrUnknown(holder.distance,
                         Utils.formatDistance((int) (1000 * designerTO.getDistance())));
