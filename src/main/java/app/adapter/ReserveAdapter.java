@@ -106,10 +106,13 @@ public class ReserveAdapter extends BaseAdapter {
             // With no designer id, the designer label and name are hidden. Otherwise the shop
             // label is hidden.
             if (Utils.isEmpty(r.getDesignerId())) {
+                holder.shopShowText.setVisibility(View.VISIBLE);
                 holder.designerShowText.setVisibility(View.GONE);
                 holder.designerName.setVisibility(View.GONE);
             } else {
                 holder.shopShowText.setVisibility(View.GONE);
+                holder.designerShowText.setVisibility(View.VISIBLE);
+                holder.designerName.setVisibility(View.VISIBLE);
             }
 
             //设置设计师跳转事件
