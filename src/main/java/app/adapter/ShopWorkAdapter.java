@@ -82,6 +82,10 @@ public class ShopWorkAdapter extends BaseAdapter {
 				holder.headLayout.setOnClickListener(new DesignerClickListener(designer.getId()));
 				//加载发型师头像
 				BitmapUtil.loadImage(context, designer.getAvatar(), holder.headImageView, 100, 100, R.drawable.icon_nohead, null);
+			} else {
+				holder.showEmpView.setOnClickListener(null);
+				holder.headLayout.setOnClickListener(null);
+				holder.headImageView.setImageResource(R.drawable.icon_nohead);
 			}
 			
 			
@@ -106,6 +110,9 @@ public class ShopWorkAdapter extends BaseAdapter {
 				}
 				holder.workImageView.setTag(0);
 				holder.workImageView.setOnClickListener(new ShopWorkImageClickListener(work, imgUrls));
+			} else {
+				holder.workImageView.setImageResource(R.drawable.icon_pic);
+				holder.workImageView.setOnClickListener(null);
 			}
 			
 		}
