@@ -82,10 +82,12 @@ public class UserAdapter extends BaseAdapter {
             // 匿名 is passed as the default name.
             Utils.setTextSafe(holder.name, userTO.getName(), "匿名");
 
-            // Loads only when an avatar URL is present. Otherwise the ImageView is left as it was.
+            // Loads only when an avatar URL is present. Otherwise the placeholder is shown.
             if (!Utils.isEmpty(userTO.getAvatar())) {
                 BitmapUtil.loadImage(context, userTO.getAvatar(), holder.avatar,
                         100, 100, R.drawable.icon_nopic, null);
+            } else {
+                holder.avatar.setImageResource(R.drawable.icon_nopic);
             }
         }
 
