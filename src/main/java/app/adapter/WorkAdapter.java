@@ -103,8 +103,11 @@ public class WorkAdapter extends ArrayAdapter<Work> {
 
         // The first URL is the thumbnail, so Front wins when present. Width is half the screen;
         // height is passed as 0.
-        BitmapUtil.loadImage(context, arrayList.get(0), holder.image, MainApp.screenWidth / 2, 0,
-                R.drawable.icon_nopic, null);
+        if (arrayList.isEmpty())
+            holder.image.setImageResource(R.drawable.icon_nopic);
+        else
+            BitmapUtil.loadImage(context, arrayList.get(0), holder.image, MainApp.screenWidth / 2, 0,
+                    R.drawable.icon_nopic, null);
 
         // A new listener on each bind, so a reused row carries this work and position rather than
         // those of the item it showed before.

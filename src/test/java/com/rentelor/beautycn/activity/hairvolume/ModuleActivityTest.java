@@ -2,7 +2,11 @@ package com.rentelor.beautycn.activity.hairvolume;
 
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.ImageView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.rentelor.beautycn.AppTestRunner;
@@ -24,6 +28,7 @@ import static app.screen.ShopSearchFragmentTest.pick;
 import static app.screen.ShopSearchFragmentTest.texts;
 import static com.rentelor.beautycn.AppTestRunner.logIn;
 import static com.rentelor.beautycn.AppTestRunner.requestsTo;
+import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,5 +89,23 @@ public class ModuleActivityTest {
 
 		module.findViewById(R.id.rb_newest).performClick();
 		waitFor("the newest works", () -> texts(works, R.id.tv_work_title).equals(Arrays.asList("华丽新娘造型", "优雅盘发", "法式慵懒大卷")));
+	}
+
+	@Test
+	public void aWorkWithoutPhotosShowsThePlaceholder() {
+		JsonObject work = server().data().find("works", "id", "3003");
+		JsonElement images = work.remove("images");
+		work.add("images", new JsonArray());
+		try {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModuleActivity.class);
+			intent.putExtra("tag_id", "4");
+			ModuleActivity module = Robolectric.buildActivity(ModuleActivity.class, intent).setup().get();
+			GridView works = ((PullToRefreshGridView) module.findViewById(R.id.fl_detail_content)).getRefreshableView();
+			waitFor("the most booked works", () -> texts(works, R.id.tv_work_title).size() == 3);
+			ImageView icon = (ImageView) works.getAdapter().getView(0, null, works).findViewById(R.id.iv_work_icon);
+			assertEquals(R.drawable.icon_nopic, shadowOf(icon.getDrawable()).getCreatedFromResId());
+		} finally {
+			work.add("images", images);
+		}
 	}
 }
