@@ -53,6 +53,7 @@ public class CommonOptions {
             list.add(cmn1);
             list.add(cmn2);
             list.add(cmn3);
+            list.add(cmn4);
             categories.put("hairStyle", list);
         }
         {

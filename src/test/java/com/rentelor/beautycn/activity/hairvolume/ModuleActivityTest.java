@@ -51,6 +51,7 @@ public class ModuleActivityTest {
 		menu.findViewById(R.id.rb_menu_colors).performClick();
 		assertEquals(4, categories.getAdapter().getCount());
 		menu.findViewById(R.id.rb_menu_hairstyls).performClick();
+		assertEquals(5, categories.getAdapter().getCount());
 		pick(categories, 0);
 		Intent open = shadowOf(menu).getNextStartedActivity();
 		assertEquals("4", open.getStringExtra("tag_id"));
