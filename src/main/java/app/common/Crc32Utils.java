@@ -21,8 +21,8 @@ public final class Crc32Utils {
     }
 
     /**
-     * A missing file throws from the constructor. A read error inside the loop is only printed,
-     * and the checksum of the bytes read so far is returned.
+     * A missing file throws from the constructor. A read error inside the loop is printed
+     * and then thrown to the caller.
      */
     public static long crc32(File file) throws IOException {
         FileInputStream fis = new FileInputStream(file);
@@ -41,6 +41,7 @@ public final class Crc32Utils {
             } while (true);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             fis.close();
         }
