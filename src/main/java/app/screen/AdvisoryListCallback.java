@@ -23,6 +23,11 @@ class AdvisoryListCallback implements ValueCallback<ArrayList<AdvisoryTO>> {
 		if (value == null || value.size() == 0) {
 			// 没有更多
 			owner.owner.adapter.setFooterState(2);
+			if (owner.owner.page == 1) {
+				owner.owner.advisories = new ArrayList<AdvisoryTO>();
+				owner.owner.adapter.setList(owner.owner.advisories);
+				owner.owner.adapter.refresh();
+			}
 			// With page 3 empty, page returns to 2, so the next pull up asks for 3 again.
 			if (owner.owner.page != 1) {
 				owner.owner.page--;
