@@ -19,7 +19,7 @@ class OrderItemLongClickListener implements AdapterView.OnItemLongClickListener 
         // Header and footer rows return null and open no dialog.
         if (null != order)
             owner.showDeleteDialog(order.getId());
-        // Returning false reports the long press as not consumed.
-        return false;
+        // Only a row that opened the dialog consumes the long press.
+        return null != order;
     }
 }
