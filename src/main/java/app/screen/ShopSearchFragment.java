@@ -354,6 +354,7 @@ public class ShopSearchFragment extends BaseListFragment implements
 			Bundle b = new Bundle();
 			b.putInt("searchTyp", 1);
 			IntentUtil.startActivity(activity, SearchActivity.class, b);
+			selectedTab = 0;
 
 			MainApp.getInstance().sendLog(activity, "7011", "");
 			break;
@@ -449,5 +450,15 @@ public class ShopSearchFragment extends BaseListFragment implements
 
 	@Override
 	public void onStatusChanged(String provider, int status, Bundle extras) {
+	}
+
+	@Override
+	public void onDestroy() {
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+			locationManager.destroy();
+			locationManager = null;
+		}
+		super.onDestroy();
 	}
 }
