@@ -75,8 +75,11 @@ public class CacheFiles {
         try {
             if(ensureFile(filePath)){
                 FileOutputStream fos = new FileOutputStream(filePath);
-                fos.write(text.getBytes("UTF-8"));
-                fos.close();
+                try {
+                    fos.write(text.getBytes("UTF-8"));
+                } finally {
+                    fos.close();
+                }
             }
 
         } catch (Exception e) {
