@@ -24,6 +24,7 @@ import app.util.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -186,39 +187,50 @@ public class UpdateManager {
 							+ "/";
 					savePath = sdpath + "boka";
 					URL url = new URL(updateInfo.get("url"));
-					HttpURLConnection conn = (HttpURLConnection) url
-							.openConnection();
-					conn.connect();
-					int length = conn.getContentLength();
-					InputStream is = conn.getInputStream();				
-					
-					File file = new File(savePath);
-					if (!file.exists()) {
-						file.mkdir();
-					}
-					File apkFile = new File(savePath, updateInfo.get("name"));
-					FileOutputStream fos = new FileOutputStream(apkFile);
-					int count = 0;
-					byte buf[] = new byte[1024];
-		
-					do {
-						int numread = is.read(buf);
+					HttpURLConnection conn = null;
+					InputStream is = null;
+					FileOutputStream fos = null;
+					try {
+						conn = (HttpURLConnection) url
+								.openConnection();
+						conn.connect();
+						int length = conn.getContentLength();
+						is = conn.getInputStream();				
 						
-						count += numread;
-						downloadProgress = (int) (((float) count / length) * 100);
-						handler.sendEmptyMessage(1);
-						
-						if (numread <= 0) {
-							handler.sendEmptyMessage(2);
-							break;
+						File file = new File(savePath);
+						if (!file.exists()) {
+							file.mkdir();
 						}
-						
-						fos.write(buf, 0, numread);
-					} while (!cancelled);
-					
-					
-					fos.close();
-					is.close();
+						File apkFile = new File(savePath, updateInfo.get("name"));
+						fos = new FileOutputStream(apkFile);
+						int count = 0;
+						byte buf[] = new byte[1024];
+			
+						do {
+							int numread = is.read(buf);
+							
+							count += numread;
+							downloadProgress = (int) (((float) count / length) * 100);
+							handler.sendEmptyMessage(1);
+							
+							if (numread <= 0) {
+								handler.sendEmptyMessage(2);
+								break;
+							}
+							
+							fos.write(buf, 0, numread);
+						} while (!cancelled);
+					} finally {
+						if (fos != null) {
+							try { fos.close(); } catch (IOException ignored) { }
+						}
+						if (is != null) {
+							try { is.close(); } catch (IOException ignored) { }
+						}
+						if (conn != null) {
+							conn.disconnect();
+						}
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
