@@ -2,7 +2,9 @@ package app.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -19,6 +21,12 @@ public class AppManager {
 	}
 
 	public void addActivity(Activity activity) {
+		for (Iterator<Activity> it = activities.iterator(); it.hasNext();) {
+			Activity open = it.next();
+			if (open.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && open.isDestroyed())) {
+				it.remove();
+			}
+		}
 		activities.add(activity);
 	}
 
