@@ -18,6 +18,7 @@ import com.squareup.picasso.Picasso;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Hashtable;
@@ -65,7 +66,14 @@ public class BitmapUtil {
         options.inPurgeable = true;
         options.inInputShareable = true;
         InputStream is = res.getResources().openRawResource(id);
-        return BitmapFactory.decodeStream(is, null, options);
+        try {
+            return BitmapFactory.decodeStream(is, null, options);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     /**
@@ -177,13 +185,14 @@ public class BitmapUtil {
             return false;
         }
 
+        OutputStream stream = null;
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // The whole JPEG is built in memory before the file is opened.
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             byte[] bytes = baos.toByteArray();
 
-            OutputStream stream = new FileOutputStream(saveTo);
+            stream = new FileOutputStream(saveTo);
             BufferedOutputStream bos = new BufferedOutputStream(stream);
             bos.write(bytes);
             bos.flush();
@@ -200,6 +209,13 @@ public class BitmapUtil {
             return false;
         } catch (Exception e) {
             return false;
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
