@@ -43,8 +43,8 @@ final class CookieHeaderRequest extends StringRequest {
             // keep only the name=value part before the cookie attributes
             int end = cookie.indexOf(";");
             cookie = end >= 0 ? cookie.substring(0, end) : cookie;
-            // Once a cookie is stored, a different Set-Cookie value leaves it unchanged.
-            if (RequestHelper.cookie == null || RequestHelper.cookie.equals(cookie)) {
+            // A different Set-Cookie value replaces the stored one.
+            if (RequestHelper.cookie == null || !RequestHelper.cookie.equals(cookie)) {
                 RequestHelper.cookie = cookie;
             }
         }
