@@ -53,6 +53,9 @@ public class DateUtils {
 		List<String> slots = new ArrayList<String>();
 		Date curDt = parseDateTime(start);
 		Date endDt = parseDateTime(end);
+		if (curDt == null || endDt == null) {
+			return slots;
+		}
 		if (!isNotBefore(endDt, curDt)) {
 			return slots;
 		}
