@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public class GsonHelper {
 
     private static Gson gson;
-    private static GsonHelper instance;
+    private static volatile GsonHelper instance;
 
     /**
      * Each construction replaces the shared static Gson, so every instance uses the last one
