@@ -134,10 +134,13 @@ public class HttpRequest {
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
 			if (in != null) {
 				byte[] buffer = new byte[8192];
-				for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
-					body.write(buffer, 0, n);
+				try {
+					for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
+						body.write(buffer, 0, n);
+					}
+				} finally {
+					in.close();
 				}
-				in.close();
 			}
 			BasicHttpResponse response = new BasicHttpResponse(new BasicStatusLine(HttpVersion.HTTP_1_1, status, conn.getResponseMessage()));
 			for (Map.Entry<String, List<String>> header : conn.getHeaderFields().entrySet()) {
@@ -203,8 +206,11 @@ public class HttpRequest {
 		void write(byte[] body) throws IOException {
 			if (CacheFiles.ensureFile(name)) {
 				FileOutputStream out = new FileOutputStream(name);
-				out.write(body);
-				out.close();
+				try {
+					out.write(body);
+				} finally {
+					out.close();
+				}
 			}
 		}
 
