@@ -55,10 +55,15 @@ class NetworkResponseTask implements Runnable
                             else
                             {
                                 // With no cached copy to serve after a 304, a second fetch is made
-                                // and its body is passed on as fresh.
+                                // and a 200 body is passed on as fresh; otherwise the response is reported.
                                 response=loader.fetch( false, false );
-                                instream=loader.readBody( response );
-                                loader.listener.onStream( instream, false );
+                                if (response == null || response.getStatusLine().getStatusCode() != 200)
+                                    loader.listener.onResponse( response, null );
+                                else
+                                {
+                                    instream=loader.readBody( response );
+                                    loader.listener.onStream( instream, false );
+                                }
                             }
                             break;
 
