@@ -6,6 +6,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.galhttprequest.LogUtil;
@@ -41,18 +44,20 @@ public class SessionManager {
 		try {
 			Log.e("112", Build.MODEL + ", "+ Build.VERSION.SDK + ", " + Build.VERSION.RELEASE);
 			String url = "http://api.salon-booking.example/appAuth?source=Android&wxId=" 
-					+ UserIdProvider.getUserId(context)+ "&version=" 
+					+ URLEncoder.encode(String.valueOf(UserIdProvider.getUserId(context)), "UTF-8")+ "&version=" 
 					+ context.getPackageManager().getPackageInfo(context.getPackageName(),0).versionName
 					+"&osversion="+Build.VERSION.RELEASE;
 			String registrationId = JPushInterface.getRegistrationID(context);//极光推送用户
 			if (!Utils.isEmpty(registrationId)) {
-				url += "&token=" + registrationId ;
+				url += "&token=" + URLEncoder.encode(registrationId, "UTF-8") ;
 			}
 			Log.d("112", url);
 			HttpRequest httpReq = HttpRequest.create(context, url);
 			httpReq.setCallback(new LoginCallback());
 			httpReq.execute();
 		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 	}
