@@ -22,7 +22,7 @@ public class Utils {
 	}
 
 	public static boolean isPhoneNumber(String str) {
-		String expr = "^[1][3,4,5,8][0-9]{9}$"; // 验证手机号
+		String expr = "^[1][3458][0-9]{9}$"; // 验证手机号
 		Pattern p = Pattern.compile(expr);
 		Matcher m = p.matcher(str);
 		return m.matches();
