@@ -87,6 +87,8 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 	public Button getCodeButton;
 
+	private SmsCountDownTimer smsTimer;
+
 	public boolean titleEnabled = true;
 
 	private EmptyLayout emptyLayout;
@@ -524,6 +526,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 		if (locationManager != null) {
 			locationManager.removeUpdates(this);
 			locationManager.destroy();
+			locationManager = null;
 		}
 	}
 
@@ -535,6 +538,9 @@ public abstract class BaseActivity extends FragmentActivity implements
 			locationManager.destroy();
 		}
 		dismissProgressDialog();
+		if (smsTimer != null) {
+			smsTimer.cancel();
+		}
 	}
 
 	@Override
@@ -589,7 +595,8 @@ public abstract class BaseActivity extends FragmentActivity implements
 		} else if (!Utils.isPhoneNumber(phone)) {
 			showToast("手机号码不正确");
 		} else {
-			new SmsCountDownTimer(60 * 1000, 1000).start();
+			smsTimer = new SmsCountDownTimer(60 * 1000, 1000);
+			smsTimer.start();
 			getCodeButton.setEnabled(false);
 
 			HashMap<String, String> postData = new HashMap<String, String>();
@@ -618,6 +625,12 @@ public abstract class BaseActivity extends FragmentActivity implements
 		try {
 			body = (ResultBody<T>) GsonHelper.getInstance().parseType(response, type);
 		} catch (Exception e) {
+			callback.onDone();
+			showToast(getText(R.string.str_sys_json_error).toString());
+			stopListRefresh();
+			return;
+		}
+		if (body == null) {
 			callback.onDone();
 			showToast(getText(R.string.str_sys_json_error).toString());
 			stopListRefresh();
