@@ -58,6 +58,7 @@ class BaseResponseHandlerTask implements Runnable {
                 // Code 0 is reported to the callback through onError with the network error text.
                 if (code == 0) {
                     callback.onError(activity.networkErrorText);
+                    return;
                 } else if (code == 200) {
                     // With code 200 and a dataKey, only that field's string is passed on. For
                     // example, {"code":200,"data":"x"} with dataKey data yields x.
@@ -99,6 +100,7 @@ class BaseResponseHandlerTask implements Runnable {
             callback.onSuccess(content);
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onError(activity.networkErrorText);
         }
     }
 }
