@@ -22,6 +22,7 @@ class CitySearchClickListener implements View.OnClickListener {
 			for (City city : activity.cities) {
 				if (locationText.endsWith(city.getCity())) {
 					this.activity.saveCity(locationText, city.getAdcode());
+					break;
 				}
 			}
 		} catch (Exception ex) {
