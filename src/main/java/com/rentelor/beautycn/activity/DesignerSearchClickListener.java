@@ -2,6 +2,8 @@ package com.rentelor.beautycn.activity;
 
 import android.view.View;
 
+import java.util.Arrays;
+
 import app.util.AppPrefs;
 
 class DesignerSearchClickListener implements View.OnClickListener {
@@ -20,7 +22,7 @@ class DesignerSearchClickListener implements View.OnClickListener {
                 if (!BaseActivity.isEmpty(this.activity.keyword)) {
                     searchStr = this.activity.keyword;
                 }
-            } else if (!searchStr.contains(this.activity.keyword)) {
+            } else if (!Arrays.asList(searchStr.split("::")).contains(this.activity.keyword)) {
                 searchStr = new StringBuffer().append(searchStr).append("::").append(this.activity.keyword).toString();
             }
             this.activity.bindClickListeners();
