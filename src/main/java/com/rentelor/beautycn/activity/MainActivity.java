@@ -44,6 +44,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		if (isFinishing()) {
 			return;
 		}
+		for (int i = 0; i < tabs.length; i++) {
+			Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+			if (restored != null) {
+				tabs[i] = restored;
+			}
+		}
 		showTab(0);
 		new Thread(new DnsLookupTask(this)).start();
 	}
@@ -87,13 +93,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			return;
 		}
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		if (currentTab >= 0) {
-			transaction.hide(tabs[currentTab]);
+		for (int i = 0; i < tabs.length; i++) {
+			if (i != index && tabs[i].isAdded()) {
+				transaction.hide(tabs[i]);
+			}
 		}
 		if (tabs[index].isAdded()) {
 			transaction.show(tabs[index]);
 		} else {
-			transaction.add(R.id.fl_content, tabs[index]);
+			transaction.add(R.id.fl_content, tabs[index], "tab" + index);
 		}
 		transaction.commit();
 		currentTab = index;
