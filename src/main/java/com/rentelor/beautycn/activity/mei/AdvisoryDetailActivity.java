@@ -246,7 +246,7 @@ public class AdvisoryDetailActivity extends BaseActivity {
 			for (CommentAdvisory comment: savedComments) {
 				comments.add(comment);
 			}
-			onLoadMore();
+			loadDetail();
 		}
 		listView.setSelection(comments.size() - 1);
 	}
