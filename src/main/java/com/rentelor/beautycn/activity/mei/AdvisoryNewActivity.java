@@ -426,6 +426,9 @@ public class AdvisoryNewActivity extends BaseActivity {
 			break;
 
 		case 2: // 拍照
+			if (resultCode != RESULT_OK) {
+				return;
+			}
 			try {
 				// The photo is rotated by its EXIF angle and saved to the slot's own temp file.
 				// Both the preview and the later upload then use the upright copy.
