@@ -31,8 +31,8 @@ class MorningListCallback implements ValueCallback<List<Morning>> {
             {
                 owner.activity.activities.addAll(morningList);
             }
-        // Any empty response shows the empty view, even when earlier pages are still in the list.
-        if (morningList == null || morningList.size() == 0)
+        // The empty view is shown only when the list holds no entries, so earlier pages stay visible.
+        if (owner.activity.activities == null || owner.activity.activities.size() == 0)
         {
             owner.activity.showEmpty();
         } else
