@@ -22,6 +22,8 @@ class MyAdvisoryListCallback implements ValueCallback<List<AdvisoryTO>> {
         } else if (owner.activity.page > 1)
             if (advisoryTOList == null || advisoryTOList.size() == 0) {
                 owner.activity.page = owner.activity.page - 1;
+                owner.activity.listView.noMoreData();
+                return;
             } else {
                 owner.activity.advisories.addAll(advisoryTOList);
             }
