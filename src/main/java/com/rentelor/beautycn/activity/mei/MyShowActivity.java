@@ -470,12 +470,12 @@ public class MyShowActivity extends BaseActivity {
 
 				return;
 			} catch (Exception e) {
-				// Control reaches the cleanup below only if the toast or the base handling itself
-				// throws.
+				// After the toast, control reaches the cleanup below, which clears the edited slot.
 				try {
 					showToast("本张图片过大或图片处理时异常，请重新选择");
 					super.onActivityResult(requestCode, resultCode, data);
-					return;
+					failure = e;
+					break;
 				} catch (Exception ce) {
 					failure = ce;
 					break;
@@ -484,6 +484,9 @@ public class MyShowActivity extends BaseActivity {
 
 		case 1:
 			try {
+				if (data == null) {
+					return;
+				}
 				Uri uri = data.getData();
 				Cursor cursor = this.managedQuery(uri, new String[] { MediaStore.Images.Media.DATA }, null, null,
 						null);
@@ -496,13 +499,17 @@ public class MyShowActivity extends BaseActivity {
 				
 				img = BitmapUtil.decodeSampledBitmap(path, true);
 				
-				if (img != null) {
-					// Every gallery pick is saved to tempPic0Path, whichever slot it fills.
-					BitmapUtil.saveBitmap(img, 100, BookingPaths.tempPic0Path);
+				if (img == null) {
+					showToast("本张图片过大或图片处理时异常，请重新选择");
+					return;
 				}
+				// Each gallery pick is saved to the temp file of the slot it fills.
+				String target = picSlot == 1 ? BookingPaths.tempPic1Path
+						: picSlot == 2 ? BookingPaths.tempPic2Path : BookingPaths.tempPic3Path;
+				BitmapUtil.saveBitmap(img, 100, target);
 
 				if (picSlot == 1) {
-					imagePath1 = BookingPaths.tempPic0Path;
+					imagePath1 = target;
 					try {
 						slot1Image.setImageBitmap(img);
 						slot2Container.setVisibility(View.VISIBLE);
@@ -514,7 +521,7 @@ public class MyShowActivity extends BaseActivity {
 					}
 				}
 				if (picSlot == 2) {
-					imagePath2 = BookingPaths.tempPic0Path;
+					imagePath2 = target;
 					try {
 						slot2Image.setImageBitmap(img);
 						slot3Container.setVisibility(View.VISIBLE);
@@ -526,7 +533,7 @@ public class MyShowActivity extends BaseActivity {
 					}
 				}
 				if (picSlot == 3) {
-					imagePath3 = BookingPaths.tempPic0Path;
+					imagePath3 = target;
 					try {
 						slot3Image.setImageBitmap(img);
 					} catch (OutOfMemoryError error) {
@@ -539,8 +546,10 @@ public class MyShowActivity extends BaseActivity {
 				return;
 			} catch (Exception e) {
 				try {
+					showToast("本张图片过大或图片处理时异常，请重新选择");
 					super.onActivityResult(requestCode, resultCode, data);
-					return;
+					failure = e;
+					break;
 				} catch (Exception ce) {
 					failure = ce;
 					break;

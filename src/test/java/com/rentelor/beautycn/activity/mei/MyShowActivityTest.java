@@ -12,6 +12,7 @@ import com.rentelor.beautycn.activity.R;
 import com.rentelor.beautycn.bean.UserTO;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -29,6 +30,7 @@ import static com.rentelor.beautycn.AppTestRunner.requestsTo;
 import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
@@ -93,6 +95,20 @@ public class MyShowActivityTest {
 			assertTrue(server().core().uploads().containsKey(image.getAsJsonObject().get("name").getAsString()));
 		}
 		assertEquals(View.VISIBLE, show.findViewById(R.id.pb_show2).getVisibility());
+	}
+
+	@Test
+	public void twoAlbumPicturesAreUploadedAsTwoPhotos() {
+		Photos.pick(show, R.id.iv_show1, false, 14);
+		Photos.pick(show, R.id.iv_show2, false, 15);
+		int before = server().data().array("shows").size();
+		show.findViewById(R.id.ll_save).performClick();
+		waitFor("the show saved", show::isFinishing);
+		JsonArray images = server().data().array("shows").get(before).getAsJsonObject().getAsJsonArray("images");
+		assertEquals(2, images.size());
+		byte[] first = server().core().uploads().get(images.get(0).getAsJsonObject().get("name").getAsString());
+		byte[] second = server().core().uploads().get(images.get(1).getAsJsonObject().get("name").getAsString());
+		assertFalse(Arrays.equals(first, second));
 	}
 
 	@Test
