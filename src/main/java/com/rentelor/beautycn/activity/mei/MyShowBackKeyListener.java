@@ -13,11 +13,13 @@ class MyShowBackKeyListener implements android.view.View.OnKeyListener {
     public boolean onKey(View view, int keyCode, KeyEvent event){
         // 4 is the back key
         if(keyCode == 4) {
-            this.activity.bindClickListeners();
+            if(event.getAction() == KeyEvent.ACTION_UP) {
+                this.activity.bindClickListeners();
+            }
+            return true;
         }
 
-        // Returning false leaves the key unconsumed, so the default back handling still runs after
-        // bindClickListeners.
+        // Other keys are left unconsumed, so their default handling still runs.
         return false;
     }
 
