@@ -419,8 +419,11 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
             case R.id.rl_shop_list:
                 // 门店点击
                 ShopTO shop = new ShopTO();
-                // The shop row is hidden whenever the shop is null, so this click only arrives
-                // with a shop present.
+                // When morning is set, the shop row is hidden whenever the shop is null, so only a
+                // missing bean needs checking here.
+                if (morning == null) {
+                    break;
+                }
                 shop.setId(morning.getShop().getShopId());
 
                 Bundle bundle = new Bundle();
