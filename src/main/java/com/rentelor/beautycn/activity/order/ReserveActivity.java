@@ -215,9 +215,13 @@ public class ReserveActivity extends BaseActivity implements View.OnClickListene
 		Utils.setTextOrUnknown(fbRealNameView, designer.getName());
 		if (designer.getReserveCnt() > 0) {
 			Utils.setTextOrUnknown(reserveCountView, "预约数：" + designer.getReserveCnt());
+		} else {
+			reserveCountView.setText("");
 		}
 		if (!isEmpty(designer.getAvatar())) {
 			BitmapUtil.loadImage(this, designer.getAvatar(), fbHeadImage, 100, 100, R.drawable.icon_nohead, null);
+		} else {
+			fbHeadImage.setImageResource(R.drawable.icon_nohead);
 		}
 	}
 
@@ -387,7 +391,9 @@ public class ReserveActivity extends BaseActivity implements View.OnClickListene
 			myNameEdit.setText(realName);
 			msgLayout.setOnClickListener(null);
 			reserveButton.setEnabled(true);
-			reserveButton.setText("预约并支付");
+			if (needPay) {
+				reserveButton.setText("预约并支付");
+			}
 		} else {
 			reserveButton.setEnabled(false);
 			reserveButton.setText("未激活账号不可预约");

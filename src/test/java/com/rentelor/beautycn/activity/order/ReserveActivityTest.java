@@ -123,6 +123,7 @@ public class ReserveActivityTest {
 		String time = pickTime(activity);
 		controller.pause().resume();
 		assertEquals(time, text(activity, R.id.tv_time));
+		assertEquals("立即预约", text(activity, R.id.btn_yy));
 		((CheckBox) tags.getChildAt(1).findViewById(R.id.my_checkbox)).setChecked(true);
 		activity.findViewById(R.id.btn_yy).performClick();
 
