@@ -27,7 +27,11 @@ class ShopCommtLsResultCallback implements ValueCallback<List<CommentShop>> {
             // empty page 3 resets page to 2, so the next load asks for page 3 again.
             if (result != null && !result.isEmpty()) {
                 // 加1页
-                this.parent.activity.comments.addAll(result);
+                if (this.parent.activity.comments == null) {
+                    this.parent.activity.comments = result;
+                } else {
+                    this.parent.activity.comments.addAll(result);
+                }
             } else {
                 // 已是最大页
                 this.parent.activity.page--;
