@@ -113,6 +113,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         if (shopToTemp == null) {
             showLongToast("门店信息异常，请稍后重试");
             finish();
+            return;
         } else {
             shopId = shopToTemp.getId();
             if (isEmpty(shopId)) {
@@ -552,6 +553,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         public void onClick(View v) {
             if (BaseActivity.isEmpty(designer.getDesignerId())) {
                 ShopDetailActivity.this.showLongToast("此人很懒，信息不完整");
+                return;
             }
             Bundle bundle = new Bundle();
             bundle.putSerializable("designerId", designer.getDesignerId());
