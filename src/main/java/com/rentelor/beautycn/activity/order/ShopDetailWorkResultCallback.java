@@ -24,6 +24,7 @@ class ShopDetailWorkResultCallback implements ValueCallback<List<Work_designer>>
                 this.parent.activity.showAlert("没有更多数据了");
                 return;
             }
+            this.parent.activity.workDesigners.clear();
             this.parent.activity.showNoWorkView(0);
         } else {
             // Page 1 replaces the works; later pages are appended.
