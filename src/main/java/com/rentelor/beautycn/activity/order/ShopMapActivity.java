@@ -215,13 +215,13 @@ public class ShopMapActivity extends BaseActivity implements PoiSearch.OnPoiSear
                     if (poiItems != null && poiItems.size() > 0) {
 
                         // A start-query result that arrives after the end search has begun is
-                        // stored as the shop point.
+                        // stored as the shop point only when it also matches the shop query.
                         if (!isSearchingEnd) {
                             startFound = true;
                             startPoint = poiItems.get(0).getLatLonPoint();
                             startAddress = poiItems.get(0).getTitle();
                             searchEndPoi();
-                        } else {
+                        } else if (result.getQuery().equals(endQuery)) {
                             endFound = true;
                             endPoint = poiItems.get(0).getLatLonPoint();
                             shopAddress = poiItems.get(0).getTitle();
@@ -325,6 +325,8 @@ public class ShopMapActivity extends BaseActivity implements PoiSearch.OnPoiSear
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
     }
 }

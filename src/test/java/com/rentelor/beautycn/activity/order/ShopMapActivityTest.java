@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,7 @@ import app.util.AppPrefs;
 import static com.rentelor.beautycn.AppTestRunner.logIn;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
 public class ShopMapActivityTest {
@@ -49,5 +51,14 @@ public class ShopMapActivityTest {
 			titles.add(marker.getTitle() + " " + marker.getPosition().latitude + "," + marker.getPosition().longitude);
 		}
 		assertEquals("[起点 31.2336,121.4741, 终点 31.23,121.46]", titles.toString());
+	}
+
+	@Test
+	public void withoutTheShopsAddressTheMapClosesAtOnce() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopMapActivity.class);
+		// Android goes on from a finish in onCreate straight to onDestroy.
+		ActivityController<ShopMapActivity> map = Robolectric.buildActivity(ShopMapActivity.class, intent).create();
+		assertTrue(map.get().isFinishing());
+		map.destroy();
 	}
 }
