@@ -29,13 +29,24 @@ public class ChangePwdActivity extends BaseActivity {
 
 	private Button submitButton;
 
+	private Timer keyboardTimer;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		this.setContentView(R.layout.register);
 		super.onCreate(savedInstanceState);
 		this.setTitleBar("修改密码", "", true);
 		// 延迟500ms
-		new Timer().schedule(new ShowKeyboardTask(this), 500);
+		keyboardTimer = new Timer();
+		keyboardTimer.schedule(new ShowKeyboardTask(this), 500);
+	}
+
+	@Override
+	public void onDestroy() {
+		if (keyboardTimer != null) {
+			keyboardTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 	@Override
