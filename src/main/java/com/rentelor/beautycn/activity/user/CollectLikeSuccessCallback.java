@@ -12,11 +12,10 @@ class CollectLikeSuccessCallback implements ValueCallback<Object> {
 	@Override
 	public void onValue(Object result) {
 		if (outer.actionType == 1) {
-			// Cancelling a collect removes the item at the stored position, so that position must
-			// still point to the same work.
+			// Cancelling a collect removes this same work from the list, wherever it now sits.
 			if (outer.outer.activity.sortMode == 1) {
 				outer.work.setCollected(0);
-				outer.outer.activity.works.remove(outer.position);
+				outer.outer.activity.works.remove(outer.work);
 				outer.outer.activity.adapter.notifyDataSetChanged();
 			} else {
 				outer.work.setCollected(1);
