@@ -38,6 +38,8 @@ class CollectStatusListener extends PositionClickListener {
 					activity.sortMode = work.getCollected();
 					if (activity.sortMode == 1) {
 						url = "http://api.salonapp.example/designer/work/collect/cancel";
+					} else {
+						url = "http://api.salonapp.example/designer/work/collect";
 					}
 				} else {
 					activity.filterMode = work.getLiked();
