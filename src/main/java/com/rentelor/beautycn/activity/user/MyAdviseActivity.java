@@ -181,6 +181,7 @@ public class MyAdviseActivity extends BaseActivity {
 				if (reply.getCreateDate() > 0) {
 					String date = DateUtils.formatMillis(reply.getCreateDate(), "MM-dd HH:mm");
 					holder.timeView.setText(date);
+					holder.timeView.setVisibility(View.VISIBLE);
 				} else {
 					holder.timeView.setVisibility(View.GONE);
 				}
