@@ -137,6 +137,7 @@ public class MyReserveDetailActivity extends BaseActivity implements View.OnClic
         if (isEmpty(reserve.getOrderId())) {
             orderLayout.setVisibility(View.GONE);
         } else {
+            orderLayout.setVisibility(View.VISIBLE);
             Utils.setTextOrUnknown(orderIdText, reserve.getOrderId());
         }
 
@@ -252,6 +253,8 @@ public class MyReserveDetailActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
+        if (reserve == null)
+            return;
         switch (v.getId()) {
             case R.id.rl_shop:
 
