@@ -5,6 +5,7 @@ import android.view.View;
 import app.callback.ValueCallback;
 import com.rentelor.beautycn.bean.Score;
 
+import java.util.ArrayList;
 import java.util.List;
 
 class ScoreCallback implements ValueCallback<List<Score>> {
@@ -19,9 +20,10 @@ class ScoreCallback implements ValueCallback<List<Score>> {
     // An empty page 1 shows the empty text; an empty later page undoes the load-more step, e.g.
     // page 4 back to 3.
     if (result == null || result.size() == 0) {
-      if (owner.activity.scorePage == 1)
+      if (owner.activity.scorePage == 1) {
         owner.activity.scoreEmptyText.setVisibility(View.VISIBLE);
-      else if (owner.activity.scorePage > 1) {
+        owner.activity.scores = new ArrayList<Score>();
+      } else if (owner.activity.scorePage > 1) {
         owner.activity.scoreEmptyText.setVisibility(View.GONE);
         owner.activity.scorePage--;
       }
