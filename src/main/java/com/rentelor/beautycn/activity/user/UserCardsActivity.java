@@ -66,6 +66,8 @@ public class UserCardsActivity extends BaseActivity implements View.OnClickListe
 		}
 		if (beanLs != null) {
 			groupCardsByShop(beanLs);
+			refreshList();
+			setViewState(0);
 		} else {
 			cardUrl = "http://m.salon-app.example/card/get?wxId=" + currentUser.getId();
 			requestDataWithLoading(cardUrl, "rows", false, new CardsLoadCallback(UserCardsActivity.this));
