@@ -34,7 +34,7 @@ public class ClearEditText extends EditText implements TextWatcher {
 		clearMark.setColor(Color.LTGRAY);
 		clearMark.setBounds(0, 0, size, size);
 		addTextChangedListener(this);
-		showClearMark(false);
+		showClearMark(length() > 0);
 	}
 
 	private void showClearMark(boolean visible) {
