@@ -417,6 +417,9 @@ public class MyShowActivity extends BaseActivity {
 		// follows login. Each branch returns or breaks, so none falls through.
 		switch (requestCode) {
 		case 2:
+			if (resultCode != RESULT_OK) {
+				return;
+			}
 			try {
 				// The EXIF angle is read from the file before decoding and is then applied to the
 				// bitmap.

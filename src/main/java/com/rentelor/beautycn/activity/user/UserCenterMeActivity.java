@@ -227,6 +227,9 @@ public class UserCenterMeActivity extends BaseActivity {
 			break;
 		// 照相返回
 		case 2:
+			if (resultCode != RESULT_OK) {
+				return;
+			}
 			try {
 				// 照相返回时调用此处,首先获取本地临时存储的图像文件,并获得Bitmap对象
 				// 首先矫正图片方向
