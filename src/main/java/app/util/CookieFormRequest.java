@@ -30,7 +30,7 @@ final class CookieFormRequest extends StringRequest {
         if (RequestHelper.cookie != null && RequestHelper .cookie.length() > 0) {
             cookieHeaders.put("cookie", RequestHelper.cookie);
             cookieHeaders.put("Charset", "UTF-8");
-            cookieHeaders.put("Accept-Encoding", "gzip,deflate");
+            cookieHeaders.put("Accept-Encoding", "identity");
         }
         if (this.headers != null) {
             cookieHeaders.putAll(headers);
