@@ -29,6 +29,8 @@ class DesignerListCallback implements ValueCallback<List<UserTO>> {
                 }
             }
             if (this.response.activity.designers == null || this.response.activity.designers.size() == 0) {
+                this.response.activity.designerAdapter.setUsers(this.response.activity.designers);
+                this.response.activity.designerAdapter.notifyDataSetChanged();
                 this.response.activity.showEmpty();
             } else {
                 this.response.activity.clearEmptyLayout();

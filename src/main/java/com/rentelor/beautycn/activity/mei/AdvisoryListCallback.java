@@ -3,6 +3,7 @@ package com.rentelor.beautycn.activity.mei;
 import app.callback.ValueCallback;
 import com.rentelor.beautycn.bean.AdvisoryTO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 class AdvisoryListCallback implements ValueCallback<List<AdvisoryTO>> {
@@ -13,7 +14,7 @@ class AdvisoryListCallback implements ValueCallback<List<AdvisoryTO>> {
     @Override
     public void onValue(List<AdvisoryTO> advisoryTOList)
     {
-        // There is no null guard here, so on page 1 a null list replaces advisories with null.
+        // On page 1 a null list replaces advisories with null; the check below starts an empty one.
         if (owner.activity.page == 1)
             owner.activity.advisories = advisoryTOList;
         else
@@ -25,9 +26,12 @@ class AdvisoryListCallback implements ValueCallback<List<AdvisoryTO>> {
             {
                 owner.activity.advisories.addAll(advisoryTOList);
             }
-        // A null or empty result shows the empty view on any page.
-        if (advisoryTOList == null || advisoryTOList.size() == 0)
+        // The empty view is shown only when the list holds no entries, so earlier pages stay visible.
+        if (owner.activity.advisories == null || owner.activity.advisories.size() == 0)
         {
+            owner.activity.advisories = new ArrayList<AdvisoryTO>();
+            owner.activity.adapter.setData(owner.activity.advisories);
+            owner.activity.adapter.notifyDataSetChanged();
             owner.activity.showEmpty();
         } else
         {

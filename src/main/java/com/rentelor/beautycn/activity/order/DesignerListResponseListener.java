@@ -4,6 +4,7 @@ import com.rentelor.beautycn.bean.DesignerTO;
 
 import app.callback.ValueCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 class DesignerListResponseListener implements ValueCallback<List<DesignerTO>> {
@@ -20,6 +21,11 @@ class DesignerListResponseListener implements ValueCallback<List<DesignerTO>> {
         // returns to 1 and the next pull requests 2. Page 1 is never lowered.
         if (value == null || value.size() == 0) {
             parent.activity.adapter.setFooterState(2);
+            if (parent.activity.currentPage == 1) {
+                parent.activity.designerList = new ArrayList<DesignerTO>();
+                parent.activity.adapter.setDesigners(parent.activity.designerList);
+                parent.activity.adapter.notifyDataSetChanged();
+            }
             if (parent.activity.currentPage > 1) {
                 parent.activity.currentPage--;
             }

@@ -21,6 +21,9 @@ class ShopListCallback implements ValueCallback<List<ShopTO>> {
         if (data == null || data.size() == 0) {
             if (this.owner.activity.currentPage > 1) {
                 this.owner.activity.currentPage = this.owner.activity.currentPage - 1;
+            } else {
+                this.owner.activity.shops.clear();
+                this.owner.activity.adapter.notifyDataSetChanged();
             }
             this.owner.activity.listView.noMoreData();
         } else {

@@ -5,6 +5,7 @@ import android.view.View;
 import app.callback.ValueCallback;
 import com.rentelor.beautycn.bean.Coupon;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,6 +35,7 @@ class CouponListCallback implements ValueCallback<List<Coupon>> {
 		} else {
 			if (loader.activity.couponPage == 1) {
 				loader.activity.ticketEmptyText.setVisibility(View.VISIBLE);
+				loader.activity.coupons = new ArrayList<Coupon>();
 			} else if (loader.activity.couponPage > 1) {
 				loader.activity.ticketEmptyText.setVisibility(View.GONE);
 				// An empty later page steps couponPage back, so the next load asks for that page
