@@ -34,6 +34,8 @@ class MorningListCallback implements ValueCallback<List<Morning>> {
         // The empty view is shown only when the list holds no entries, so earlier pages stay visible.
         if (owner.activity.activities == null || owner.activity.activities.size() == 0)
         {
+            owner.activity.adapter.setMornings(owner.activity.activities);
+            owner.activity.adapter.notifyDataSetChanged();
             owner.activity.showEmpty();
         } else
         {

@@ -28,6 +28,8 @@ class MyAdvisoryListCallback implements ValueCallback<List<AdvisoryTO>> {
                 owner.activity.advisories.addAll(advisoryTOList);
             }
         if (advisoryTOList == null || advisoryTOList.size() == 0) {
+            owner.activity.advisoryAdapter.setData(owner.activity.advisories);
+            owner.activity.advisoryAdapter.notifyDataSetChanged();
             owner.activity.showEmpty();
         } else {
             owner.activity.clearEmptyLayout();

@@ -24,7 +24,11 @@ class WorkListResultCallback implements ValueCallback<List<DesignerWork>> {
 			owner.activity.works = result;
 		} else if (owner.activity.currentPage > 1) {
 			if (result != null && result.size() != 0) {
-				owner.activity.works.addAll(result);
+				if (owner.activity.works == null) {
+					owner.activity.works = result;
+				} else {
+					owner.activity.works.addAll(result);
+				}
 			} else {
 				// An empty later page rolls currentPage back, so the next load asks for the same
 				// page again. For example, an empty page 3 sets currentPage back to 2.
@@ -32,6 +36,8 @@ class WorkListResultCallback implements ValueCallback<List<DesignerWork>> {
 			}
 		}
 		if (owner.activity.works == null || owner.activity.works.size() == 0) {
+			owner.activity.workAdapter.setWorks(owner.activity.works);
+			owner.activity.workAdapter.notifyDataSetChanged();
 			owner.activity.showEmpty();
 		} else {
 			owner.activity.clearEmptyLayout();

@@ -25,6 +25,8 @@ class CommentListCallback implements ValueCallback<List<Comment>> {
                 }
             }
             if (this.owner.activity.commentList == null || this.owner.activity.commentList.size() == 0) {
+                this.owner.activity.adapter.setComments(this.owner.activity.commentList);
+                this.owner.activity.adapter.notifyDataSetChanged();
                 this.owner.activity.showEmpty();
                 return;
             }

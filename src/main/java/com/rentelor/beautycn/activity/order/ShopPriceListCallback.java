@@ -4,6 +4,8 @@ import com.android.volley.Response;
 import app.util.GsonHelper;
 import com.rentelor.beautycn.bean.CommonResult;
 
+import java.util.ArrayList;
+
 /**
  * Merges each page of shop prices into activity.priceList: page 1 replaces it, later pages append,
  * and pages below 1 leave it untouched.
@@ -23,7 +25,11 @@ class ShopPriceListCallback implements Response.Listener<String> {
          this.activity.priceList = result.rows;
       } else if(this.activity.page > 1) {
          if(result.rows != null && result.rows.size() != 0) {
-            this.activity.priceList.addAll(result.rows);
+            if(this.activity.priceList == null) {
+               this.activity.priceList = result.rows;
+            } else {
+               this.activity.priceList.addAll(result.rows);
+            }
          } else {
             // no more rows: stay on the previous page
             --this.activity.page;
@@ -41,6 +47,8 @@ class ShopPriceListCallback implements Response.Listener<String> {
             this.activity.listView.noMoreData();
          }
       } else {
+         this.activity.priceAdapter.setPrices(this.activity.priceList == null ? new ArrayList<>() : this.activity.priceList);
+         this.activity.priceAdapter.notifyDataSetChanged();
          this.activity.showEmpty();
       }
 

@@ -30,7 +30,11 @@ class WorkCommentListResultCallback implements ValueCallback<List<CommentWork>> 
          this.owner.activity.comments = list;
       } else if(this.owner.activity.page > 1) {
          if(list != null && list.size() != 0) {
-            this.owner.activity.comments.addAll(list);
+            if(this.owner.activity.comments == null) {
+               this.owner.activity.comments = list;
+            } else {
+               this.owner.activity.comments.addAll(list);
+            }
          } else {
             // An empty later page steps the counter back, so it points at the last page that had
             // rows.
@@ -64,6 +68,8 @@ class WorkCommentListResultCallback implements ValueCallback<List<CommentWork>> 
             editor.commit();
          }
       } else {
+         this.owner.activity.commentAdapter.setData(this.owner.activity.comments);
+         this.owner.activity.commentAdapter.notifyDataSetChanged();
          this.owner.activity.showEmpty();
       }
 

@@ -23,10 +23,16 @@ class CollectListSuccessCallback implements ValueCallback<List<DesignerWork>> {
 			if (result == null || result.size() == 0) {
 				outer.activity.page -= 1;
 			} else {
-				outer.activity.works.addAll(result);
+				if (outer.activity.works == null) {
+					outer.activity.works = result;
+				} else {
+					outer.activity.works.addAll(result);
+				}
 			}
 		}
 		if (outer.activity.works == null || outer.activity.works.size() == 0) {
+			outer.activity.adapter.setWorks(outer.activity.works);
+			outer.activity.adapter.notifyDataSetChanged();
 			outer.activity.showEmpty();
 			return;
 		}

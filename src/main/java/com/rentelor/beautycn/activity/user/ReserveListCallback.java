@@ -28,7 +28,11 @@ class ReserveListCallback implements ValueCallback<List<Reserve>> {
       if (result == null || result.size() == 0) {
         owner.activity.page--;
       } else {
-        owner.activity.reserves.addAll(result);
+        if (owner.activity.reserves == null) {
+          owner.activity.reserves = result;
+        } else {
+          owner.activity.reserves.addAll(result);
+        }
       }
     }
 

@@ -162,7 +162,11 @@ public class UserShopSearchResultActivity extends BaseActivity {
 			if (shops == null || shops.size() == 0) {
 				page -= 1;
 			} else {
-				this.shops.addAll(shops);
+				if (this.shops == null) {
+					this.shops = shops;
+				} else {
+					this.shops.addAll(shops);
+				}
 			}
 		}
 		// This checks the accumulated list, so an empty first page clears the adapter and shows
