@@ -69,7 +69,7 @@ public class CommentAdapter3 extends BaseAdapter {
             holder = (CommentViewHolder) convertView.getTag();
         }
 
-        Comment commentTO = (Comment) comments.get(position);
+        Comment commentTO = comments.get(position);
         if (commentTO != null) {
             Utils.setTextOrUnknown(holder.username, commentTO.getName());
 

@@ -96,7 +96,7 @@ public class DesignerNearAdapter extends LoadMoreAdapter {
 
 	
 	@Override
-	public void bindHeaderViewHolder(HeaderViewHolder holder,int brandPos) {
+	public void bindHeaderViewHolder(HeaderViewHolder holder,int position) {
 		
 	}
 

@@ -263,9 +263,8 @@ public class HairstyleWorkAdapter extends BaseAdapter {
 			}
 			
 			//分享
-			ImageView imageView = holder.image1View;
 			// Sharing gets the first thumbnail view and the full image list, including empty URLs.
-			holder.shareLayout.setOnClickListener(new ShareClickListener(this, workId, work, designer, workImages, imageView));
+			holder.shareLayout.setOnClickListener(new ShareClickListener(this, workId, work, designer, workImages, holder.image1View));
 			
 			//隐藏评论按钮
 			holder.commentLayout.setVisibility(View.GONE);
@@ -306,21 +305,21 @@ public class HairstyleWorkAdapter extends BaseAdapter {
 		Utils.setTextSafe(commentView, (commentCount == 0) ? "评论" : commentCount+"", "评论");
 	}
 
-	private void bindCollectState(int collected, TextView ctView) {
+	private void bindCollectState(int collected, TextView collectView) {
 		// Only 1 means collected. Any other value shows the plain icon.
 		if (collected == 1) {
-			ctView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_collect_30_pink, 0, 0, 0);
+			collectView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_collect_30_pink, 0, 0, 0);
 		} else {
-			ctView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_collect_30, 0, 0, 0);
+			collectView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_collect_30, 0, 0, 0);
 		}
 	}
 
-	private void bindLikeState(int likeCount, int liked, TextView ltView) {
-		Utils.setTextSafe(ltView, likeCount+"", "0");
+	private void bindLikeState(int likeCount, int liked, TextView likeView) {
+		Utils.setTextSafe(likeView, likeCount+"", "0");
 		if (liked == 1) {
-			ltView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_heart_30_pink, 0, 0, 0);
+			likeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_heart_30_pink, 0, 0, 0);
 		} else {
-			ltView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_heart_30, 0, 0, 0);
+			likeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_heart_30, 0, 0, 0);
 		}
 	}
 	

@@ -69,7 +69,7 @@ public class HonourAdapter extends BaseAdapter {
             holder = (HonourViewHolder) convertView.getTag();
         }
 
-        Honour honour = (Honour) honours.get(position);
+        Honour honour = honours.get(position);
         if (honour != null) {
             List<WorkImage> imageDatas = honour.getWorkImages();
             // Only the first image is used. A null or empty list, or a null first image or empty

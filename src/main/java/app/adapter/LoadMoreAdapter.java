@@ -94,8 +94,8 @@ public abstract class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.
         // through to the item branch.
         if (headerEnabled && holder instanceof HeaderViewHolder) {
             //如果有头部,则绑定头部
-            HeaderViewHolder HeaderViewHolder = (HeaderViewHolder) holder;
-            bindHeaderViewHolder(HeaderViewHolder, position);
+            HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
+            bindHeaderViewHolder(headerViewHolder, position);
         } else if (holder instanceof FooterViewHolder) {
             //绑定底部
             FooterViewHolder footerViewHolder = (FooterViewHolder) holder;

@@ -32,9 +32,9 @@ public class MemberCardAdapter extends BaseExpandableListAdapter {
     Context context;
 
     public MemberCardAdapter(Context context, List<String> groupsData,
-                             List<List<MemberCard>> childdren) {
+                             List<List<MemberCard>> children) {
         this.context = context;
-        this.childrenData = childdren;
+        this.childrenData = children;
         this.groups = groupsData;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -152,8 +152,8 @@ public class ReserveAdapter extends BaseAdapter {
                 //显示成品图
                 DesignerWork wk = r.getWork();
                 if (wk != null) {
-                    List<WorkImage> works = wk.getImages();
-                    if (works != null && works.size() > 0) {
+                    List<WorkImage> images = wk.getImages();
+                    if (images != null && images.size() > 0) {
                         // All three image views are hidden first, so a row with fewer images shows
                         // nothing left over from a reused view.
                         holder.imagesLayout.setVisibility(View.VISIBLE);
@@ -163,10 +163,10 @@ public class ReserveAdapter extends BaseAdapter {
                         // Only indexes 0, 1 and 2 map to an image view, and further images are
                         // skipped. A null image is loaded with an empty URL and icon_nohead as the
                         // fallback.
-                        for (int i = 0; i < works.size(); i++) {
+                        for (int i = 0; i < images.size(); i++) {
                             //只显示前三个成品图
                             String url = "";
-                            WorkImage image = works.get(i);
+                            WorkImage image = images.get(i);
                             if (image != null) {
                                 url = image.getUrl();
                             }

@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -30,7 +29,7 @@ class ReserveClickListener implements View.OnClickListener{
 		if(!Utils.isEmpty(reserve.getDesignerId())){
 			Bundle bundle = new Bundle();
 			bundle.putString("designerId", reserve.getDesignerId());
-			IntentUtil.startActivity((Context) adapter.context, DesignerDetailActivity.class, bundle);
+			IntentUtil.startActivity(adapter.context, DesignerDetailActivity.class, bundle);
 		}
 		else if(!Utils.isEmpty(reserve.getShopId())){
 			

@@ -81,37 +81,37 @@ public class WorkAdapter extends ArrayAdapter<Work> {
 
         holder.distance.setText(Utils.formatDistanceMeters(Utils.doubleOrZero(work.getDistance())));
 
-        ArrayList<String> arrayList = new ArrayList<String>();
+        ArrayList<String> imageUrls = new ArrayList<String>();
         // Fixed slots in the order Front, Side, Back, Group. A later image of the same type
         // overwrites an earlier one, and other types are ignored. Example: images Back, Front give
         // the list [Front, Back].
-        String str[] = new String[4];
+        String slotUrls[] = new String[4];
         for (Image image : work.getImages()) {
             if (image.getType().equals("Front"))
-                str[0] = image.getUrl();
+                slotUrls[0] = image.getUrl();
             else if (image.getType().equals("Side"))
-                str[1] = image.getUrl();
+                slotUrls[1] = image.getUrl();
             else if (image.getType().equals("Back"))
-                str[2] = image.getUrl();
+                slotUrls[2] = image.getUrl();
             else if (image.getType().equals("Group"))
-                str[3] = image.getUrl();
+                slotUrls[3] = image.getUrl();
         }
         // Empty slots are dropped, so list indexes do not match slot numbers.
-        for (int i = 0; i < str.length; i++)
-            if (!Utils.isEmpty(str[i]))
-                arrayList.add(str[i]);
+        for (int i = 0; i < slotUrls.length; i++)
+            if (!Utils.isEmpty(slotUrls[i]))
+                imageUrls.add(slotUrls[i]);
 
         // The first URL is the thumbnail, so Front wins when present. Width is half the screen;
         // height is passed as 0.
-        if (arrayList.isEmpty())
+        if (imageUrls.isEmpty())
             holder.image.setImageResource(R.drawable.icon_nopic);
         else
-            BitmapUtil.loadImage(context, arrayList.get(0), holder.image, MainApp.screenWidth / 2, 0,
+            BitmapUtil.loadImage(context, imageUrls.get(0), holder.image, MainApp.screenWidth / 2, 0,
                     R.drawable.icon_nopic, null);
 
         // A new listener on each bind, so a reused row carries this work and position rather than
         // those of the item it showed before.
-        holder.image.setOnClickListener(new WorkClickListener(this, work, arrayList, position));
+        holder.image.setOnClickListener(new WorkClickListener(this, work, imageUrls, position));
     }
 
     /**

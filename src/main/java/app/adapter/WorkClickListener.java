@@ -42,9 +42,7 @@ class WorkClickListener implements View.OnClickListener {
 		            // The designer travels as a Gson JSON string in the Bundle.
 		            data.putString("designer", GsonHelper.getInstance().getGson().toJson(designer));
 
-		            ArrayList<String> tmpList = imageUrls;
-
-		            data.putStringArrayList("imgList", tmpList);
+		            data.putStringArrayList("imgList", imageUrls);
 		            // The viewer always starts at the first image.
 		            data.putInt("itemIndex", 0);
 		            data.putBoolean("needReserve", true);

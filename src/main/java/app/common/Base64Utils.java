@@ -6,11 +6,11 @@ import java.io.UnsupportedEncodingException;
 
 public final class Base64Utils {
 
-    public static String base64Encode(String file) {
+    public static String base64Encode(String text) {
         String result = null;
         try {
             // Stays null only if UTF-8 encoding throws.
-            result = base64Encode(file.getBytes("utf-8"));
+            result = base64Encode(text.getBytes("utf-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ class AdvisoryItemListener implements LoadMoreAdapter.OnItemClickListener {
             position--;
         }
 
-        AdvisoryTO advisory = (AdvisoryTO) owner.advisories.get(position);
+        AdvisoryTO advisory = owner.advisories.get(position);
         if (advisory != null) {
             Bundle b = new Bundle();
             b.putString("workId", advisory.getId());

@@ -1,6 +1,5 @@
 package app.screen;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -133,7 +132,7 @@ public abstract class BaseListFragment extends Fragment implements XListView.IXL
 			break;
 		case 403:
 			IntentUtil.showToast(activity, body.msg);
-			IntentUtil.startActivity((Context) activity, LoginActivity.class);
+			IntentUtil.startActivity(activity, LoginActivity.class);
 			break;
 		case 401:
 			IntentUtil.showToast(activity, body.msg);

@@ -13,8 +13,8 @@ import com.rentelor.beautycn.activity.user.MyWalletActivity;
 class CouponsClickListener implements View.OnClickListener {
 	final UserCenterFragment owner;
 
-	CouponsClickListener(UserCenterFragment activity) {
-		this.owner = activity;
+	CouponsClickListener(UserCenterFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.rentelor.beautycn.activity.user.LoginActivity;
 class LoginClickListener implements View.OnClickListener {
 	final UserCenterFragment owner;
 
-	LoginClickListener(UserCenterFragment activity) {
-		this.owner = activity;
+	LoginClickListener(UserCenterFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.rentelor.beautycn.MainApp;
 class LogoutClickListener implements View.OnClickListener {
 	final UserCenterFragment owner;
 
-	LogoutClickListener(UserCenterFragment activity) {
-		this.owner = activity;
+	LogoutClickListener(UserCenterFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -17,8 +17,8 @@ import com.rentelor.beautycn.activity.user.UserCenterMeActivity;
 class MeClickListener implements View.OnClickListener {
 	final UserCenterFragment owner;
 
-	MeClickListener(UserCenterFragment activity) {
-		this.owner = activity;
+	MeClickListener(UserCenterFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

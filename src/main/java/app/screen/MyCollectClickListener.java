@@ -13,8 +13,8 @@ import com.rentelor.beautycn.activity.user.MyCollectActivity;
 class MyCollectClickListener implements View.OnClickListener {
 	final UserCenterFragment owner;
 
-	MyCollectClickListener(UserCenterFragment activity) {
-		this.owner = activity;
+	MyCollectClickListener(UserCenterFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

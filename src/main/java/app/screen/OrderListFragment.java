@@ -35,7 +35,7 @@ public class OrderListFragment extends BaseListFragment {
 
     List<OrderTO> orders;
     OrderAdapter orderAdapter;
-    private IdClickListener errorCallback = new OrderErrorCallback(this);
+    private IdClickListener deleteClickListener = new OrderErrorCallback(this);
 
     /**
      * This is the page for the next request. Refresh, reload and retry all reset it to 1.
@@ -78,7 +78,7 @@ public class OrderListFragment extends BaseListFragment {
             emptyText.setText("您暂时没有已支付订单");
 
         orders = new ArrayList<>();
-        orderAdapter = new OrderAdapter(activity, orders, errorCallback);
+        orderAdapter = new OrderAdapter(activity, orders, deleteClickListener);
         listView.setAdapter(orderAdapter);
         listView.setPullLoadEnable(true);
         listView.setPullRefreshEnable(true);

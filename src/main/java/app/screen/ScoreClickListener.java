@@ -13,8 +13,8 @@ import com.rentelor.beautycn.activity.user.MyWalletActivity;
 class ScoreClickListener implements View.OnClickListener {
 	final UserCenterFragment owner;
 
-	ScoreClickListener(UserCenterFragment activity) {
-		this.owner = activity;
+	ScoreClickListener(UserCenterFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -55,17 +55,17 @@ public class BitmapUtil {
     /**
      * 从资源文件获取 bitmap
      *
-     * @param res 上下文
+     * @param context 上下文
      * @param id  资源id
      * @return b
      */
-    public static Bitmap decodeRawResource(final Context res, final int id) {
+    public static Bitmap decodeRawResource(final Context context, final int id) {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         // RGB_565 stores 2 bytes per pixel and drops alpha.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         options.inPurgeable = true;
         options.inInputShareable = true;
-        InputStream is = res.getResources().openRawResource(id);
+        InputStream is = context.getResources().openRawResource(id);
         try {
             return BitmapFactory.decodeStream(is, null, options);
         } finally {
@@ -233,7 +233,7 @@ public class BitmapUtil {
      * @return 角度
      */
     public static int readExifRotation(String path) {
-        int digree = 0;
+        int degree = 0;
         ExifInterface exif = null;
 
         try {
@@ -244,20 +244,20 @@ public class BitmapUtil {
             // files give 0.
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
-                    digree = 90;
+                    degree = 90;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
-                    digree = 180;
+                    degree = 180;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_270:
-                    digree = 270;
+                    degree = 270;
                     break;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return digree;
+        return degree;
     }
 
     /**
@@ -278,26 +278,24 @@ public class BitmapUtil {
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
             // 2.二维矩阵转为一维像素数组,也就是一直横着排了
-            int halfW = width;
-            int halfH = height;
             // Row-major layout: index is y * width + x, so with width 200 the cell (5, 2) lands at
             // 405.
-            int[] pixels = new int[halfW * halfH];
+            int[] pixels = new int[width * height];
 
-            for (int y = 0; y < halfH; y++) {
-                for (int x = 0; x < halfW; x++) {
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
                     if (matrix.get(x, y)) {
                         // Set cells become opaque black and the rest opaque white (ARGB).
-                        pixels[y * halfW + x] = 0xff000000;
+                        pixels[y * width + x] = 0xff000000;
                     } else {
-                        pixels[y * halfW + x] = 0xffffffff;
+                        pixels[y * width + x] = 0xffffffff;
                     }
                 }
 
             }
             // 3.创建bitmap对象,拷贝像素数组数据并设置
-            bitmap = Bitmap.createBitmap(halfW, halfH, Bitmap.Config.ARGB_8888);
-            bitmap.setPixels(pixels, 0, halfW, 0, 0, halfW, halfH);
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
         } catch (WriterException e) {
             // An encoding failure returns null.
             e.printStackTrace();
@@ -306,7 +304,7 @@ public class BitmapUtil {
     }
 
     public static void loadImage(Context context, String url, ImageView imageView,
-                                 int width, int height, int placeholder, Callback il) {
+                                 int width, int height, int placeholder, Callback callback) {
         String inputUrl = url;
         // Width alone asks for a thumbnail, width and height for a crop; width 0 loads the URL as
         // given.
@@ -319,12 +317,12 @@ public class BitmapUtil {
         // 0 means no placeholder; otherwise the same resource shows while loading and on error.
         if (placeholder == 0) {
             loader.load(inputUrl)
-                    .into(imageView, il);
+                    .into(imageView, callback);
         } else {
             loader.load(inputUrl)
                     .placeholder(placeholder)
                     .error(placeholder)
-                    .into(imageView, il);
+                    .into(imageView, callback);
         }
     }
 

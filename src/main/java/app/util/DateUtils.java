@@ -70,8 +70,7 @@ public class DateUtils {
 
 			SimpleDateFormat format = new SimpleDateFormat("HH:mm");
 			curDt = cal.getTime();
-			String str = format.format(curDt);
-			slots.add(str);
+			slots.add(format.format(curDt));
 		}
 		return slots;
 	}

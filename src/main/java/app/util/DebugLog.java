@@ -12,7 +12,7 @@ public class DebugLog {
     /**
      * Full class name, used to skip this class's own stack frames when finding the caller.
      */
-    private static String tag = DebugLog.class.getName();
+    private static String ownClassName = DebugLog.class.getName();
     private static ArrayList<String> ownMethodNames = new ArrayList<String>();
 
     static {
@@ -27,7 +27,7 @@ public class DebugLog {
      * Log.d wrapper that checks {@link #enabled} status
      */
     public static void logDebug(String tag, String msg) {
-        // The tag parameter shadows the field, so output goes under the caller's tag.
+        // Output goes under the tag the caller passes.
         if (enabled) {
             Log.d(tag, formatWithCaller(msg));
         }
@@ -67,7 +67,7 @@ public class DebugLog {
         try {
             StackTraceElement[] stackTrace = (new Throwable()).getStackTrace();
             for (StackTraceElement e : stackTrace) {
-                if (!tag.equals(e.getClassName()) && !ownMethodNames.contains(e.getMethodName())) {
+                if (!ownClassName.equals(e.getClassName()) && !ownMethodNames.contains(e.getMethodName())) {
                     int index = e.getClassName().lastIndexOf(".")+1;
                     return e.getClassName().substring(index) + "->" + e.getMethodName() + "()" + ":" + e.getLineNumber() + "->" + msg;
                 }
@@ -83,7 +83,7 @@ public class DebugLog {
         try {
             StackTraceElement[] stackTrace = (new Throwable()).getStackTrace();
             for (StackTraceElement e : stackTrace) {
-                if (!tag.equals(e.getClassName()) && !ownMethodNames.contains(e.getMethodName())) {
+                if (!ownClassName.equals(e.getClassName()) && !ownMethodNames.contains(e.getMethodName())) {
                     int index = e.getClassName().lastIndexOf(".")+1;
                     return new String[]{e.getClassName().substring(index), e.getMethodName() + "()" + ":" + e.getLineNumber() + "->" + msg};
                 }

@@ -9,7 +9,7 @@ import org.apache.http.HttpResponse;
 final class LoginCallback implements HttpRequest.ResponseHandler {
 
 	@Override
-	public void onStream(InputStream in, boolean isLoginResp) {
+	public void onStream(InputStream in, boolean fromCache) {
 		Log.d("112", "app登录。。。");
 	}
 

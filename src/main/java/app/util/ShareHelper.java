@@ -17,7 +17,7 @@ import com.rentelor.beautycn.activity.wxapi.ShareResultListener;
 public class ShareHelper {
 
 	public static void showShare(Context context, int shareType, String workId,
-			String text, String imageLocalPath, String imageUrl,
+			String text, String linkUrl, String imageUrl,
 			View hiddenView) {
 		ShareSDK.initSDK(context);
 		OnekeyShare oks = new OnekeyShare();
@@ -36,14 +36,14 @@ public class ShareHelper {
 		} else if (shareType == 3) {
 			title = "门店分享";
 		}
-		oks.setShareContentCustomizeCallback(new ShareContent(text, imageLocalPath,
+		oks.setShareContentCustomizeCallback(new ShareContent(text, linkUrl,
 				imageUrl, title));
 
 		// 启动分享GUI
 		oks.show(context);
 	}
 	public static void showShareDefault(Context context,String title, String text,
-			String imageLocalPath, String imageUrl,
+			String linkUrl, String imageUrl,
 			View hiddenView) {
 		ShareSDK.initSDK(context);
 		OnekeyShare oks = new OnekeyShare();
@@ -53,7 +53,7 @@ public class ShareHelper {
 		oks.setText(text);
 		if (hiddenView != null)
 			oks.setViewToShare(hiddenView);
-		oks.setShareContentCustomizeCallback(new ShareContent(text, imageLocalPath,
+		oks.setShareContentCustomizeCallback(new ShareContent(text, linkUrl,
 				imageUrl, title));
 
 		// 启动分享GUI

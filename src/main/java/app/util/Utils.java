@@ -151,8 +151,8 @@ public class Utils {
 		return ret;
 	}
 	
-	public static String maskPhone(String phoneNumber, String maskedPhone) {
-		String ret = isEmpty(maskedPhone)?"":maskedPhone;
+	public static String maskPhone(String phoneNumber, String textIfEmpty) {
+		String ret = isEmpty(textIfEmpty)?"":textIfEmpty;
 		if(isEmpty(phoneNumber)){
 			return ret;
 		}		
