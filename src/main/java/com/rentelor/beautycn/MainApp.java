@@ -59,7 +59,7 @@ public class MainApp extends Application
 	static final String TAG = MainApp.class.getSimpleName();
 	private static final String LOG_BASE_URL = "http://api.analytics.example/analytics/log";
 	private static final String ACCESS_TOKEN = "access_token";
-	private static final String DEVINCE_ID = "device_id";
+	private static final String DEVICE_ID = "device_id";
 	private static final String PRODUCT = "product";
 	private static final String CONTENT_TYPE = "application/json";
 	
@@ -117,7 +117,7 @@ public class MainApp extends Application
 		// With no stored profile, user keeps its previous value, null on a fresh start.
 		if (!Utils.isEmpty(userInfo))
 		{
-			user = (UserTO) GsonHelper.getInstance().parseType(userInfo, new UserInfoTypeToken(this).getType());
+			user = GsonHelper.getInstance().parseType(userInfo, new UserInfoTypeToken(this).getType());
 		}
 		// Index 0 is width and index 1 is height.
 		int[] screen = IntentUtil.getScreenSize(this);
@@ -153,7 +153,7 @@ public class MainApp extends Application
 	{
 		Map<String,String> headers = new HashMap<String, String>();
 		headers.put(ACCESS_TOKEN, accessToken);
-		headers.put(DEVINCE_ID, deviceId);
+		headers.put(DEVICE_ID, deviceId);
 		headers.put(PRODUCT, productName);
 		
 		Log log = new Log();

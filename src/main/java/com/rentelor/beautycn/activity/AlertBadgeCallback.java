@@ -1,6 +1,7 @@
 package com.rentelor.beautycn.activity;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import app.callback.ValueCallback;
 import app.util.AppPrefs;
@@ -32,16 +33,15 @@ class AlertBadgeCallback implements ValueCallback<List<Alert>> {
                 if (num > 0) {
                     this.response.activity.advisoryCount = num;
                     Utils.setTextSafe(this.response.activity.advisoryHint, new StringBuffer().append(num).append("").toString(), "");
-                    this.response.activity.advisoryHint.setVisibility(0);
+                    this.response.activity.advisoryHint.setVisibility(View.VISIBLE);
                 } else {
                     this.response.activity.advisoryCount = 0;
-                    this.response.activity.advisoryHint.setVisibility(8);
+                    this.response.activity.advisoryHint.setVisibility(View.GONE);
                 }
                 editor.putInt("numAdvisory", this.response.activity.advisoryCount);
             } else {
                 if (num > 0) {
-                    MainActivity mainActivity = this.response.activity;
-                    mainActivity.pendingCount = num + mainActivity.pendingCount;
+                    this.response.activity.pendingCount = num + this.response.activity.pendingCount;
                     if ("reserve".equalsIgnoreCase(alert.getId())) {
                         editor.putInt("numReserve", num);
                     }
@@ -72,7 +72,7 @@ class AlertBadgeCallback implements ValueCallback<List<Alert>> {
         editor.apply();
         if (this.response.activity.pendingCount > 0) {
             Utils.setTextSafe(this.response.activity.userCenterHint, new StringBuffer().append(this.response.activity.pendingCount).append("").toString(), "");
-            this.response.activity.userCenterHint.setVisibility(0);
+            this.response.activity.userCenterHint.setVisibility(View.VISIBLE);
             return;
         }
         this.response.activity.clearBadges(0);

@@ -27,7 +27,7 @@ class AlertDialogTask implements Runnable {
         // Inflated with a null parent, so the layout params come from setContentView below.
         View view = inflater.inflate(R.layout.dialog_alert_msg, null);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        dialog.setContentView(view, new ViewGroup.LayoutParams(-1, -2));
+        dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The OK button only dismisses the dialog; no result is reported.
         view.findViewById(R.id.positiveButton).setOnClickListener(new AlertDismissListener(this, dialog));
         ((TextView) view.findViewById(R.id.message)).setText(message);

@@ -30,9 +30,9 @@ class AlipayPayTask implements Runnable {
             this.activity.showLongToast("保存订单成功");
             Bundle bundle = new Bundle();
             bundle.putString("jine", this.activity.totalFee);
-            bundle.putString("otime", this.activity.tradeType);
-            bundle.putString("dname", this.activity.orderType);
-            bundle.putString("addr", this.activity.orderDesc);
+            bundle.putString("otime", this.activity.reserveDate);
+            bundle.putString("dname", this.activity.designerName);
+            bundle.putString("addr", this.activity.shopAddress);
             IntentUtil.startActivity(this.activity, PaySuccessActivity.class, bundle);
             this.activity.finish();
         } else if (TextUtils.equals(resultStatus, "8000")) {

@@ -407,17 +407,17 @@ public abstract class BaseActivity extends FragmentActivity implements
 				&& location.getAMapException().getErrorCode() == 0) {
 			String cityCode = location.getAdCode();
 			if (!isEmpty(cityCode)) {
-				int temp = Integer.parseInt(cityCode) / 10000;
-				if (temp == 11) {
+				int provinceCode = Integer.parseInt(cityCode) / 10000;
+				if (provinceCode == 11) {
 					cityCode = "110000";
 				}
-				if (temp == 12) {
+				if (provinceCode == 12) {
 					cityCode = "120000";
 				}
-				if (temp == 31) {
+				if (provinceCode == 31) {
 					cityCode = "310000";
 				}
-				if (temp == 50) {
+				if (provinceCode == 50) {
 					cityCode = "500000";
 				}
 			}
@@ -458,14 +458,14 @@ public abstract class BaseActivity extends FragmentActivity implements
 							+ setCity
 							+ ")</font>不相同，是否更改成现在的城市<font color=\"#87cefa\">("
 							+ localCity + ")</font>？"));
-			Button okButton = (Button) cityView
+			Button keepCityButton = (Button) cityView
 					.findViewById(R.id.positiveButton);
-			okButton.setText("不更改");
-			okButton.setOnClickListener(new DialogCancelListener(this, cityDialog, callback));
-			Button cancelButton = (Button) cityView
+			keepCityButton.setText("不更改");
+			keepCityButton.setOnClickListener(new DialogCancelListener(this, cityDialog, callback));
+			Button changeCityButton = (Button) cityView
 					.findViewById(R.id.negativeButton);
-			cancelButton.setText("马上修改");
-			cancelButton.setOnClickListener(new DialogConfirmListener(this, cityDialog, callback));
+			changeCityButton.setText("马上修改");
+			changeCityButton.setOnClickListener(new DialogConfirmListener(this, cityDialog, callback));
 
 			cityDialog.show();
 		} else {

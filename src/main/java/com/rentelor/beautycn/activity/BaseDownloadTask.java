@@ -11,7 +11,7 @@ class BaseDownloadTask implements Runnable {
     @Override
     public void run() {
         // The listener gets the network error text, then the loading state is reset.
-        parent.loader.onError(((BaseActivity) parent.activity).networkErrorText);
+        parent.loader.onError(parent.activity.networkErrorText);
         parent.activity.resetLoadingState();
     }
 }

@@ -11,14 +11,14 @@ import app.util.ResultListener;
 class BaseImageDownloadCallback implements HttpRequest.ResponseHandler {
     final BaseActivity activity;
     final ResultListener loader;
-    final String url;
-    final boolean refresh;
+    final String dataKey;
+    final boolean wrapped;
 
-    BaseImageDownloadCallback(BaseActivity activity, ResultListener loader, String url, boolean refresh) {
+    BaseImageDownloadCallback(BaseActivity activity, ResultListener loader, String dataKey, boolean wrapped) {
         this.activity = activity;
         this.loader = loader;
-        this.url = url;
-        this.refresh = refresh;
+        this.dataKey = dataKey;
+        this.wrapped = wrapped;
     }
 
     @Override
@@ -28,6 +28,6 @@ class BaseImageDownloadCallback implements HttpRequest.ResponseHandler {
 
     @Override
     public void onStream(InputStream stream, boolean finished) {
-        activity.handleStreamResult(url, loader, stream, refresh);
+        activity.handleStreamResult(dataKey, loader, stream, wrapped);
     }
 }

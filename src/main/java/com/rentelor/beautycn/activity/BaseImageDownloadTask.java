@@ -12,7 +12,7 @@ class BaseImageDownloadTask implements Runnable {
     public void run() {
         // The listener gets the activity's network error text first, then the loading state is
         // reset.
-        parent.loader.onError(((BaseActivity) parent.activity).networkErrorText);
+        parent.loader.onError(parent.activity.networkErrorText);
         parent.activity.resetLoadingState();
     }
 }

@@ -11,6 +11,6 @@ class DesignerBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.bindClickListeners();
+        this.activity.dismissSearchPopup();
     }
 }

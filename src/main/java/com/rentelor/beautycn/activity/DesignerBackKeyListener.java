@@ -12,8 +12,8 @@ class DesignerBackKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
-            this.activity.bindClickListeners();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            this.activity.dismissSearchPopup();
         }
         return false;
     }

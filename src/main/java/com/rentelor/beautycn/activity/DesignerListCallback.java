@@ -22,8 +22,7 @@ class DesignerListCallback implements ValueCallback<List<UserTO>> {
                 this.response.activity.designers = value;
             } else if (this.response.activity.pageIndex > 1) {
                 if (value == null || value.size() == 0) {
-                    SelecterDesignerActivity selecterDesignerActivity = this.response.activity;
-                    selecterDesignerActivity.pageIndex = selecterDesignerActivity.pageIndex - 1;
+                    this.response.activity.pageIndex = this.response.activity.pageIndex - 1;
                 } else {
                     this.response.activity.designers.addAll(value);
                 }
@@ -36,11 +35,11 @@ class DesignerListCallback implements ValueCallback<List<UserTO>> {
                 this.response.activity.clearEmptyLayout();
                 String listStr = AppPrefs.getStringWithDefault("bblist", "", this.response.activity.getApplicationContext());
                 if (!BaseActivity.isEmpty(listStr)) {
-                    this.response.activity.pageDesigners = (List) GsonHelper.getInstance().parseType(listStr, new DesignerCachedListType(this).getType());
-                    if (this.response.activity.pageDesigners != null && this.response.activity.pageDesigners.size() > 0) {
+                    this.response.activity.chosenDesigners = (List) GsonHelper.getInstance().parseType(listStr, new DesignerCachedListType(this).getType());
+                    if (this.response.activity.chosenDesigners != null && this.response.activity.chosenDesigners.size() > 0) {
                         // mark designers that also appear in the cached list
                         for (UserTO item : this.response.activity.designers) {
-                            for (UserTO ut : this.response.activity.pageDesigners) {
+                            for (UserTO ut : this.response.activity.chosenDesigners) {
                                 if (item.getId().equals(ut.getId())) {
                                     item.setShowTitle(1);
                                 }

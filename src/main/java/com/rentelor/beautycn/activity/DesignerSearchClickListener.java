@@ -25,7 +25,7 @@ class DesignerSearchClickListener implements View.OnClickListener {
             } else if (!Arrays.asList(searchStr.split("::")).contains(this.activity.keyword)) {
                 searchStr = new StringBuffer().append(searchStr).append("::").append(this.activity.keyword).toString();
             }
-            this.activity.bindClickListeners();
+            this.activity.dismissSearchPopup();
             this.activity.searchMode = 1;
             AppPrefs.saveString("searchStr", searchStr, this.activity);
             this.activity.pageIndex = 1;

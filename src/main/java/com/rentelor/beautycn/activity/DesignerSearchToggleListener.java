@@ -11,8 +11,8 @@ class DesignerSearchToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.locatingProgress.setVisibility(0);
-        this.activity.locationIcon.setVisibility(8);
+        this.activity.locatingProgress.setVisibility(View.VISIBLE);
+        this.activity.locationIcon.setVisibility(View.GONE);
         this.activity.requestLocation();
     }
 }

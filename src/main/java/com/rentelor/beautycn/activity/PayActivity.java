@@ -21,10 +21,10 @@ public class PayActivity extends BaseActivity {
 
 	// Filled from the order by PayOrderCallback.
 	String totalFee;
-	String tradeType;
-	String orderType;
-	String orderDesc;
-	String productName;
+	String reserveDate;
+	String designerName;
+	String shopAddress;
+	String shopName;
 	String source;
 	String notifyUrl;
 
@@ -83,11 +83,11 @@ public class PayActivity extends BaseActivity {
 	 * Builds the order string from the order's fields and hands it to the Alipay client on a
 	 * worker thread.
 	 */
-	void payByAlipay(String source, String productName) {
+	void payByAlipay(String source, String shopName) {
 		if (order == null) {
 			return;
 		}
-		new Thread(new AlipayPayTask(this, orderInfo(order.getId(), productName, source, totalFee, notifyUrl))).start();
+		new Thread(new AlipayPayTask(this, orderInfo(order.getId(), shopName, source, totalFee, notifyUrl))).start();
 	}
 
 	/**

@@ -17,7 +17,7 @@ class PayMethodClickListener implements View.OnClickListener {
             activity.payType = 2;
         }
         if (activity.payType == 1) {
-            activity.payByAlipay(activity.source, activity.productName);
+            activity.payByAlipay(activity.source, activity.shopName);
             return;
         }
         activity.checkWxToken();

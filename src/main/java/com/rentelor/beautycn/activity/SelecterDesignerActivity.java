@@ -42,7 +42,7 @@ public class SelecterDesignerActivity extends BaseActivity {
 	int searchMode = 0;
 	List<UserTO> designers;
 	/** The designers already chosen (pref "bblist"), read by DesignerListCallback. */
-	List<UserTO> pageDesigners;
+	List<UserTO> chosenDesigners;
 	DesignerAdapter designerAdapter;
 	String keyword = "";
 
@@ -175,7 +175,7 @@ public class SelecterDesignerActivity extends BaseActivity {
 	}
 
 	/** Closes the search panel. */
-	void bindClickListeners() {
+	void dismissSearchPopup() {
 		if (searchPopup != null && searchPopup.isShowing()) {
 			hideIM(searchEdit);
 			searchPopup.dismiss();

@@ -96,7 +96,7 @@ public class ViewPicActivity extends BaseActivity implements View.OnClickListene
 
 		// This reads imgPager and the other view fields, so it must run after initViews and
 		// initListeners have assigned them.
-		this.bindClickListeners();
+		this.fillFromIntent();
 		// Restores the pager lock that onSaveInstanceState stores under "isLocked". The lock
 		// defaults to unlocked when the key is absent.
 		if (savedInstanceState != null) {
@@ -111,7 +111,7 @@ public class ViewPicActivity extends BaseActivity implements View.OnClickListene
 	 * missing, and again when no designer is parsed. In those cases the reserve and designer-name
 	 * clicks are never registered.
 	 */
-	private void bindClickListeners() {
+	private void fillFromIntent() {
 		Intent intent = super.getIntent();
 
 		imgList = intent.getStringArrayListExtra("imgList");

@@ -15,7 +15,7 @@ class ViewPicPageChangeListener implements ViewPager.OnPageChangeListener {
         // The tag text is updated on every scroll callback, not only on selection. A null list, or
         // a page with no tag entry, leaves the text as it is.
         if (activity.tagList != null && position < activity.tagList.size()) {
-            activity.tagView.setText((CharSequence) activity.tagList.get(position));
+            activity.tagView.setText(activity.tagList.get(position));
         }
     }
 

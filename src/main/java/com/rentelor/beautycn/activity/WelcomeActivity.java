@@ -205,9 +205,9 @@ public class WelcomeActivity extends BaseActivity {
 		this.startCountdown(1);
 	}
 
-	void startCountdown(int time) {
+	void startCountdown(int type) {
 		// Counts down 3 s in 1 s ticks.
-		new WelcomeCountdownTimer(this, 3000L, 1000L, time).start();
+		new WelcomeCountdownTimer(this, 3000L, 1000L, type).start();
 	}
 
 	/**

@@ -29,7 +29,7 @@ public class ShareResultListener implements PlatformActionListener {
 	public ShareResultListener(Context context, int shareType, String workId) {
 		// Mode 0 is MODE_PRIVATE. The access token is read from these prefs when a share
 		// completes.
-		this.prefs = context.getSharedPreferences("beautycn", 0);
+		this.prefs = context.getSharedPreferences("beautycn", Context.MODE_PRIVATE);
 		this.deviceId = UserIdProvider.getUserId(context);
 		this.context = context;
 		this.shareType = shareType;
