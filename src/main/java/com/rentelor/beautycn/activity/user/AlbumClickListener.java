@@ -18,7 +18,7 @@ class AlbumClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.bindClickListeners();
+		activity.dismissAvatarPopup();
 		IntentUtil.startAlbum(activity);
 	}
 

@@ -1,7 +1,6 @@
 package com.rentelor.beautycn.activity.user;
 
 import app.callback.TextCallback;
-import com.rentelor.widget.RoundProgressBar;
 
 class AvatarUploadCallback implements TextCallback {
 
@@ -24,7 +23,7 @@ class AvatarUploadCallback implements TextCallback {
 		// The text returned becomes the upload directory before the chosen avatar uploads, with no
 		// progress bar.
 		activity.uploadDir = result;
-		activity.uploadAvatar(activity.avatarPath, (RoundProgressBar) null);
+		activity.uploadAvatar(activity.avatarPath, null);
 	}
 
 }

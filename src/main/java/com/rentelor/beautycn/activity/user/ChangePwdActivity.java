@@ -71,7 +71,7 @@ public class ChangePwdActivity extends BaseActivity {
 		submitButton.setOnClickListener(new ChangePwdClickListener(this));
 	}
 
-	final void bindClickListeners() {
+	final void changePassword() {
 		String oldPwd = oldPwdEdit.getText().toString();
 		if (isEmpty(oldPwd)) {
 			showToast("请输入旧密码");
@@ -84,8 +84,7 @@ public class ChangePwdActivity extends BaseActivity {
 				bean.setOldPassword(oldPwd);
 				bean.setNewPassword(newPwd);
 				this.showSystemMessage("正在验证您的旧密码，请稍后……");
-				GsonHelper gsonHelper = GsonHelper.getInstance();
-				String json = gsonHelper.getGson().toJson(bean);
+				String json = GsonHelper.getInstance().getGson().toJson(bean);
 				String url = "http://api.salon.example/user/beauty/changepwd";
 				RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), url, new ChangePwdResponseHandler(ChangePwdActivity.this),
 						new ChangePwdSuccessCallback(ChangePwdActivity.this), json, this.headers, "application/json");

@@ -11,7 +11,7 @@ class ChangePwdClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The click is delegated to the activity's bindClickListeners.
-		activity.bindClickListeners();
+		// The click is delegated to the activity's changePassword.
+		activity.changePassword();
 	}
 }

@@ -14,7 +14,7 @@ class ClearAvatarClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.bindClickListeners();
+		activity.dismissAvatarPopup();
 		// Clears the chosen avatar path and shows the add-picture placeholder.
 		activity.avatarPath = "";
 		activity.avatarImage.setImageResource(R.drawable.icon_addpic);

@@ -13,7 +13,7 @@ class CollectLikeSuccessCallback implements ValueCallback<Object> {
 	public void onValue(Object result) {
 		if (outer.actionType == 1) {
 			// Cancelling a collect removes this same work from the list, wherever it now sits.
-			if (outer.outer.activity.sortMode == 1) {
+			if (outer.outer.activity.collectedBefore == 1) {
 				outer.work.setCollected(0);
 				outer.outer.activity.works.remove(outer.work);
 				outer.outer.activity.adapter.notifyDataSetChanged();
@@ -22,7 +22,7 @@ class CollectLikeSuccessCallback implements ValueCallback<Object> {
 			}
 		} else {
 			int likeCount = outer.work.getLikeCount();
-			if (outer.outer.activity.filterMode == 0) {
+			if (outer.outer.activity.likedBefore == 0) {
 				likeCount++;
 				outer.work.setLiked(1);
 			} else {

@@ -13,6 +13,6 @@ class CollectRefreshClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Paging resets to 1, so the reload replaces the list instead of appending to it.
 		activity.page = 1;
-		activity.bindClickListeners();
+		activity.loadWorks();
 	}
 }

@@ -35,16 +35,16 @@ class CollectStatusListener extends PositionClickListener {
 				if (tagType == 1) {
 					// The state before the request is kept on the activity, because the success
 					// callback reads it to decide which way to update.
-					activity.sortMode = work.getCollected();
-					if (activity.sortMode == 1) {
+					activity.collectedBefore = work.getCollected();
+					if (activity.collectedBefore == 1) {
 						url = "http://api.salonapp.example/designer/work/collect/cancel";
 					} else {
 						url = "http://api.salonapp.example/designer/work/collect";
 					}
 				} else {
-					activity.filterMode = work.getLiked();
+					activity.likedBefore = work.getLiked();
 					// A liked value of 0 sends a like; any other value sends a cancel.
-					if (activity.filterMode == 0) {
+					if (activity.likedBefore == 0) {
 						url = "http://api.salonapp.example/designer/work/like";
 					} else {
 						url = "http://api.salonapp.example/designer/work/like/cancel";

@@ -3,7 +3,7 @@ package com.rentelor.beautycn.activity.user;
 import android.view.View;
 
 /**
- * A submit click calls the activity's bindClickListeners.
+ * A submit click calls the activity's submitComment.
  */
 class CommentSubmitClickListener implements View.OnClickListener {
 	final MyReserveCommentActivity activity;
@@ -14,6 +14,6 @@ class CommentSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.bindClickListeners();
+		activity.submitComment();
 	}
 }

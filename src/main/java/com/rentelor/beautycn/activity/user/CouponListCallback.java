@@ -43,16 +43,16 @@ class CouponListCallback implements ValueCallback<List<Coupon>> {
 				loader.activity.couponPage--;
 			}
 		}
-		// The adapter is refreshed on empty results too, and listeners are rebound each time.
+		// The adapter is refreshed on empty results too, and the list loading is stopped each time.
 		loader.activity.couponAdapter.setCoupons(loader.activity.coupons);
 		loader.activity.couponAdapter.notifyDataSetChanged();
-		loader.activity.bindClickListeners();
+		loader.activity.stopCouponRefresh();
 	}
 
 	@Override
 	public void onDone() {
 		loader.activity.ticketList.noMoreData();
-		loader.activity.bindClickListeners();
+		loader.activity.stopCouponRefresh();
 	}
 
 }

@@ -20,7 +20,7 @@ class DropdownItemClickListener implements AdapterView.OnItemClickListener {
         if (type == 2) {
             // position indexes items directly, so items must match the dropdown rows in order.
             activity.distanceText.setText(items[position]);
-            activity.onCategorySelected(position);
+            activity.onDistanceSelected(position);
         } else {
             activity.orderStateText.setText(items[position]);
             activity.onSortSelected(position);

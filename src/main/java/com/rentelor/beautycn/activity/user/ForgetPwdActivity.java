@@ -50,7 +50,7 @@ public class ForgetPwdActivity extends BaseActivity {
 	/**
 	 * 修改密码
 	 */
-	final void bindClickListeners() {
+	final void resetPassword() {
 		String phone = phoneEdit.getText().toString();
 		if (isEmpty(phone)) {
 			showToast("请输入手机号");
@@ -71,8 +71,7 @@ public class ForgetPwdActivity extends BaseActivity {
 					bean.setNewPassword(pwd);
 					bean.setAuthcode(authCode);
 					this.showSystemMessage("正在验证您的手机，请稍后……");
-					GsonHelper gsonHelper = GsonHelper.getInstance();
-					String json = gsonHelper.getGson().toJson(bean);
+					String json = GsonHelper.getInstance().getGson().toJson(bean);
 					String url = "http://api.salon.example/user/beauty/forgetpwd";
 					RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), url, new ForgetPwdResponseCallback(ForgetPwdActivity.this),
 							new ForgetPwdErrorCallback(ForgetPwdActivity.this), json, headers, "application/json");

@@ -11,7 +11,7 @@ class ForgetPwdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click only rebinds the activity's click listeners.
-        activity.bindClickListeners();
+        // A click only submits the password reset.
+        activity.resetPassword();
     }
 }

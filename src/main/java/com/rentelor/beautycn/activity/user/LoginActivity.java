@@ -1,6 +1,5 @@
 package com.rentelor.beautycn.activity.user;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -88,7 +87,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	/*** 登录 */
-	private void bindClickListeners() {
+	private void login() {
 		if (!NetworkUtil.isNetworkAvailable(this)) {
 			showToast(getText(R.string.str_sys_network_error).toString());
 			return;
@@ -119,8 +118,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 					user.setLoc(loc);
 				}
 				this.showSystemMessage(getText(R.string.str_logining_data).toString());
-				GsonHelper gsonHelper = GsonHelper.getInstance();
-				String json = gsonHelper.getGson().toJson(user);
+				String json = GsonHelper.getInstance().getGson().toJson(user);
 				String url = "http://api.salon.example/user/beauty/login";
 				RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), url, new LoginResponseCallback(LoginActivity.this),
 						new LoginErrorCallback(LoginActivity.this), json, headers, "application/json");
@@ -141,13 +139,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	/** 打开第三方 */
-	final void openAuthLogin(String fusrname, String fuserhead, int fuserhx, String token, String open_id, final int type) {
+	final void openAuthLogin(String userName, String avatar, int sex, String token, String open_id, final int type) {
 		currentUser = new UserTO();
-		currentUser.setName(fusrname);
-		if (!Utils.isEmpty(fuserhead)) {
-			currentUser.setAvatar(fuserhead);
+		currentUser.setName(userName);
+		if (!Utils.isEmpty(avatar)) {
+			currentUser.setAvatar(avatar);
 		}
-		currentUser.setSex(fuserhx);
+		currentUser.setSex(sex);
 		if (type == 1) {// QQ
 			currentUser.setQqId(open_id);
 		}
@@ -165,8 +163,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			currentUser.setLoc(loc);
 		}
 
-		GsonHelper gsonHelper = GsonHelper.getInstance();
-		String json = gsonHelper.getGson().toJson(currentUser);
+		String json = GsonHelper.getInstance().getGson().toJson(currentUser);
 
 		MainApp.accessToken = token;
 		headers.put("access_token", token);
@@ -178,7 +175,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			AppManager.getInstance().exit((Context) this);
+			AppManager.getInstance().exit(this);
 			return false;
 		} else {
 			return super.onKeyDown(keyCode, event);
@@ -189,14 +186,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_login:
-				this.bindClickListeners();
+				this.login();
 				MainApp.getInstance().sendLog(this, "93", null);
 				break;
 			case R.id.ll_goreg:
-				IntentUtil.startActivity((Context) this, RegisterActivity.class);
+				IntentUtil.startActivity(this, RegisterActivity.class);
 				break;
 			case R.id.ll_forget:
-				IntentUtil.startActivity((Context) this, ForgetPwdActivity.class);
+				IntentUtil.startActivity(this, ForgetPwdActivity.class);
 				MainApp.getInstance().sendLog(this, "92", null);
 				break;
 			case R.id.iv_wxlogin:

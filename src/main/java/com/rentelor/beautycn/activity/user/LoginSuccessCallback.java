@@ -1,6 +1,5 @@
 package com.rentelor.beautycn.activity.user;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.callback.ValueCallback;
@@ -39,7 +38,7 @@ class LoginSuccessCallback implements ValueCallback<UserTO> {
         // apply writes in the background; the in-memory copies above are already set.
         editor.apply();
         // MainActivity starts before this activity finishes.
-        IntentUtil.startActivity((Context) parent.activity, MainActivity.class);
+        IntentUtil.startActivity(parent.activity, MainActivity.class);
         parent.activity.finish();
     }
 

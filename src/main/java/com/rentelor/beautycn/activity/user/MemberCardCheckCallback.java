@@ -33,8 +33,7 @@ class MemberCardCheckCallback implements ResultListener {
         }
         // With at least one card, closeShopSearch is saved as 1 before the activity finishes.
         if (memberCards != null && memberCards.size() != 0) {
-            int tag = 1;
-            AppPrefs.saveInt("closeShopSearch", tag, holder.activity);
+            AppPrefs.saveInt("closeShopSearch", 1, holder.activity);
             holder.activity.finish();
         } else {
             // A null or empty result shows a tip and keeps the screen open.

@@ -56,11 +56,11 @@ public class MyAdviseActivity extends BaseActivity {
 		// 禁止刷新和加载更多
 		this.listView.setPullLoadEnable(false);
 		this.listView.setPullRefreshEnable(false);
-		bindClickListeners();
+		loadFeedback();
 	}
 
 	/*** 加载反馈 */
-	final void bindClickListeners() {
+	final void loadFeedback() {
 		String url = "http://api.salon.example/message/feedback/get";
 		RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new AdviseResponseCallback(MyAdviseActivity.this),
 				new AdviseErrorCallback(MyAdviseActivity.this), null, headers);
@@ -86,8 +86,7 @@ public class MyAdviseActivity extends BaseActivity {
 		this.showDataLoadingHint();
 		Reply reply = new Reply();
 		reply.setContent(content);
-		GsonHelper gsonHelper = GsonHelper.getInstance();
-		String json = gsonHelper.getGson().toJson(reply);
+		String json = GsonHelper.getInstance().getGson().toJson(reply);
 		RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(),
 				"http://api.salon.example/message/feedback/reply", new ReplySuccessCallback(MyAdviseActivity.this), 
 				new ReplyErrorCallback(MyAdviseActivity.this), json, headers,

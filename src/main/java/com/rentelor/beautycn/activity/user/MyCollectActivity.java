@@ -30,9 +30,9 @@ public class MyCollectActivity extends BaseActivity {
 
 	HairstyleWorkAdapter adapter;
 
-	int sortMode = 0;
+	int collectedBefore = 0;
 
-	int filterMode = 0;
+	int likedBefore = 0;
 
 	private PositionClickListener collectStatusListener = new CollectStatusListener(this);
 
@@ -48,13 +48,13 @@ public class MyCollectActivity extends BaseActivity {
 
 		page = 1;
 		// 加载数据
-		bindClickListeners();
+		loadWorks();
 	}
 
 	/**
 	 * 加载数据
 	 */
-	final void bindClickListeners() {
+	final void loadWorks() {
 		String url = "http://api.salon.example/designer/work/collect/my?page=" + page;
 		this.showLoading();
 		RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new CollectLoadSuccessCallback(MyCollectActivity.this), 
@@ -101,14 +101,14 @@ public class MyCollectActivity extends BaseActivity {
 	@Override
 	public void onRefresh() {
 		page = 1;
-		bindClickListeners();
+		loadWorks();
 	}
 
 	/*** 加载更多 */
 	@Override
 	public void onLoadMore() {
 		page++;
-		bindClickListeners();
+		loadWorks();
 	}
 
 	@Override

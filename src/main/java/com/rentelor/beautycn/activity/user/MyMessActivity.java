@@ -35,10 +35,10 @@ public class MyMessActivity extends BaseActivity {
 		setListAdapter(adapter);
 		// 禁止加载
 		this.listView.setPullLoadEnable(false);
-		bindClickListeners();
+		loadMessages();
 	}
 
-	private void bindClickListeners() {
+	private void loadMessages() {
 		this.showLoading();
 		String url = "http://api.salon.example/message/notice/list/p/beauty/get";
 		RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new MessLoadSuccessCallback(MyMessActivity.this), 

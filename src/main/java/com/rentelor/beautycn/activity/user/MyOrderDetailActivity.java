@@ -76,13 +76,13 @@ public class MyOrderDetailActivity extends BaseActivity {
 				if(Utils.isEmpty(orderId)) {
 					this.showLongToast("请求数据异常，请返回重试");
 				} else {
-					bindClickListeners();
+					loadOrder();
 				}
 			}
 		}
 	}
 
-	private void bindClickListeners() {
+	private void loadOrder() {
 		
 		// Requests the order by id; the listeners passed here take over the result.
 		final String url = "http://api.salon.example/order/" + orderId;

@@ -82,7 +82,7 @@ public class MyOrderDetailFashionActivity extends BaseActivity   {
 					// With an id, the order is fetched and the views are filled when the response
 					// arrives.
 					objectId = bundle.getString("objectId");
-					bindClickListeners();
+					loadOrder();
 				}
 				
 				
@@ -91,7 +91,7 @@ public class MyOrderDetailFashionActivity extends BaseActivity   {
 		}
 	}
 
-	private void bindClickListeners() {
+	private void loadOrder() {
 		
 		final String url = "http://api.salon.example/order/" + orderId;
 		

@@ -109,7 +109,7 @@ public class MyOrderDetailMorningActivity extends BaseActivity   {
 					// Both requests run at once and may finish in either order. fillOrder and
 					// fillActivity each fill their own views, so neither depends on the other.
 					fetchActivity();
-					bindClickListeners();
+					loadOrder();
 				}
 				
 				
@@ -118,7 +118,7 @@ public class MyOrderDetailMorningActivity extends BaseActivity   {
 		}
 	}
 
-	private void bindClickListeners() {
+	private void loadOrder() {
 		
 		final String url = "http://api.salon.example/order/" + orderId;
 		

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -46,7 +47,7 @@ public class MyReserveActivity extends BaseActivity {
         // has already moved.
         page = 1;
 
-        bindClickListeners();
+        loadReserves();
     }
 
     @Override
@@ -76,8 +77,8 @@ public class MyReserveActivity extends BaseActivity {
     private void showStatusPopup() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View customView = inflater.inflate(R.layout.pop_order_status, null);
-        // -1 is MATCH_PARENT, so the popup fills the width and height it is given.
-        filterPopup = new PopupWindow(customView, -1, -1);
+        // MATCH_PARENT both ways, so the popup fills the width and height it is given.
+        filterPopup = new PopupWindow(customView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         filterPopup.setAnimationStyle(R.style.anim_in_and_out);
         LinearLayout llBuxian = ((LinearLayout) customView.findViewById(R.id.ll_buxian));
         LinearLayout llYijiedan = ((LinearLayout) customView.findViewById(R.id.ll_yijiedan));
@@ -116,7 +117,7 @@ public class MyReserveActivity extends BaseActivity {
     void resetAndReload(int status) {
         page = 1;
         this.status = status;
-        bindClickListeners();
+        loadReserves();
         dismissPopup();
     }
 
@@ -134,17 +135,17 @@ public class MyReserveActivity extends BaseActivity {
     @Override
     public void onRefresh() {
         page = 1;
-        bindClickListeners();
+        loadReserves();
     }
 
     @Override
     public void onLoadMore() {
         // The page number advances before the request is sent.
         page++;
-        bindClickListeners();
+        loadReserves();
     }
 
-    private void bindClickListeners() {
+    private void loadReserves() {
         // The URL uses the current value of `page`, so callers set `page` before calling.
         String uri = "http://booking.example/reserve/user/get?page=" + page + "&status=" + status;
         showLoading();

@@ -86,10 +86,10 @@ public class MyReserveCommentActivity extends BaseActivity {
     @Override
     public void onLoadCompleted() {
         // A comment is submitted each time onLoadCompleted runs.
-        bindClickListeners();
+        submitComment();
     }
 
-    void bindClickListeners() {
+    void submitComment() {
         // An empty price field submits 0.0. Text that is not a number stops the submit with a
         // toast.
         double price = 0.0;

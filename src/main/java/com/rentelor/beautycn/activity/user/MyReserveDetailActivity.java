@@ -60,7 +60,7 @@ public class MyReserveDetailActivity extends BaseActivity implements View.OnClic
                 reserve = null;
             }
             if (reserve != null)
-                bindClickListeners();
+                showReserve();
         }
         String reserveId = intent.getStringExtra("reserveId");
         if (!isEmpty(reserveId))
@@ -94,7 +94,7 @@ public class MyReserveDetailActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void initListeners() {
-        // bindClickListeners reads these colors, so they must be loaded before it runs.
+        // showReserve reads these colors, so they must be loaded before it runs.
         colorPending = getResources().getColor(R.color.s0);
         colorAccepted = getResources().getColor(R.color.s1);
         colorRejected = getResources().getColor(R.color.s2);
@@ -110,7 +110,7 @@ public class MyReserveDetailActivity extends BaseActivity implements View.OnClic
      * Draws `reserve` into the views. `reserve` must not be null. A repeat call clears the tags
      * and hides the images before redrawing them.
      */
-    final void bindClickListeners() {
+    final void showReserve() {
         // 判断按钮是否可点击
         if (reserve.getCommentStatus() == 1 || reserve.getStatus() != 1) {
             judgeButton.setBackgroundResource(R.drawable.bg_corners_gray);
@@ -229,9 +229,9 @@ public class MyReserveDetailActivity extends BaseActivity implements View.OnClic
                     // A null entry passes an empty URL.
                     for (int i = 0; i < size; i++) {
                         String image = "";
-                        WorkImage image2 = workImages.get(i);
-                        if (image2 != null) {
-                            image = image2.getUrl();
+                        WorkImage workImage = workImages.get(i);
+                        if (workImage != null) {
+                            image = workImage.getUrl();
                         }
                         if (0 == i) {
                             BitmapUtil.loadImage(this, image, imageView1, 180, 200, R.drawable.icon_nohead, null);

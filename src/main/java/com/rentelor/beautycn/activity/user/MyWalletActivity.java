@@ -194,7 +194,7 @@ public class MyWalletActivity extends BaseActivity {
 	/**
 	 * 停止优惠券的加载动画
 	 */
-	public void bindClickListeners() {
+	public void stopCouponRefresh() {
 		// The null check covers calls made after the injector's reset has cleared the view fields.
 		if (ticketList != null) {
 			ticketList.stopRefresh();

@@ -17,9 +17,9 @@ class MyWalletRefreshCallback implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		// Any HTTP error is reported first, then the activity's click listeners are bound again.
+		// Any HTTP error is reported first, then the coupon list loading is stopped.
 		activity.onRequestError();
-		activity.bindClickListeners();
+		activity.stopCouponRefresh();
 	}
 
 }

@@ -5,17 +5,17 @@ import android.view.View;
 class OrderRetryClickListener implements View.OnClickListener {
 	final MyOrderDetailActivity activity;
 	/**
-	 * Fixed at construction, so a later change to the activity's order id does not affect it.
+	 * The order's valid code, fixed at construction; a click shows it as a QR code.
 	 */
-	final String orderId;
+	final String validCode;
 
-	OrderRetryClickListener(MyOrderDetailActivity activity, String orderId) {
+	OrderRetryClickListener(MyOrderDetailActivity activity, String validCode) {
 		this.activity = activity;
-		this.orderId = orderId;
+		this.validCode = validCode;
 	}
 
 	@Override
 	public void onClick(View v) {
-		activity.showQrCode(orderId);
+		activity.showQrCode(validCode);
 	}
 }

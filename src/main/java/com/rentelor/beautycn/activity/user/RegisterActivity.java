@@ -80,16 +80,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		} else {
 			setTitleBar("注册", "", true);
 		}
-		Timer splashTimer = new Timer();
-		splashTimer.schedule(new RegisterShowKeyboardTask(this), 500);
+		new Timer().schedule(new RegisterShowKeyboardTask(this), 500);
 	}
 
 	/**
 	 * 点击获取验证码
 	 */
-	private void bindClickListeners() {
-		String mphone = phoneEdit.getText().toString();
-		sendSmsCode(mphone);
+	private void requestAuthCode() {
+		sendSmsCode(phoneEdit.getText().toString());
 	}
 
 	/**
@@ -173,7 +171,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			submitRegistration();
 			break;
 		case R.id.btn_getyanz:
-			bindClickListeners();
+			requestAuthCode();
 			break;
 		default:
 			break;

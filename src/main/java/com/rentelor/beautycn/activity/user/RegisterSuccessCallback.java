@@ -1,7 +1,5 @@
 package com.rentelor.beautycn.activity.user;
 
-import android.content.Context;
-
 import app.callback.ValueCallback;
 import app.util.AppPrefs;
 import app.util.GsonHelper;
@@ -39,7 +37,7 @@ class RegisterSuccessCallback implements ValueCallback<UserTO> {
 		BaseActivity.currentUser = result;
 		MainApp.user = result;
 		AppPrefs.saveString("userinfo", GsonHelper.getInstance().getGson().toJson(BaseActivity.currentUser), callback.activity.getApplicationContext());
-		IntentUtil.startActivity((Context) callback.activity, MainActivity.class);
+		IntentUtil.startActivity(callback.activity, MainActivity.class);
 		callback.activity.finish();
 	}
 

@@ -11,9 +11,9 @@ class ReplyResultCallback implements ValueCallback<Object> {
 
 	@Override
 	public void onValue(Object result) {
-		// After a successful reply, the input is cleared before bindClickListeners runs.
+		// After a successful reply, the input is cleared before loadFeedback runs.
 		outer.activity.replyEdit.setText("");
-		outer.activity.bindClickListeners();
+		outer.activity.loadFeedback();
 	}
 
 	@Override

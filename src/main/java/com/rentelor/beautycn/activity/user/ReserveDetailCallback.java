@@ -4,7 +4,7 @@ import app.callback.ValueCallback;
 import com.rentelor.beautycn.bean.Reserve;
 
 /**
- * Stores the reserve before bindClickListeners runs, so the listeners are bound only once the data
+ * Stores the reserve before showReserve runs, so the views are drawn only once the data
  * has arrived.
  */
 class ReserveDetailCallback implements ValueCallback<Reserve> {
@@ -17,7 +17,7 @@ class ReserveDetailCallback implements ValueCallback<Reserve> {
   @Override
   public void onValue(Reserve result) {
     owner.activity.reserve = result;
-    owner.activity.bindClickListeners();
+    owner.activity.showReserve();
   }
 
   @Override

@@ -52,18 +52,18 @@ class ReserveListCallback implements ValueCallback<List<Reserve>> {
         // gives an empty list, never null.
         if (tags == null || tags.size() == 0) {
           List<ReserveTag> tagList = new ArrayList<ReserveTag>();
-          String str = reserve.getTagsName();
-          if (!BaseActivity.isEmpty(str)) {
-            if (str.contains(",")) {
-              String[] strArray = str.split(",");
-              for (String string : strArray) {
+          String tagsName = reserve.getTagsName();
+          if (!BaseActivity.isEmpty(tagsName)) {
+            if (tagsName.contains(",")) {
+              String[] tagNames = tagsName.split(",");
+              for (String tagName : tagNames) {
                 ReserveTag tag = new ReserveTag();
-                tag.setTagName(string);
+                tag.setTagName(tagName);
                 tagList.add(tag);
               }
             } else {
               ReserveTag tag = new ReserveTag();
-              tag.setTagName(str);
+              tag.setTagName(tagsName);
               tagList.add(tag);
             }
           }

@@ -1,6 +1,5 @@
 package com.rentelor.beautycn.activity.user;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.callback.ValueCallback;
@@ -39,7 +38,7 @@ class ThirdPartyLoginSuccessCallback implements ValueCallback<UserTO> {
         // apply writes in the background; MainApp and the headers already hold the new values.
         editor.apply();
         // MainActivity starts before this activity finishes.
-        IntentUtil.startActivity((Context) parent.activity, MainActivity.class);
+        IntentUtil.startActivity(parent.activity, MainActivity.class);
         parent.activity.finish();
     }
 

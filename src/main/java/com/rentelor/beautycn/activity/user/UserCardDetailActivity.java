@@ -153,7 +153,7 @@ public class UserCardDetailActivity extends BaseActivity implements View.OnClick
 					+ cardId;
 
 			// Loads the history, so it must follow the historyUrl assignment.
-			bindClickListeners();
+			loadHistory();
 			cardNoText.setText(memberCard.getCardId());
 			nameText.setText(memberCard.getName());
 			phoneText.setText(Utils.maskPhone(phone, "未知"));
@@ -163,11 +163,11 @@ public class UserCardDetailActivity extends BaseActivity implements View.OnClick
 			if (accList != null && accList.size() > 0) {
 				accountLayout.removeAllViews();
 				accountLayout.setOrientation(LinearLayout.VERTICAL);
-				LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				// Label and value are each 100 dp wide, converted to pixels for the screen
 				// density.
-				LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(Utils.dpToPx(this, 100),
+				LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(Utils.dpToPx(this, 100),
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				int colorName = getResources().getColor(R.color.my_gray1);
 				int colorData = getResources().getColor(R.color.my_gray2);
@@ -178,19 +178,19 @@ public class UserCardDetailActivity extends BaseActivity implements View.OnClick
 				int padding = Utils.dpToPx(this, 5);
 				for (int i = 0; i < accList.size(); i++) {
 					LinearLayout listItem = new LinearLayout(this);
-					listItem.setLayoutParams(layoutParams1);
+					listItem.setLayoutParams(rowParams);
 					listItem.setPadding(padding, padding, padding, padding);
 					listItem.setOrientation(LinearLayout.HORIZONTAL);
 					MemberCardAcc member = accList.get(i);
 					TextView nameTextView = new TextView(this);
-					nameTextView.setLayoutParams(layoutParams2);
+					nameTextView.setLayoutParams(cellParams);
 					nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 					nameTextView.setTextColor(colorName);
 					Utils.setTextOrUnknown(nameTextView, member.getAccName() + "：");
 					listItem.addView(nameTextView);
 
 					TextView dataTextView = new TextView(this);
-					dataTextView.setLayoutParams(layoutParams2);
+					dataTextView.setLayoutParams(cellParams);
 					dataTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 					// Accounts whose name contains "储值" show the amount in the highlight color
 					// with a currency sign, e.g. amount 120 as "￥120"; the others show the bare
@@ -213,7 +213,7 @@ public class UserCardDetailActivity extends BaseActivity implements View.OnClick
 	/**
 	 * 加载交易记录
 	 */
-	private void bindClickListeners() {
+	private void loadHistory() {
 		requestDataWithLoading(historyUrl, "rows", false, new CardDetailCallback(this));
 	}
 

@@ -116,7 +116,7 @@ public class UserCardSearchActivity extends BaseActivity implements View.OnClick
 			requestAuthCode();
 			break;
 		case R.id.btn_search:
-			bindClickListeners();
+			searchCards();
 			break;
 		default:
 			break;
@@ -126,7 +126,7 @@ public class UserCardSearchActivity extends BaseActivity implements View.OnClick
 	/**
 	 * 搜索会员卡前参数的校验
 	 */
-	private void bindClickListeners() {
+	private void searchCards() {
 		// Kept in a field because onCardQueryResult later hands it to the shop search screen.
 		phone = phoneEdit.getText().toString();
 		if (Utils.isEmpty(phone)) {
@@ -195,9 +195,9 @@ public class UserCardSearchActivity extends BaseActivity implements View.OnClick
 				IntentUtil.startActivity(this, UserCardsActivity.class);
 			}
 		} else {
-			Bundle extras1 = new Bundle();
-			extras1.putString("phone", phone);
-			IntentUtil.startActivity(this, UserShopSearchActivity.class, extras1);
+			Bundle extras = new Bundle();
+			extras.putString("phone", phone);
+			IntentUtil.startActivity(this, UserShopSearchActivity.class, extras);
 		}
 	}
 

@@ -58,11 +58,11 @@ public class UserCardsActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	// 加载卡包数据：优先使用传入的卡列表，否则请求服务器
-	private void bindClickListeners() {
-		Bundle b2 = this.getIntent().getExtras();
+	private void loadCards() {
+		Bundle extras = this.getIntent().getExtras();
 		List<MemberCard> beanLs = null;
-		if (b2 != null) {
-			beanLs = (List<MemberCard>) b2.getSerializable("beanLs");
+		if (extras != null) {
+			beanLs = (List<MemberCard>) extras.getSerializable("beanLs");
 		}
 		if (beanLs != null) {
 			groupCardsByShop(beanLs);
@@ -108,7 +108,7 @@ public class UserCardsActivity extends BaseActivity implements View.OnClickListe
 			cardListView.setAdapter(adapter);
 			cardListView.setOnGroupClickListener(this);
 			cardListView.setOnChildClickListener(this);
-			bindClickListeners();
+			loadCards();
 		}
 	}
 
@@ -295,10 +295,10 @@ public class UserCardsActivity extends BaseActivity implements View.OnClickListe
 	// 点击用户卡包加载卡包详情
 	@Override
 	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-		MemberCard jd = cardGroups.get(groupPosition).get(childPosition);
-		if (jd != null) {
+		MemberCard card = cardGroups.get(groupPosition).get(childPosition);
+		if (card != null) {
 			Bundle bundle = new Bundle();
-			bundle.putSerializable("membercard", jd);
+			bundle.putSerializable("membercard", card);
 			IntentUtil.startActivity(this, UserCardDetailActivity.class, bundle);
 		}
 		return false;

@@ -13,9 +13,9 @@ class UserCenterBackKeyListener implements View.OnKeyListener {
 
 	@Override
 	public boolean onKey(View view, int keyCode, KeyEvent event) {
-		// Back rebinds the listeners but returns false, so the key event is not consumed.
+		// Back dismisses the popup but returns false, so the key event is not consumed.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			activity.bindClickListeners();
+			activity.dismissAvatarPopup();
 		}
 		return false;
 	}

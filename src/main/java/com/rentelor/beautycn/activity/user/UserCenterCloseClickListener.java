@@ -12,8 +12,8 @@ class UserCenterCloseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// A close click only calls bindClickListeners; nothing else is reset here.
-		activity.bindClickListeners();
+		// A close click only calls dismissAvatarPopup; nothing else is reset here.
+		activity.dismissAvatarPopup();
 	}
 
 }

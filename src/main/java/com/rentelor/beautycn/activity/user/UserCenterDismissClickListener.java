@@ -12,8 +12,8 @@ class UserCenterDismissClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// A dismiss click only calls bindClickListeners on the activity.
-		activity.bindClickListeners();
+		// A dismiss click only calls dismissAvatarPopup on the activity.
+		activity.dismissAvatarPopup();
 	}
 
 }

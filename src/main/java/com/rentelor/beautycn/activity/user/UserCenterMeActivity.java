@@ -35,7 +35,6 @@ import com.rentelor.beautycn.MainApp;
 import com.rentelor.beautycn.activity.BaseActivity;
 import com.rentelor.beautycn.activity.R;
 import com.rentelor.beautycn.bean.Location;
-import com.rentelor.beautycn.bean.UserTO;
 import com.rentelor.widget.RoundProgressBar;
 
 import java.util.UUID;
@@ -119,21 +118,20 @@ public class UserCenterMeActivity extends BaseActivity {
 
 	// 保存用户信息
 	final void saveProfile(String avatarUrl){
-		UserTO u = currentUser;
-		u.setName(nickname);
+		currentUser.setName(nickname);
 		if (!isEmpty(avatarUrl)) {
 			currentUser.setAvatar(avatarUrl);
 		}
-		u.setSex(sex);
+		currentUser.setSex(sex);
 		float latitude = AppPrefs.getFloat2("latitude",0, this);
 		float longitude = AppPrefs.getFloat2("longitude",0, this);
 		if (latitude != 0 && longitude != 0) {
 			Location loc = new Location();
 			loc.setLat(latitude);
 			loc.setLng(longitude);
-			u.setLoc(loc);
+			currentUser.setLoc(loc);
 		}
-		String body = GsonHelper.getInstance().getGson().toJson(u);
+		String body = GsonHelper.getInstance().getGson().toJson(currentUser);
 		RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), "http://api.salon-api.example/user/beauty/activate", new UserInfoUpdateCallback(this), new UserCenterDismissCallback(this), body, headers, "application/json");
 	}
 
@@ -182,7 +180,7 @@ public class UserCenterMeActivity extends BaseActivity {
 		avatarPopup.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
 	}
 
-	public void bindClickListeners() {
+	public void dismissAvatarPopup() {
 		if (avatarPopup != null && avatarPopup.isShowing()) {
 			avatarPopup.dismiss();
 			avatarPopup = null;
@@ -204,13 +202,13 @@ public class UserCenterMeActivity extends BaseActivity {
 				cursor.moveToFirst();
 				String imagePath = cursor.getString(columnIndex);
 				// 缩放成合适尺寸
-				Bitmap bitmap2 = BitmapUtil.decodeSampledBitmap(imagePath, true);
+				Bitmap bitmap = BitmapUtil.decodeSampledBitmap(imagePath, true);
 				avatarPath = BookingPaths.tempPic0Path;
 				// 保存到tempPic0 文件
-				BitmapUtil.saveBitmap(bitmap2, 100, avatarPath);
+				BitmapUtil.saveBitmap(bitmap, 100, avatarPath);
 				try {
 					// 显示头像
-					avatarImage.setImageBitmap(bitmap2);
+					avatarImage.setImageBitmap(bitmap);
 				} catch (OutOfMemoryError e) {
 					avatarPath = "";
 					showToast("本张图片过大或图片处理时异常，请重新选择");
@@ -279,14 +277,14 @@ public class UserCenterMeActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean bool = true;
+		boolean handled = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			goBack();
-			bool = false;
+			handled = false;
 		} else {
-			bool = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return bool;
+		return handled;
 	}
 
 	@Override

@@ -19,9 +19,9 @@ class UserInfoSaveCallback implements ValueCallback<UserTO> {
 		// Saves the updated user and sets MainApp.user before closing; BaseActivity.currentUser is
 		// not changed here.
 		AppPrefs.saveString("userinfo", GsonHelper.getInstance().getGson().toJson(result),
-				callback.callback.getApplicationContext());
+				callback.activity.getApplicationContext());
 		MainApp.user = result;
-		callback.callback.finish();
+		callback.activity.finish();
 	}
 
 	@Override

@@ -4,16 +4,16 @@ import com.android.volley.Response;
 
 class UserInfoUpdateCallback implements Response.Listener<String> {
 
-	final UserCenterMeActivity callback;
+	final UserCenterMeActivity activity;
 
-	UserInfoUpdateCallback(UserCenterMeActivity callback) {
-		this.callback = callback;
+	UserInfoUpdateCallback(UserCenterMeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onResponse(String responseInfo) {
 		// The response is parsed as ResultBody<UserTO>, and UserInfoSaveCallback receives the
 		// parsed user.
-		callback.handleResponse(responseInfo, new UserInfoTypeToken(this).getType(), new UserInfoSaveCallback(this));
+		activity.handleResponse(responseInfo, new UserInfoTypeToken(this).getType(), new UserInfoSaveCallback(this));
 	}
 }

@@ -71,12 +71,12 @@ public class UserShopSearchActivity extends BaseActivity implements View.OnClick
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_search_shop:
-			bindClickListeners();
+			searchShop();
 			break;
 		}
 	}
 
-	private void bindClickListeners() {
+	private void searchShop() {
 		if (isEmpty(shopInput.getText().toString())) {
 			showToast("请输入门店名称");
 		} else {

@@ -226,11 +226,11 @@ public class UserShopSearchResultActivity extends BaseActivity {
 	/**
 	 * A changed filter starts a new result list, so paging restarts at 1.
 	 */
-	private void loadByCategory(int category) {
+	private void loadByDistance(int distance) {
 		page = 1;
 		float latitude = AppPrefs.getFloat2("latitude", 0, this);
 		float longitude = AppPrefs.getFloat2("longitude", 0, this);
-		requestShops(page, latitude, longitude, category, sortType, keyword);
+		requestShops(page, latitude, longitude, distance, sortType, keyword);
 	}
 
 	private void loadBySort(String sort) {
@@ -246,13 +246,13 @@ public class UserShopSearchResultActivity extends BaseActivity {
 	}
 
 	private void requestShops(int page, float latitude, float longitude,
-			int district, String sort, String keyword) {
+			int distance, String sort, String keyword) {
 		String setCode = AppPrefs.getString2("setCode", this);
 		// The city segment uses setCode, or adcode when setCode is empty.
 		String url = "http://api.salonapp.example/shop/near/get/c/"
 				+ (Utils.isEmpty(setCode) ? AppPrefs
 						.getString2("adcode", this) : setCode) + "/cat/"
-				+ category + "/s/" + sort + "/d/" + district + "?page=" + page
+				+ category + "/s/" + sort + "/d/" + distance + "?page=" + page
 				+ "&keyword=" + Uri.encode(keyword);
 		// coordinates are only sent when a location is known
 		if (latitude > 0 && longitude > 0) {
@@ -280,10 +280,10 @@ public class UserShopSearchResultActivity extends BaseActivity {
 				this, type, texts));
 	}
 
-	void onCategorySelected(int which) {
+	void onDistanceSelected(int which) {
 		// which indexes BookingPaths.distanceValues and must be within its bounds.
 		distanceType = BookingPaths.distanceValues[which];
-		loadByCategory(distanceType);
+		loadByDistance(distanceType);
 	}
 
 	void onSortSelected(int which) {
