@@ -28,7 +28,7 @@ class AppointmentDateCallback implements ValueCallback<List<AppointmentDate>> {
             long dateLong = info.getDate();
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(dateLong);
-            String week = DateUtils.weekdayName(cal.get(7));
+            String week = DateUtils.weekdayName(cal.get(Calendar.DAY_OF_WEEK));
             String fdate = DateUtils.formatMillis(dateLong, "MM-dd");
             info.setFdate(fdate);
             info.setWeek(week);
@@ -45,7 +45,7 @@ class AppointmentDateCallback implements ValueCallback<List<AppointmentDate>> {
                 hasData = true;
                 this.owner.activity.dateText.setText(fdate);
                 this.owner.activity.weekText.setText(week);
-                this.owner.activity.updateTimeSlots((String) this.owner.activity.dateList.get(0));
+                this.owner.activity.updateTimeSlots(this.owner.activity.dateList.get(0));
             }
         }
     }

@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Formats each date for display and rebuilds tagNames with one "MM-dd" label per date.
+ * Formats each date for display and rebuilds dateLabels with one "MM-dd" label per date.
  */
 class AppointmentDatesCallback implements ValueCallback<List<AppointmentDate>> {
 	final AppointmentDatesResponse parent;
@@ -27,7 +27,7 @@ class AppointmentDatesCallback implements ValueCallback<List<AppointmentDate>> {
 	public void onValue(List<AppointmentDate> dates) {
 		parent.activity.appointmentDates = dates;
 		// Cleared first, so a reload does not add to the old labels.
-		parent.activity.tagNames.clear();
+		parent.activity.dateLabels.clear();
 		boolean shown = false;
 		if (dates != null && dates.size() != 0) {
 			for (AppointmentDate date : dates) {
@@ -49,20 +49,20 @@ class AppointmentDatesCallback implements ValueCallback<List<AppointmentDate>> {
 					}
 				}
 				date.setTime(timelist);
-				parent.activity.tagNames.add(dateStr);
+				parent.activity.dateLabels.add(dateStr);
 				// only the first date fills the header and the time options
 				if (!shown) {
 					shown = true;
 					parent.activity.dateView.setText(dateStr);
 					parent.activity.weekView.setText(week);
 					// Index 0 is the label just added for this first date.
-					parent.activity.updateTimeOptions(parent.activity.tagNames.get(0));
+					parent.activity.updateTimeOptions(parent.activity.dateLabels.get(0));
 				}
 			}
 		} else {
-			// With no dates, one placeholder label keeps tagNames non-empty; the header views keep
+			// With no dates, one placeholder label keeps dateLabels non-empty; the header views keep
 			// their old text.
-			parent.activity.tagNames.add(parent.activity.noDateText);
+			parent.activity.dateLabels.add(parent.activity.noDateText);
 		}
 	}
 }

@@ -11,8 +11,8 @@ class DayButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.dayImage.setVisibility(0);
-        this.activity.nightImage.setVisibility(4);
+        this.activity.dayImage.setVisibility(View.VISIBLE);
+        this.activity.nightImage.setVisibility(View.INVISIBLE);
         this.activity.adapter.setMode(1);
         this.activity.adapter.setSelectedDate("");
         this.activity.adapter.setHighlightedDates(this.activity.selectedTimes);

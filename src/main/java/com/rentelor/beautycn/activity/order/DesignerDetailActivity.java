@@ -43,7 +43,7 @@ public class DesignerDetailActivity extends BaseActivity implements
 	int userId = 0;
 	HonourAdapter honourAdapter;
 	DesignerWorkAdapter adapterDesignerWork;
-	List<Honour> list;
+	List<Honour> honours;
 	List<DesignerWork> list_DesignerWork;
 	DesignerTO designer;
 
@@ -106,7 +106,7 @@ public class DesignerDetailActivity extends BaseActivity implements
 			RequestHelper.get(MainApp.getInstance().getRequestQueue(), url,
 					new DesignerDetailLoadCallback(this),
 					new DesignerDetailErrorCallback(this), null, headers);
-			honourAdapter = new HonourAdapter(this, list);
+			honourAdapter = new HonourAdapter(this, honours);
 			adapterDesignerWork = new DesignerWorkAdapter(this,
 					list_DesignerWork);
 			lv_designer_honour.setAdapter(honourAdapter);
@@ -238,8 +238,8 @@ public class DesignerDetailActivity extends BaseActivity implements
 				for (final DesignerWork i : list_DesignerWork) {
 					if (i != null) {
 						if (workId.equals(i.getId())) {
-							i.setCollected((int) hasCollect);
-							i.setLiked((int) hasPraise);
+							i.setCollected(hasCollect);
+							i.setLiked(hasPraise);
 							int likeCount = i.getLikeCount();
 							// The like count goes up by one when praised and down by one
 							// otherwise, but never below 0. For example, 0 with hasPraise 0 stays
@@ -332,19 +332,19 @@ public class DesignerDetailActivity extends BaseActivity implements
 
 	void updateZanIcon(int nLiked) {
 		if (nLiked == 1) {
-			Drawable img_off = getResources().getDrawable(
+			Drawable handIcon = getResources().getDrawable(
 					R.drawable.icon_hand1);
 			// setCompoundDrawables draws a drawable only within its bounds, so they are set to the
 			// image's own size first.
-			img_off.setBounds(0, 0, img_off.getMinimumWidth(),
-					img_off.getMinimumHeight());
-			tv_zan.setCompoundDrawables(img_off, null, null, null);
+			handIcon.setBounds(0, 0, handIcon.getMinimumWidth(),
+					handIcon.getMinimumHeight());
+			tv_zan.setCompoundDrawables(handIcon, null, null, null);
 		} else {
-			Drawable img_off = getResources().getDrawable(
+			Drawable handIcon = getResources().getDrawable(
 					R.drawable.icon_hand0);
-			img_off.setBounds(0, 0, img_off.getMinimumWidth(),
-					img_off.getMinimumHeight());
-			tv_zan.setCompoundDrawables(img_off, null,
+			handIcon.setBounds(0, 0, handIcon.getMinimumWidth(),
+					handIcon.getMinimumHeight());
+			tv_zan.setCompoundDrawables(handIcon, null,
 					null, null);
 		}
 	}

@@ -1,5 +1,6 @@
 package com.rentelor.beautycn.activity.order;
 
+import android.view.View;
 import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -15,9 +16,9 @@ class DesignerDetailRefreshListener implements PullToRefreshBase.OnRefreshListen
    public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
       // pulling up loads the next page of the visible tab
       if(PullToRefreshBase.Mode.PULL_FROM_END == this.activity.mPullRefreshScrollView.getCurrentMode()) {
-         // 0 is View.VISIBLE. Each counter is bumped before its request, and the result callbacks
+         // Each counter is bumped before its request, and the result callbacks
          // step it back when that page comes back empty.
-         if(this.activity.ll_fengcai.getVisibility() == 0) {
+         if(this.activity.ll_fengcai.getVisibility() == View.VISIBLE) {
             ++this.activity.honourCurrentPage;
             this.activity.loadHonours();
          } else {

@@ -1,5 +1,6 @@
 package com.rentelor.beautycn.activity.order;
 
+import android.view.View;
 import app.callback.ValueCallback;
 import com.rentelor.beautycn.bean.Honour;
 
@@ -22,22 +23,22 @@ class DesignerHonourResultCallback implements ValueCallback<List<Honour>> {
          // Page 1 replaces the honours; later pages append, and an empty later page steps
          // honourPage back.
          if(this.owner.activity.honourCurrentPage == 1) {
-            this.owner.activity.list = list;
+            this.owner.activity.honours = list;
          } else if(this.owner.activity.honourCurrentPage > 1) {
             if(list.size() == 0) {
                --this.owner.activity.honourCurrentPage;
             } else {
-               this.owner.activity.list.addAll(list);
+               this.owner.activity.honours.addAll(list);
             }
          }
 
-         if(this.owner.activity.list != null && this.owner.activity.list.size() != 0) {
-            this.owner.activity.honourAdapter.setHonours(this.owner.activity.list);
+         if(this.owner.activity.honours != null && this.owner.activity.honours.size() != 0) {
+            this.owner.activity.honourAdapter.setHonours(this.owner.activity.honours);
             this.owner.activity.honourAdapter.notifyDataSetChanged();
          } else {
-            // With nothing to show, the list is hidden (8) and the empty layout shown (0).
-            this.owner.activity.lv_designer_honour.setVisibility(8);
-            this.owner.activity.ll_no_fengcai.setVisibility(0);
+            // With nothing to show, the list is hidden and the empty layout shown.
+            this.owner.activity.lv_designer_honour.setVisibility(View.GONE);
+            this.owner.activity.ll_no_fengcai.setVisibility(View.VISIBLE);
          }
       }
 

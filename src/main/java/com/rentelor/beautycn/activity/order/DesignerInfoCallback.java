@@ -1,5 +1,6 @@
 package com.rentelor.beautycn.activity.order;
 
+import android.view.View;
 import app.callback.ValueCallback;
 import app.util.BitmapUtil;
 import app.util.Utils;
@@ -30,9 +31,8 @@ class DesignerInfoCallback implements ValueCallback<DesignerTO> {
          if(this.owner.activity.designer.getHonourStatus() == 1) {
             this.owner.activity.loadHonours();
          } else {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.owner.activity.lv_designer_honour.setVisibility(8);
-            this.owner.activity.ll_no_fengcai.setVisibility(0);
+            this.owner.activity.lv_designer_honour.setVisibility(View.GONE);
+            this.owner.activity.ll_no_fengcai.setVisibility(View.VISIBLE);
             this.owner.activity.rb_work.setChecked(true);
          }
 
@@ -68,11 +68,11 @@ class DesignerInfoCallback implements ValueCallback<DesignerTO> {
          try {
             // Sex 1 shows the boy icon; any other value shows the girl icon.
             if(1 == this.owner.activity.designer.getSex()) {
-               this.owner.activity.iv_boy.setVisibility(0);
-               this.owner.activity.iv_girl.setVisibility(8);
+               this.owner.activity.iv_boy.setVisibility(View.VISIBLE);
+               this.owner.activity.iv_girl.setVisibility(View.GONE);
             } else {
-               this.owner.activity.iv_girl.setVisibility(0);
-               this.owner.activity.iv_boy.setVisibility(8);
+               this.owner.activity.iv_girl.setVisibility(View.VISIBLE);
+               this.owner.activity.iv_boy.setVisibility(View.GONE);
             }
          } catch (Exception e) {
             e.printStackTrace();

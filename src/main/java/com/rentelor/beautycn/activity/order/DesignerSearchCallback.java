@@ -18,14 +18,14 @@ class DesignerSearchCallback implements ValueCallback<List<DesignerTO>> {
 	}
 
 	@Override
-	public void onValue(List<DesignerTO> dsrls) {
-		if (dsrls != null && dsrls.size() != 0) {
+	public void onValue(List<DesignerTO> result) {
+		if (result != null && result.size() != 0) {
 			parent.activity.clearEmptyLayout();
 			// Page 1 replaces the list; later pages are appended.
 			if (parent.activity.page == 1) {
-				parent.activity.designers = dsrls;
+				parent.activity.designers = result;
 			} else {
-				parent.activity.designers.addAll(dsrls);
+				parent.activity.designers.addAll(result);
 			}
 		} else {
 			// An empty first page shows the empty view. An empty later page marks the end and

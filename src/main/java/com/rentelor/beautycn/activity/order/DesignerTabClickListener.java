@@ -27,11 +27,11 @@ class DesignerTabClickListener implements View.OnClickListener {
 			keyword = "";
 		}
 		activity.filterHistory(keyword);
-		// Results reload only while the cancel button is visible, restarting at page 1. loadShops
-		// also serves designer search, type 2.
+		// Results reload only while the cancel button is visible, restarting at page 1.
+		// loadSearchResults also serves designer search, type 2.
 		if (activity.cancelButton.getVisibility() == View.VISIBLE) {
 			activity.page = 1;
-			activity.loadShops();
+			activity.loadSearchResults();
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.rentelor.beautycn.activity.order;
 
+import android.view.View;
 import app.callback.ValueCallback;
 import com.rentelor.beautycn.bean.DesignerWork;
 
@@ -35,9 +36,9 @@ class DesignerWorkResultCallback implements ValueCallback<List<DesignerWork>> {
             this.owner.activity.adapterDesignerWork.setWorks(this.owner.activity.list_DesignerWork);
             this.owner.activity.adapterDesignerWork.notifyDataSetChanged();
          } else {
-            // With nothing to show, the grid is hidden (8) and the empty layout shown (0).
-            this.owner.activity.gv_work.setVisibility(8);
-            this.owner.activity.ll_no_work.setVisibility(0);
+            // With nothing to show, the grid is hidden and the empty layout shown.
+            this.owner.activity.gv_work.setVisibility(View.GONE);
+            this.owner.activity.ll_no_work.setVisibility(View.VISIBLE);
          }
       }
 

@@ -1,5 +1,6 @@
 package com.rentelor.beautycn.activity.order;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 class DesignerWorkTabCheckedListener implements CompoundButton.OnCheckedChangeListener {
@@ -24,11 +25,11 @@ class DesignerWorkTabCheckedListener implements CompoundButton.OnCheckedChangeLi
          this.activity.rb_fengcai.setChecked(isChecked);
          this.activity.rb_work.setChecked(!isChecked);
          if(isChecked) {
-            this.activity.ll_fengcai.setVisibility(0);
-            this.activity.ll_work.setVisibility(8);
+            this.activity.ll_fengcai.setVisibility(View.VISIBLE);
+            this.activity.ll_work.setVisibility(View.GONE);
          } else {
-            this.activity.ll_fengcai.setVisibility(8);
-            this.activity.ll_work.setVisibility(0);
+            this.activity.ll_fengcai.setVisibility(View.GONE);
+            this.activity.ll_work.setVisibility(View.VISIBLE);
             // workPage 0 means works were never loaded, so the first switch to this tab loads page
             // 1 once.
             if(this.activity.workCurrentPage == 0) {

@@ -26,14 +26,14 @@ class HonourImageClickListener implements AdapterView.OnItemClickListener {
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       ArrayList<String> imageUrls = new ArrayList<>();
       ArrayList<String> tags = new ArrayList<>();
-      Iterator<Honour> honourIterator = this.activity.list.iterator();
+      Iterator<Honour> honourIterator = this.activity.honours.iterator();
 
       int itemIndex = 0;
       // collect every image of every honour, each tagged with its honour's description
       while(honourIterator.hasNext()) {
          Honour honour = honourIterator.next();
          // the viewer opens at the clicked honour's first image
-         if(honour == this.activity.list.get(position)) {
+         if(honour == this.activity.honours.get(position)) {
             itemIndex = imageUrls.size();
          }
          if(honour != null && honour.getWorkImages() != null && honour.getWorkImages().size() > 0) {

@@ -16,7 +16,7 @@ class MorningDateCallback implements ValueCallback<List<MorningDate>> {
     public void onValue(List<MorningDate> data) {
         this.owner.activity.morningDates = data;
         if (this.owner.activity.morningDates != null && this.owner.activity.morningDates.size() > 0) {
-            this.owner.activity.showSelectedDate((MorningDate) this.owner.activity.morningDates.get(0));
+            this.owner.activity.showSelectedDate(this.owner.activity.morningDates.get(0));
         }
     }
 

@@ -117,13 +117,13 @@ public class NearDesignerActivity extends BaseActivity implements
 
 		String url = "http://api.salonapp.example/user/designer/near/c/" + cityCode
 				+ "?page=" + currentPage + "&sortType=" + sortType;
-		float maxLatitude = AppPrefs.getFloat2("latitude", 0, this);
-		float maxLongitude = AppPrefs.getFloat2("longitude", 0, this);
+		float latitude = AppPrefs.getFloat2("latitude", 0, this);
+		float longitude = AppPrefs.getFloat2("longitude", 0, this);
 		// 0 is the default when no position is stored, so coordinates are added only when both are
 		// non-zero.
-		if (maxLatitude != 0 && maxLongitude != 0)
+		if (latitude != 0 && longitude != 0)
 			url +=
-					"&lat=" + maxLatitude + "&lng=" + maxLongitude;
+					"&lat=" + latitude + "&lng=" + longitude;
 		showLoading();
 
 		// The footer loading state is shown only when more pages are being added, not on the first

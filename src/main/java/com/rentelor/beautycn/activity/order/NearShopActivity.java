@@ -116,14 +116,14 @@ public class NearShopActivity extends BaseActivity {
 				+ 1
 				+ "/d/" + -1 + "?page=" + currentPage;
 
-		float maxLatitude = AppPrefs.getFloat2("latitude", 0, this);
+		float latitude = AppPrefs.getFloat2("latitude", 0, this);
 
-		float maxLongitude = AppPrefs.getFloat2("longitude", 0, this);
+		float longitude = AppPrefs.getFloat2("longitude", 0, this);
 
 		// Coordinates are added only when both are non-zero, since 0 is the default when none is
 		// stored.
-		if (maxLatitude != 0 && maxLongitude != 0)
-			url += "&lat=" + maxLatitude + "&lng=" + maxLongitude;
+		if (latitude != 0 && longitude != 0)
+			url += "&lat=" + latitude + "&lng=" + longitude;
 
 		showLoading();
 

@@ -1,6 +1,5 @@
 package com.rentelor.beautycn.activity.order;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -18,7 +17,7 @@ class NearShopSearchListener implements View.OnClickListener {
     public void onClick(View v) {
         Bundle bundle = new Bundle();
         bundle.putInt("searchTyp", 1);
-        IntentUtil.startActivity((Context) this.activity, SearchActivity.class, bundle);
+        IntentUtil.startActivity(this.activity, SearchActivity.class, bundle);
         MainApp.getInstance().sendLog(this.activity, "7011", "");
     }
 }

@@ -11,8 +11,8 @@ class NightButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.dayImage.setVisibility(4);
-        this.activity.nightImage.setVisibility(0);
+        this.activity.dayImage.setVisibility(View.INVISIBLE);
+        this.activity.nightImage.setVisibility(View.VISIBLE);
         this.activity.adapter.setMode(2);
         this.activity.adapter.setSelectedDate("");
         this.activity.adapter.setHighlightedDates(this.activity.selectedTimes);

@@ -42,7 +42,7 @@ public class OrderDateActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The layout is set before super.onCreate, and bindClickListeners below uses titleGroup,
+        // The layout is set before super.onCreate, and showDateTabs below uses titleGroup,
         // which is only bound in initViews, so the views must exist before the else branch runs.
         setContentView(R.layout.order_list_date);
         super.onCreate(savedInstanceState);
@@ -62,7 +62,7 @@ public class OrderDateActivity extends BaseActivity {
             // Each tab is one third of this width, and the same third is used to scroll the chosen
             // tab to the middle slot.
             screenWidth = metric.widthPixels; // 屏幕宽度（像素）
-            bindClickListeners();
+            showDateTabs();
         }
     }
 
@@ -90,7 +90,7 @@ public class OrderDateActivity extends BaseActivity {
         chooseButton.setOnClickListener(new ChooseButtonClickListener(this));
     }
 
-    private void bindClickListeners() {
+    private void showDateTabs() {
         // Tabs are rebuilt from scratch, so calling this twice does not duplicate them.
         titleGroup.removeAllViews();
         boolean clickedFirst = false;

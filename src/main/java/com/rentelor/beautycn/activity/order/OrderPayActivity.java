@@ -101,11 +101,11 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
             dateAdapter = new DateAdapter2(this, morningDates);
             designerAdapter = new DesignerAdapter2(this, designers);
             morningId = morning.getId();
-            bindClickListeners();
+            showMorningInfo();
         }
     }
 
-    private void bindClickListeners() {
+    private void showMorningInfo() {
         String begin = morning.getBeginTime(), end = morning.getEndTime();
         Utils.setTextSafe(beginTimeText, begin, "不限制");
         Utils.setTextSafe(endTimeText, end, "");
@@ -263,27 +263,27 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
 
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rootView = layoutInflater.inflate(R.layout.order_list1, null);
-        XListView shopList = (XListView) rootView.findViewById(R.id.list_order_pop);
+        XListView pickerList = (XListView) rootView.findViewById(R.id.list_order_pop);
         LinearLayout returnLayout = (LinearLayout) rootView.findViewById(R.id.ll_return);
         RelativeLayout tuijianLayout = (RelativeLayout) rootView.findViewById(R.id.rl_tuijian);
         TextView titleText = (TextView) rootView.findViewById(R.id.tv_title);
 
-        shopList.setPullRefreshEnable(false);
-        shopList.setPullLoadEnable(false);
+        pickerList.setPullRefreshEnable(false);
+        pickerList.setPullLoadEnable(false);
         tuijianLayout.setVisibility(View.GONE);
 
         // 1 :员工预约
         if (flag == 1) {
-            shopList.setAdapter(designerAdapter);
-            shopList.setOnItemClickListener(new DesignerItemClickListener());
+            pickerList.setAdapter(designerAdapter);
+            pickerList.setOnItemClickListener(new DesignerItemClickListener());
             titleText.setText("请选择发型师");
             designerAdapter.setDisplayMode(4);
             designerAdapter.setDesigners(designers);
             designerAdapter.notifyDataSetChanged();
 
         } else {
-            shopList.setAdapter(dateAdapter);
-            shopList.setOnItemClickListener(new DateItemClickListener());
+            pickerList.setAdapter(dateAdapter);
+            pickerList.setOnItemClickListener(new DateItemClickListener());
             titleText.setText("请选择日期");
 
             dateAdapter.setDates(morningDates);
@@ -334,10 +334,10 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
     private void submitOrder() {
         // The shown date text is the selected date. It stays empty until a date is picked from the
         // popup.
-        String orderType = dateText.getText().toString();
+        String selectedDate = dateText.getText().toString();
         String realName, mobile;
 
-        if (isEmpty(orderType)) {
+        if (isEmpty(selectedDate)) {
             showToast("请您选择时间");
             return;
         }
@@ -367,7 +367,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
 
         // Only realName is URI-encoded. The mobile has passed isPhoneNumber, and the date is
         // inserted as shown.
-        String requestUrl = "https://api.salon.example/activity/reserve/" + morningId + "?date=" + orderType + "&realname=" + Uri.encode(realName) + "&mobile=" + mobile + "&sex="
+        String requestUrl = "https://api.salon.example/activity/reserve/" + morningId + "?date=" + selectedDate + "&realname=" + Uri.encode(realName) + "&mobile=" + mobile + "&sex="
                 + sex + "&designerId=" + designerId;
 
         RequestHelper.post(MainApp.getInstance().getRequestQueue(), requestUrl, new OrderPayCreateCallback(this), new OrderPayFailCallback(this), null,
@@ -382,12 +382,12 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
             if (id == -1) {
                 return;
             }
-            DesignerTO customToneBean = (DesignerTO) adapterView.getItemAtPosition(position);
-            if (customToneBean != null) {
+            DesignerTO designer = (DesignerTO) adapterView.getItemAtPosition(position);
+            if (designer != null) {
                 dismissPopup();
                 // Changing designer reloads the calendar, but a date already shown is not cleared.
-                designerId = customToneBean.getId();
-                Utils.setTextSafe(empNameText, customToneBean.getName(), "到店安排");
+                designerId = designer.getId();
+                Utils.setTextSafe(empNameText, designer.getName(), "到店安排");
                 loadCalendar();
             } else {
                 showToast("数据异常，请重新选择");
@@ -403,10 +403,10 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
             if (id == -1) {
                 return;
             }
-            MorningDate customToneBean = (MorningDate) adapterView.getItemAtPosition(position);
-            if (customToneBean != null) {
+            MorningDate date = (MorningDate) adapterView.getItemAtPosition(position);
+            if (date != null) {
                 dismissPopup();
-                showSelectedDate(customToneBean);
+                showSelectedDate(date);
             } else {
                 showToast("数据异常，请重新选择");
             }

@@ -143,7 +143,7 @@ public class OrderPicActivity extends BaseActivity {
 				DesignerTO designer = GsonHelper.getInstance().parseObject(
 						designerJson, DesignerTO.class);
 				bindDesigner(designer);
-				bindClickListeners();
+				loadDesigner();
 			}
 
 		}
@@ -152,7 +152,7 @@ public class OrderPicActivity extends BaseActivity {
 	/**
 	 * 请求发型师详情
 	 */
-	private void bindClickListeners() {
+	private void loadDesigner() {
 		// Uses the designerId that bindDesigner set, so bindDesigner must be called first.
 		String dUrl = "https://api.salon.example/user/designer/get/"
 				+ designerId;

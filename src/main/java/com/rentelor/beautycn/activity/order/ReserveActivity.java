@@ -36,7 +36,6 @@ import com.rentelor.beautycn.bean.AppointmentDate;
 import com.rentelor.beautycn.bean.DesignerTO;
 import com.rentelor.beautycn.bean.Reserve;
 import com.rentelor.beautycn.bean.ReserveTag;
-import com.rentelor.beautycn.bean.ShopImage;
 import com.rentelor.beautycn.bean.ShopTO;
 import com.rentelor.beautycn.bean.Tag;
 import com.rentelor.beautycn.view.LineBreakLayout;
@@ -64,7 +63,7 @@ public class ReserveActivity extends BaseActivity implements View.OnClickListene
 	private String workId; // 作品ID
 	boolean needPay;
 	List<ReserveTag> reserveTags = new LinkedList<ReserveTag>();
-	List<String> tagNames = new ArrayList<String>();
+	List<String> dateLabels = new ArrayList<String>();
 	List<AppointmentDate> appointmentDates;
 	List<DesignerTO> designers;
 	private ImageView fbHeadImage, shopHeadImage;
@@ -131,7 +130,7 @@ public class ReserveActivity extends BaseActivity implements View.OnClickListene
 			Type type = new ShopType(this).getType();
 			shop = (ShopTO) GsonHelper.getInstance().parseType(shopInfo, type);
 			fillShopInfo(true);
-			bindClickListeners();
+			loadShopDesigners();
 			loadAppointmentDates();
 		} else {
 			nameIcon.setVisibility(View.GONE);
@@ -228,7 +227,7 @@ public class ReserveActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * 根据门店ID请求该门店的发型师
 	 */
-	private void bindClickListeners() {
+	private void loadShopDesigners() {
 		if (isEmpty(shopId)) {
 			shopId = "-1";
 		}
@@ -444,7 +443,7 @@ public class ReserveActivity extends BaseActivity implements View.OnClickListene
 			if (showName) {
 				Utils.setTextOrUnknown(shopNameText, shopName);
 				if (shop.getImages() != null && shop.getImages().size() > 0) {
-					BitmapUtil.loadImage(this, ((ShopImage) (shop.getImages().get(0))).getUrl(), shopHeadImage, 200, 150, R.drawable.icon_nopic, null);
+					BitmapUtil.loadImage(this, shop.getImages().get(0).getUrl(), shopHeadImage, 200, 150, R.drawable.icon_nopic, null);
 				}
 				if (shop.getDailyCnt() > 0) {
 					Utils.setTextOrUnknown(dailyCountView, "日客流量：" + shop.getDailyCnt());
@@ -581,7 +580,7 @@ public class ReserveActivity extends BaseActivity implements View.OnClickListene
 				if (modelType == 1) {// 设计师推荐
 					loadDesigner();
 				} else {
-					bindClickListeners();
+					loadShopDesigners();
 				}
 			}
 		}
@@ -775,10 +774,10 @@ public class ReserveActivity extends BaseActivity implements View.OnClickListene
 			showDesignerPopup();
 			break;
 		case R.id.rl_date_time:
-			String timmmme = timeView.getText().toString();
+			String currentTime = timeView.getText().toString();
 			Bundle bundle = new Bundle();
 			// The date page receives the current time and all appointment dates as JSON.
-			bundle.putString("nowtime", timmmme);
+			bundle.putString("nowtime", currentTime);
 			bundle.putString("datelist", GsonHelper.getInstance().getGson().toJson(appointmentDates));
 			IntentUtil.startActivity(this, OrderDateActivity.class, bundle);
 			break;

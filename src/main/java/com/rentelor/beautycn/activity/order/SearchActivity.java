@@ -80,7 +80,7 @@ public class SearchActivity extends BaseActivity {
             } else {
                 String[] arr = json.split("::");
                 hotLabels = GsonHelper.getInstance().parseList(arr[1], new SearchLabelListType(SearchActivity.this).getType());
-                bindClickListeners();
+                showHotLabels();
             }
         } else {
             hotGridView.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class SearchActivity extends BaseActivity {
     ArrayList<SearchLabel> hotLabels;
 
     /* 显示热门标签并按日期缓存 */
-    final void bindClickListeners() {
+    final void showHotLabels() {
         if (hotLabels != null && hotLabels.size() != 0) {
             hotGridView.setVisibility(View.VISIBLE);
             hotAdapter.setLabels(hotLabels);
@@ -198,19 +198,19 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void onRefresh() {
         page = 1;
-        loadShops();
+        loadSearchResults();
     }
 
     @Override
     public void onLoadMore() {
         page++;
-        loadShops();
+        loadSearchResults();
     }
 
     private String cityCode;
 
     /* 加载门店数据需要知道当前城市 */
-    final void loadShops() {
+    final void loadSearchResults() {
         String encodeSer = "";
         // 首先encode:
         try {
@@ -239,20 +239,20 @@ public class SearchActivity extends BaseActivity {
     }
 
     // 弹出下拉选择菜单
-    void showOptionsPopup(View view, int itemIndex, int currentSelectId, String[] menuArr, int menuArrId) {
+    void showOptionsPopup(View view, int itemIndex, int currentSelectId, String[] menuArr, int menuType) {
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         View popupView = layoutInflater.inflate(R.layout.popup_window_list, null);
 
-        ListView listView1 = (ListView) popupView.findViewById(R.id.lv_dialog);
+        ListView optionsList = (ListView) popupView.findViewById(R.id.lv_dialog);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.popup_window_item, R.id.tv_text, menuArr);
-        listView1.setAdapter(adapter);
+        optionsList.setAdapter(adapter);
         dropdownPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dropdownPopup.setBackgroundDrawable(new BitmapDrawable());
         dropdownPopup.setOutsideTouchable(true);
         dropdownPopup.setFocusable(true);
         dropdownPopup.setContentView(popupView);
         dropdownPopup.showAsDropDown(view, 0, 0);
-        listView1.setOnItemClickListener(new SortPopupItemListener(this, menuArrId, menuArr));
+        optionsList.setOnItemClickListener(new SortPopupItemListener(this, menuType, menuArr));
     }
 
     /**
@@ -261,7 +261,7 @@ public class SearchActivity extends BaseActivity {
     void setDistance(int which) {
         distance = BookingPaths.distanceValues[which];
         page = 1;
-        loadShops();
+        loadSearchResults();
     }
 
     /**
@@ -270,7 +270,7 @@ public class SearchActivity extends BaseActivity {
     void setSortType(int which) {
         sortType = BookingPaths.sortValues[which];
         page = 1;
-        loadShops();
+        loadSearchResults();
     }
 
     @Override
@@ -331,11 +331,11 @@ public class SearchActivity extends BaseActivity {
             spKey = "searchDesigner";
         }
         SharedPreferences.Editor edit = AppPrefs.getPrefs(SearchActivity.this).edit();
-        String stringWithDefault = AppPrefs.getStringWithDefault(spKey, "", SearchActivity.this);
-        if (BaseActivity.isEmpty(stringWithDefault)) {
+        String savedHistory = AppPrefs.getStringWithDefault(spKey, "", SearchActivity.this);
+        if (BaseActivity.isEmpty(savedHistory)) {
             edit.putString(spKey, "::" + keyword);
-        } else if (stringWithDefault.contains("::")) {
-            historyWords = stringWithDefault.split("::");
+        } else if (savedHistory.contains("::")) {
+            historyWords = savedHistory.split("::");
             for (String str : historyWords) {
                 if (keyword.equalsIgnoreCase(str)) {
                     contains = true;
@@ -343,16 +343,16 @@ public class SearchActivity extends BaseActivity {
                 }
             }
             if (!contains) {
-                edit.putString(spKey, stringWithDefault + "::" + keyword);
+                edit.putString(spKey, savedHistory + "::" + keyword);
             }
 
         } else {
-            edit.putString(spKey, stringWithDefault + "::" + keyword);
+            edit.putString(spKey, savedHistory + "::" + keyword);
         }
         edit.apply();
         filterHistory(keyword);
         page = 1;
-        loadShops();
+        loadSearchResults();
     }
 
     final void showSearchingState() {
@@ -423,11 +423,11 @@ public class SearchActivity extends BaseActivity {
      */
     private final class HistoryItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> arg0, View view, int arg2, long id) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             if (id == -1) {
                 return;
             }
-            String item = (String) arg0.getItemAtPosition(arg2);
+            String item = (String) parent.getItemAtPosition(position);
             if (!BaseActivity.isEmpty(item)) {
                 keyword = item;
                 searchEdit.setText(keyword);
@@ -441,11 +441,11 @@ public class SearchActivity extends BaseActivity {
      */
     final class ShopItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> arg0, View view, int arg2, long id) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             if (id == -1) {
                 return;
             }
-            ShopTO shopTO = (ShopTO) arg0.getItemAtPosition(arg2);
+            ShopTO shopTO = (ShopTO) parent.getItemAtPosition(position);
             if (shopTO != null) {
                 String json = GsonHelper.getInstance().getGson().toJson(shopTO);
                 Bundle bundle = new Bundle();
@@ -460,11 +460,11 @@ public class SearchActivity extends BaseActivity {
      */
     final class DesignerItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> arg0, View view, int arg2, long id) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             if (id == -1) {
                 return;
             }
-            DesignerTO designerTO = (DesignerTO) arg0.getItemAtPosition(arg2);
+            DesignerTO designerTO = (DesignerTO) parent.getItemAtPosition(position);
             if (designerTO != null) {
                 Bundle data = new Bundle();
                 data.putString("designerId", designerTO.getId());

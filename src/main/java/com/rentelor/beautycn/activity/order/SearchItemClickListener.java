@@ -52,10 +52,10 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 			activity.keyword = label.getKeyword();
 			activity.searchEdit.setText(activity.keyword);
 			activity.showSearchingState();
-			// Restarts at page 1. loadShops is called for both types, and searchType selects how
-			// the results are handled.
+			// Restarts at page 1. loadSearchResults is called for both types, and searchType
+			// selects how the results are handled.
 			activity.page = 1;
-			activity.loadShops();
+			activity.loadSearchResults();
 		}
 	}
 }

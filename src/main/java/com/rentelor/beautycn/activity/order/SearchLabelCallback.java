@@ -18,13 +18,13 @@ class SearchLabelCallback implements ValueCallback<ArrayList<SearchLabel>> {
 	@Override
 	public void onDone() {
 		// onDone hides the hot-label grid. onValue stores the labels, which item clicks index by
-		// position, then binds the listeners.
+		// position, then shows them.
 		parent.activity.hotGridView.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void onValue(ArrayList<SearchLabel> labels) {
 		parent.activity.hotLabels = labels;
-		parent.activity.bindClickListeners();
+		parent.activity.showHotLabels();
 	}
 }

@@ -50,7 +50,7 @@ public class ShopCommentActivity extends BaseActivity{
 		commitButton.setOnClickListener(new ShopCommentClickListener(this));
 	}
 	
-	final void bindClickListeners() {
+	final void submitComment() {
 		String content = commentEdit.getText().toString();
 		
 		if (BaseActivity.isEmpty(content)) {
@@ -75,7 +75,7 @@ public class ShopCommentActivity extends BaseActivity{
 	}
 	@Override
 	public void onLoadCompleted() {
-		bindClickListeners();
+		submitComment();
 	}
 	@Override
 	public View.OnClickListener createRetryListener() {

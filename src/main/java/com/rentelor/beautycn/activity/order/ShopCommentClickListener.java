@@ -11,10 +11,10 @@ class ShopCommentClickListener implements View.OnClickListener {
     }
 
     /**
-     * A tap calls bindClickListeners on the activity.
+     * A tap calls submitComment on the activity.
      */
     @Override
     public void onClick(final View v) {
-        this.activity.bindClickListeners();
+        this.activity.submitComment();
     }
 }

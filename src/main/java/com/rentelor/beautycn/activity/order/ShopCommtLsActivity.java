@@ -68,7 +68,7 @@ public class ShopCommtLsActivity extends BaseActivity{
 	
 	@Override
 	public void onLoadCompleted() {
-		bindClickListeners();
+		openShopComment();
 	}
 	
 	@Override
@@ -76,7 +76,7 @@ public class ShopCommtLsActivity extends BaseActivity{
 		return null;
 	}
 	
-	final void bindClickListeners() {
+	final void openShopComment() {
 		if(extras!=null){
 			IntentUtil.startActivity(this, ShopCommentActivity.class, extras);
 		}

@@ -11,10 +11,10 @@ class ShopCommtLsClickListener implements View.OnClickListener {
     }
 
     /**
-     * A tap calls bindClickListeners on the activity.
+     * A tap calls openShopComment on the activity.
      */
     @Override
     public void onClick(final View v) {
-        this.activity.bindClickListeners();
+        this.activity.openShopComment();
     }
 }

@@ -141,10 +141,10 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         pullRefreshScroll.setOnRefreshListener(new ShopDetailRefreshListener(this));
 
         page = 1;
-        loadDesigners(); // 默认加载一页
-        final String url3 = "http://api.salon.example/user/designer/shop/"
+        loadWorks(); // 默认加载一页
+        final String designersUrl = "http://api.salon.example/user/designer/shop/"
                 + shopId + "/get";
-        RequestHelper.get(MainApp.getInstance().getRequestQueue(), url3,
+        RequestHelper.get(MainApp.getInstance().getRequestQueue(), designersUrl,
                 new ShopDetailDesignerLoadCallback(this),
                 new ShopDetailLoadErrorCallback(this), null, headers);
 
@@ -170,10 +170,10 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                 new ShopDetailWorkErrorCallback(this), null, headers);
     }
 
-    final void loadDesigners() {
-        final String url3 = "http://api.salon.example/designer/shop/" + shopId
+    final void loadWorks() {
+        final String worksUrl = "http://api.salon.example/designer/shop/" + shopId
                 + "/get?page=" + page;
-        RequestHelper.get(MainApp.getInstance().getRequestQueue(), url3,
+        RequestHelper.get(MainApp.getInstance().getRequestQueue(), worksUrl,
                 new ShopDetailWorkLoadCallback(this),
                 new ShopDetailFailureCallback(this), null, headers);
     }

@@ -11,12 +11,12 @@ import com.rentelor.beautycn.bean.Morning;
 class ShopDetailMorningClickListener implements View.OnClickListener {
 
     final ShopDetailMorningResultCallback parent;
-    final Morning mMode;
+    final Morning morning;
 
     ShopDetailMorningClickListener(final ShopDetailMorningResultCallback parent,
-                                   final Morning mMode) {
+                                   final Morning morning) {
         this.parent = parent;
-        this.mMode = mMode;
+        this.morning = morning;
     }
 
     /**
@@ -26,7 +26,7 @@ class ShopDetailMorningClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Bundle mBundle = new Bundle();
-        mBundle.putString("strBean", GsonHelper.getInstance().getGson().toJson(this.mMode));
+        mBundle.putString("strBean", GsonHelper.getInstance().getGson().toJson(this.morning));
         IntentUtil.startActivity(this.parent.parent.activity, OrderPayActivity.class, mBundle);
     }
 }

@@ -19,11 +19,11 @@ class ShopDetailRefreshListener implements PullToRefreshBase.OnRefreshListener<S
     if (PullToRefreshBase.Mode.PULL_FROM_START == this.activity.pullRefreshScroll.getCurrentMode()) {
       // 下拉刷新
       this.activity.page = 1;
-      this.activity.loadDesigners();
+      this.activity.loadWorks();
     } else if (PullToRefreshBase.Mode.PULL_FROM_END == this.activity.pullRefreshScroll.getCurrentMode()) {
-      // The page is increased before loading, so loadDesigners requests the new page number.
+      // The page is increased before loading, so loadWorks requests the new page number.
       this.activity.page++;
-      this.activity.loadDesigners();
+      this.activity.loadWorks();
     }
   }
 }

@@ -112,7 +112,7 @@ public class ShopMapActivity extends BaseActivity implements PoiSearch.OnPoiSear
         if (isEmpty(startAddress)) {
             requestLocation();
         } else {
-            bindClickListeners();
+            searchStartPoi();
         }
     }
 
@@ -149,7 +149,7 @@ public class ShopMapActivity extends BaseActivity implements PoiSearch.OnPoiSear
         loadSavedLocation();
     }
 
-    public void bindClickListeners(){
+    public void searchStartPoi(){
         // If the start is already resolved, the search goes straight to the shop; otherwise the
         // saved address is geocoded first.
         if (startPoint != null && !isEmpty(startAddress)) { //直接跳过解析“始点”坐标，跳到查询门店终点（此时已经拿到始点坐标）

@@ -18,14 +18,14 @@ class ShopSearchCallback implements ValueCallback<List<ShopTO>> {
 	}
 
 	@Override
-	public void onValue(List<ShopTO> sps) {
-		if (sps != null && sps.size() != 0) {
+	public void onValue(List<ShopTO> result) {
+		if (result != null && result.size() != 0) {
 			parent.activity.clearEmptyLayout();
 			// Page 1 replaces the list; later pages are appended.
 			if (parent.activity.page == 1) {
-				parent.activity.shops = sps;
+				parent.activity.shops = result;
 			} else {
-				parent.activity.shops.addAll(sps);
+				parent.activity.shops.addAll(result);
 			}
 		} else {
 			// An empty first page shows the empty view. An empty later page marks the end and

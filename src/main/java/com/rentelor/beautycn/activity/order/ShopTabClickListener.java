@@ -31,7 +31,7 @@ class ShopTabClickListener implements View.OnClickListener {
 		// results.
 		if (activity.cancelButton.getVisibility() == View.VISIBLE) {
 			activity.page = 1;
-			activity.loadShops();
+			activity.loadSearchResults();
 		}
 	}
 }

@@ -13,12 +13,12 @@ class SortPopupItemListener implements AdapterView.OnItemClickListener {
 	final String[] labels;
 
 	/**
-	 * layoutId is stored as type: 2 means distance filtering and anything else means sorting. The
+	 * popupType is stored as type: 2 means distance filtering and anything else means sorting. The
 	 * clicked position is an index into labels.
 	 */
-	SortPopupItemListener(SearchActivity a, int layoutId, String[] strs) {
+	SortPopupItemListener(SearchActivity a, int popupType, String[] strs) {
 		activity = a;
-		type = layoutId;
+		type = popupType;
 		labels = strs;
 	}
 

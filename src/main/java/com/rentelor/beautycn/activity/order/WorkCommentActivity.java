@@ -196,7 +196,7 @@ public class WorkCommentActivity extends BaseActivity {
     }
 
 
-    private void showReplyPopup(final String comment, final String toUserId, String toUserName) {
+    private void showReplyPopup(final String commentId, final String toUserId, String toUserName) {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.pop_reply, null);
 
@@ -237,7 +237,7 @@ public class WorkCommentActivity extends BaseActivity {
         }
 
         closeLayout.setOnClickListener(new WorkCommentBackClickListener(this));
-        replySendButton.setOnClickListener(new WorkCommentTagClickListener(this, comment, toUserId));
+        replySendButton.setOnClickListener(new WorkCommentTagClickListener(this, commentId, toUserId));
 
         replyPopup.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
     }
@@ -245,7 +245,7 @@ public class WorkCommentActivity extends BaseActivity {
     /**
      * Closes and drops the reply popup; does nothing when none is showing.
      */
-    public void bindClickListeners() {
+    public void dismissReplyPopup() {
         if (replyPopup != null && replyPopup.isShowing()) {
             replyPopup.dismiss();
             replyPopup = null;
@@ -254,10 +254,10 @@ public class WorkCommentActivity extends BaseActivity {
 
 
     /**
-     * The comment argument holds the comment's id, as passed from showReplyPopup. Replies follow
+     * The commentId argument is the one passed from showReplyPopup. Replies follow
      * the same 2 to 40 char rule.
      */
-    final void submitReply(String comment, String toUserId) {
+    final void submitReply(String commentId, String toUserId) {
         String reply = replyInput.getText().toString();
         if (isEmpty(reply)) {
             showToast("请输入回复内容");//如果评论为空
@@ -275,7 +275,7 @@ public class WorkCommentActivity extends BaseActivity {
         user.setId(toUserId);
 
         Reply replyObj = new Reply();
-        replyObj.setCommentId(comment);
+        replyObj.setCommentId(commentId);
         replyObj.setContent(reply);
         replyObj.setToUser(user);
 
@@ -290,12 +290,12 @@ public class WorkCommentActivity extends BaseActivity {
     private class CommentItemClickListener implements AdapterView.OnItemClickListener {
 
         @Override
-        public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             showToast("");
 
             // Header and footer rows of the list report id -1 and have no comment behind them.
             if (id != -1) {
-                CommentWork comment = (CommentWork)parent.getItemAtPosition(i);
+                CommentWork comment = (CommentWork)parent.getItemAtPosition(position);
                 if (comment == null || comment.getUser()==null) {
                     return;
                 }

@@ -3,7 +3,7 @@ package com.rentelor.beautycn.activity.order;
 import android.view.View;
 
 /**
- * Click handler that calls the activity's bindClickListeners.
+ * Click handler that calls the activity's dismissReplyPopup.
  */
 class WorkCommentBackClickListener implements View.OnClickListener {
    final WorkCommentActivity activity;
@@ -14,6 +14,6 @@ class WorkCommentBackClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.activity.bindClickListeners();
+      this.activity.dismissReplyPopup();
    }
 }

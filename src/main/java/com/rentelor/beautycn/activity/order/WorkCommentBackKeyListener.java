@@ -12,9 +12,8 @@ class WorkCommentBackKeyListener implements View.OnKeyListener {
 
    @Override
    public boolean onKey(View view, int keyCode, KeyEvent event) {
-      // 4 is KeyEvent.KEYCODE_BACK
-      if(keyCode == 4) {
-         this.activity.bindClickListeners();
+      if(keyCode == KeyEvent.KEYCODE_BACK) {
+         this.activity.dismissReplyPopup();
       }
 
       // Returns false so the key is not consumed and default handling still runs.

@@ -3,21 +3,21 @@ package com.rentelor.beautycn.activity.order;
 import android.view.View;
 
 /**
- * Holds one tag's title and content and passes both to submitReply on click.
+ * Holds one comment's id and its author's id and passes both to submitReply on click.
  */
 class WorkCommentTagClickListener implements View.OnClickListener {
    final WorkCommentActivity activity;
-   final String title;
-   final String content;
+   final String commentId;
+   final String toUserId;
 
-   WorkCommentTagClickListener(WorkCommentActivity activity, String title, String content) {
+   WorkCommentTagClickListener(WorkCommentActivity activity, String commentId, String toUserId) {
       this.activity = activity;
-      this.title = title;
-      this.content = content;
+      this.commentId = commentId;
+      this.toUserId = toUserId;
    }
 
    @Override
    public void onClick(View view) {
-      this.activity.submitReply(this.title, this.content);
+      this.activity.submitReply(this.commentId, this.toUserId);
    }
 }

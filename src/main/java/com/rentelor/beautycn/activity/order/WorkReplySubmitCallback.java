@@ -22,7 +22,7 @@ class WorkReplySubmitCallback implements ValueCallback {
    public void onValue(Object result) {
       this.reply.activity.refreshAndClearInput();
       this.reply.activity.showLongToast("回复成功！");
-      this.reply.activity.bindClickListeners();
+      this.reply.activity.dismissReplyPopup();
       // clear the saved reply draft
       AppPrefs.saveString("reply" + this.reply.replyKey, "", this.reply.activity);
    }
