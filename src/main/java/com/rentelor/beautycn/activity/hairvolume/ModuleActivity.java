@@ -56,7 +56,7 @@ public class ModuleActivity extends BaseActivity implements View.OnClickListener
         page = 1;
         sortType = 1;
         showDataLoadingHint();
-        bindClickListeners();
+        loadTagWorks();
     }
 
     @Override
@@ -90,12 +90,12 @@ public class ModuleActivity extends BaseActivity implements View.OnClickListener
             case R.id.rb_popular:
                 adapter.clear();
                 sortType = 1;
-                bindClickListeners();
+                loadTagWorks();
                 break;
             case R.id.rb_newest:
                 adapter.clear();
                 sortType = 2;
-                bindClickListeners();
+                loadTagWorks();
                 break;
             case R.id.rb_distance:
                 adapter.clear();
@@ -105,7 +105,7 @@ public class ModuleActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    final void bindClickListeners() {
+    final void loadTagWorks() {
         // Without a network no request is sent, and the refresh indicator is stopped at once.
         if (!NetworkUtil.isNetworkAvailable(this)) {
             IntentUtil.showToast(this, R.string.str_sys_network_error);

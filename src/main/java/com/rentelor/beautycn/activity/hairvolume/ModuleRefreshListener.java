@@ -21,7 +21,7 @@ class ModuleRefreshListener implements PullToRefreshBase.OnRefreshListener2<Grid
         if (activity.sortType == 3) {
             activity.loadNearbyWorks();
         } else {
-            activity.bindClickListeners();
+            activity.loadTagWorks();
         }
     }
 
@@ -31,7 +31,7 @@ class ModuleRefreshListener implements PullToRefreshBase.OnRefreshListener2<Grid
         if (activity.sortType == 3) {
             activity.loadNearbyWorks();
         } else {
-            activity.bindClickListeners();
+            activity.loadTagWorks();
         }
     }
 }

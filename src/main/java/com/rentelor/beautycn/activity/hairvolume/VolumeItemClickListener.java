@@ -19,10 +19,10 @@ class VolumeItemClickListener implements AdapterView.OnItemClickListener {
     }
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        Common common = (Common) activity.adapter.getItem(position);
-        Bundle _bundle = new Bundle();
-        _bundle.putString("tag_id", "" + common.id);
-        _bundle.putString("tag_name", common.name);
-        IntentUtil.startActivity(activity, ModuleActivity.class, _bundle);
+        Common common = activity.adapter.getItem(position);
+        Bundle bundle = new Bundle();
+        bundle.putString("tag_id", "" + common.id);
+        bundle.putString("tag_name", common.name);
+        IntentUtil.startActivity(activity, ModuleActivity.class, bundle);
     }
 }

@@ -40,13 +40,13 @@ public class AdvisoryActivity extends BaseActivity {
 		setListAdapter(adapter);
 
 		page = 1;
-		bindClickListeners();
+		loadAdvisories();
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(true);
 		listView.setOnItemClickListener(new AdvisoryItemClickListener(AdvisoryActivity.this));
 	}
 
-	final void bindClickListeners() {
+	final void loadAdvisories() {
 		StringBuffer sb = new StringBuffer();
 		String setCode = AppPrefs.getString2("setCode", AdvisoryActivity.this);
 		if (Utils.isEmpty(setCode)) {
@@ -103,7 +103,7 @@ public class AdvisoryActivity extends BaseActivity {
 			editor.apply();
 			// 刷新列表
 			page = 1;
-			bindClickListeners();
+			loadAdvisories();
 		} else {
 			String partAdvisory = AppPrefs.getStringWithDefault("refresh_advisory_part", "", AdvisoryActivity.this);
 			if(!Utils.isEmpty(partAdvisory)){
@@ -112,13 +112,13 @@ public class AdvisoryActivity extends BaseActivity {
 					editor.putInt("refresh_advisory", 0);
 					editor.putString("refresh_advisory_part", "");
 					editor.apply();
-					AdvisoryTO temp = (AdvisoryTO) GsonHelper.getInstance().parseType(partAdvisory, new AdvisoryTypeToken(AdvisoryActivity.this).getType());
+					AdvisoryTO updatedAdvisory = (AdvisoryTO) GsonHelper.getInstance().parseType(partAdvisory, new AdvisoryTypeToken(AdvisoryActivity.this).getType());
 					// 检索 id，更新部分数据
 					for (AdvisoryTO adv : advisories) {
-						if(adv.getId().equals(temp.getId())){
-							adv.setLiked(temp.getLiked());
-							adv.setLikeCount(temp.getLikeCount());
-							adv.setCommentCount(temp.getCommentCount());
+						if(adv.getId().equals(updatedAdvisory.getId())){
+							adv.setLiked(updatedAdvisory.getLiked());
+							adv.setLikeCount(updatedAdvisory.getLikeCount());
+							adv.setCommentCount(updatedAdvisory.getCommentCount());
 							// 更新列表
 							adapter.setData(advisories);
 							adapter.notifyDataSetChanged();
@@ -135,13 +135,13 @@ public class AdvisoryActivity extends BaseActivity {
 	@Override
 	public void onLoadMore() {
 		page = page + 1;
-		bindClickListeners();
+		loadAdvisories();
 	}
 
 	@Override
 	public void onRefresh() {
 		page = 1;
-		bindClickListeners();
+		loadAdvisories();
 	}
 
 	@Override

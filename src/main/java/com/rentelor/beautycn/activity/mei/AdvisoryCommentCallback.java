@@ -5,15 +5,15 @@ import app.callback.ValueCallback;
 class AdvisoryCommentCallback implements ValueCallback<Object> {
 	final AdvisoryCommentResponseListener commentResponseListener;
 
-	AdvisoryCommentCallback(AdvisoryCommentResponseListener c) {
-		commentResponseListener = c;
+	AdvisoryCommentCallback(AdvisoryCommentResponseListener listener) {
+		commentResponseListener = listener;
 	}
 
 	@Override
 	public void onValue(Object value) {
 		commentResponseListener.activity.refreshAfterReply(1);
 		commentResponseListener.activity.showLongToast("评论成功！");
-		commentResponseListener.activity.bindClickListeners();
+		commentResponseListener.activity.dismissReplyPopup();
 	}
 
 	@Override

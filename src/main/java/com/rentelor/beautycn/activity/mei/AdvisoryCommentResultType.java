@@ -9,7 +9,7 @@ import com.rentelor.beautycn.bean.ResultBody;
 class AdvisoryCommentResultType extends TypeToken<ResultBody<Object>> {
 	final AdvisoryCommentResponseListener commentResponseListener;
 
-	AdvisoryCommentResultType(AdvisoryCommentResponseListener c) {
-		commentResponseListener = c;
+	AdvisoryCommentResultType(AdvisoryCommentResponseListener listener) {
+		commentResponseListener = listener;
 	}
 }

@@ -323,7 +323,7 @@ public class AdvisoryDetailActivity extends BaseActivity {
 		Button closeButton = (Button) popView.findViewById(R.id.btn_close);
 		TextView usernameText = (TextView) popView.findViewById(R.id.tv_touser);
 		wordCountText = (TextView) popView.findViewById(R.id.tv_zishu);
-		LinearLayout refreshLayout = (LinearLayout) popView.findViewById(R.id.ll_close);
+		LinearLayout closeLayout = (LinearLayout) popView.findViewById(R.id.ll_close);
 
 		// 自动弹出软键盘
 		InputMethodManager imm = (InputMethodManager) replyEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -347,14 +347,14 @@ public class AdvisoryDetailActivity extends BaseActivity {
 			}
 		}
 
-		refreshLayout.setOnClickListener(new RefreshClickListener(AdvisoryDetailActivity.this));
+		closeLayout.setOnClickListener(new RefreshClickListener(AdvisoryDetailActivity.this));
 		closeButton.setOnClickListener(new ReloadClickListener(AdvisoryDetailActivity.this));
 		replyButton.setOnClickListener(new ConditionalActionClickListener(AdvisoryDetailActivity.this, userId, commentId));
 
 		replyPopup.showAtLocation(popView, Gravity.BOTTOM, 0, 0);
 	}
 
-	public void bindClickListeners() {
+	public void dismissReplyPopup() {
 		if (replyPopup != null && replyPopup.isShowing()) {
 			replyPopup.dismiss();
 			replyPopup = null;

@@ -14,7 +14,7 @@ class AdvisoryDetailKeyListener implements View.OnKeyListener {
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			activity.bindClickListeners();
+			activity.dismissReplyPopup();
 		}
 		return false;
 	}

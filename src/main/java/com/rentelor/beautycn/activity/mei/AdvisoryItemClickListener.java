@@ -25,11 +25,11 @@ class AdvisoryItemClickListener implements AdapterView.OnItemClickListener {
 			return;
 		}
 
-		AdvisoryTO adviso = (AdvisoryTO) parent.getItemAtPosition(position);
-		if (adviso != null) {
+		AdvisoryTO advisory = (AdvisoryTO) parent.getItemAtPosition(position);
+		if (advisory != null) {
 			Bundle bundle = new Bundle();
 
-			String workId = adviso.getId();
+			String workId = advisory.getId();
 			bundle.putString("workId", workId);
 			
 			IntentUtil.startActivity(activity, AdvisoryDetailActivity.class, bundle);

@@ -6,8 +6,8 @@ class AdvisoryListLoadCallback implements Response.Listener<String> {
 
 	final AdvisoryActivity activity;
 
-	AdvisoryListLoadCallback(AdvisoryActivity advisonyActivity) {
-		this.activity = advisonyActivity;
+	AdvisoryListLoadCallback(AdvisoryActivity advisoryActivity) {
+		this.activity = advisoryActivity;
 	}
 
 	/**

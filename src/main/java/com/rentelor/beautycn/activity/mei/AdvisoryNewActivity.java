@@ -266,11 +266,11 @@ public class AdvisoryNewActivity extends BaseActivity {
 		
 		// 是否上传位置信息
 		float latitude = AppPrefs.getFloat2("latitude", 0.0f, this);
-		float longtitude = AppPrefs.getFloat2("longitude", 0.0f, this);
-		if (latitude > 0.1 && longtitude > 0.1) {
+		float longitude = AppPrefs.getFloat2("longitude", 0.0f, this);
+		if (latitude > 0.1 && longitude > 0.1) {
 			Location loc = new Location();
 			loc.setLat(latitude);
-			loc.setLng(longtitude);
+			loc.setLng(longitude);
 			advisory.setLoc(loc);
 		}
 		// Address and region are sent only when sharing is checked, while the coordinates above
@@ -352,7 +352,7 @@ public class AdvisoryNewActivity extends BaseActivity {
 	 * Closes and drops the picture popup, so each showPhotoPopup builds a new one. Does nothing if
 	 * it is not showing.
 	 */
-	public void bindClickListeners() {
+	public void dismissPhotoPopup() {
 		if (picPopup != null && picPopup.isShowing()) {
 			picPopup.dismiss();
 			picPopup = null;

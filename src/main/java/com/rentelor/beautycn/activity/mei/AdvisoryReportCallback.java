@@ -6,8 +6,8 @@ import app.util.AppPrefs;
 class AdvisoryReportCallback implements ValueCallback<Object> {
 	final AdvisoryReportResponseListener reportResponseListener;
 
-	AdvisoryReportCallback(AdvisoryReportResponseListener response) {
-		reportResponseListener = response;
+	AdvisoryReportCallback(AdvisoryReportResponseListener listener) {
+		reportResponseListener = listener;
 	}
 
 	@Override

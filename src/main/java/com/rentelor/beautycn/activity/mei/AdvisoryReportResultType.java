@@ -9,7 +9,7 @@ import com.rentelor.beautycn.bean.ResultBody;
 class AdvisoryReportResultType extends TypeToken<ResultBody<Object>> {
 	final AdvisoryReportResponseListener reportResponseListener;
 
-	AdvisoryReportResultType(AdvisoryReportResponseListener r) {
-		reportResponseListener = r;
+	AdvisoryReportResultType(AdvisoryReportResponseListener listener) {
+		reportResponseListener = listener;
 	}
 }

@@ -5,24 +5,24 @@ import android.view.View;
 import com.rentelor.beautycn.activity.BaseActivity;
 
 class ConditionalActionClickListener implements View.OnClickListener {
-	final String content;
-	final String title;
+	final String userId;
+	final String commentId;
 	final AdvisoryDetailActivity activity;
 
 	ConditionalActionClickListener(AdvisoryDetailActivity activity,
-			String content, String title) {
+			String userId, String commentId) {
 		this.activity = activity;
-		this.content = content;
-		this.title = title;
+		this.userId = userId;
+		this.commentId = commentId;
 	}
 
 	@Override
 	public void onClick(View arg0) {
-		// Empty content sends a new comment; otherwise the click replies using title and content.
-		if (BaseActivity.isEmpty(content)) {
+		// An empty userId sends a new comment; otherwise the click replies to that user on commentId.
+		if (BaseActivity.isEmpty(userId)) {
 			activity.sendComment();
 		} else {
-			activity.sendReply(title, content);
+			activity.sendReply(commentId, userId);
 		}
 	}
 

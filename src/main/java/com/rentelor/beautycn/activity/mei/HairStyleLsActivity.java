@@ -28,8 +28,8 @@ public class HairStyleLsActivity extends BaseActivity {
     List<DesignerWork> works;
 
     public int currentPage = 1; // 当前分页的页数
-    int loadedCount = 0;
-    int totalCount = 0;
+    int collectedBefore = 0;
+    int likedBefore = 0;
 
     // 上个页面传过来的类目tag
     String styleTag;
@@ -58,11 +58,11 @@ public class HairStyleLsActivity extends BaseActivity {
             setListAdapter(workAdapter);
 
             currentPage = 1;
-            bindClickListeners();
+            loadWorks();
         }
     }
 
-    final void bindClickListeners() {
+    final void loadWorks() {
         String setCode = AppPrefs.getString2("setCode", this);
         if (Utils.isEmpty(setCode)) {
             setCode = AppPrefs.getString2("adcode", this);
@@ -121,12 +121,12 @@ public class HairStyleLsActivity extends BaseActivity {
     @Override
     public void onRefresh() {
         currentPage = 1;
-        bindClickListeners();
+        loadWorks();
     }
 
     @Override
     public void onLoadMore() {
         currentPage++;
-        bindClickListeners();
+        loadWorks();
     }
 }

@@ -11,10 +11,10 @@ class HairStyleLsRefreshClick implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        // Page is reset to 1 before bindClickListeners runs, so anything it reads from currentPage
+        // Page is reset to 1 before loadWorks runs, so anything it reads from currentPage
         // sees 1.
         activity.currentPage = 1;
-        activity.bindClickListeners();
+        activity.loadWorks();
     }
 
     final HairStyleLsActivity activity;

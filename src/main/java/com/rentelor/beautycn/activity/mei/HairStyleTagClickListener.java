@@ -12,10 +12,10 @@ class HairStyleTagClickListener implements View.OnClickListener {
 	final String title;
 	final String tag;
 
-	HairStyleTagClickListener(HairStyleActivity h, String titlename, String t) {
-		this.activity = h;
-		this.title = titlename;
-		this.tag = t;
+	HairStyleTagClickListener(HairStyleActivity activity, String title, String tag) {
+		this.activity = activity;
+		this.title = title;
+		this.tag = tag;
 	}
 
 	/**

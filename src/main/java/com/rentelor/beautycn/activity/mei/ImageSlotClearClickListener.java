@@ -24,7 +24,7 @@ class ImageSlotClearClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		activity.bindClickListeners();
+		activity.dismissPhotoPopup();
 		// Slot 3 is last, so clearing it shifts nothing.
 		if (activity.picIndex == 3) {
 			activity.picPath3 = "";

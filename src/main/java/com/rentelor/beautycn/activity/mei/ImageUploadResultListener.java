@@ -10,11 +10,11 @@ class ImageUploadResultListener implements app.upload.CompletionHandler {
 	final int index;
 	final String name;
 
-	ImageUploadResultListener(AdvisoryNewActivity advisoryNewActivity, int i,
-			String n) {
+	ImageUploadResultListener(AdvisoryNewActivity advisoryNewActivity, int index,
+			String name) {
 		this.activity = advisoryNewActivity;
-		this.index = i;
-		this.name = n;
+		this.index = index;
+		this.name = name;
 	}
 
 	/**

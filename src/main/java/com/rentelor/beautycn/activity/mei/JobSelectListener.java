@@ -12,9 +12,9 @@ class JobSelectListener implements CompoundButton.OnCheckedChangeListener {
 	final AdvisoryNewActivity activity;
 	final Job job;
 
-	JobSelectListener(AdvisoryNewActivity advisoryNewActivity, Job j) {
+	JobSelectListener(AdvisoryNewActivity advisoryNewActivity, Job job) {
 		this.activity = advisoryNewActivity;
-		this.job = j;
+		this.job = job;
 	}
 
 	/**

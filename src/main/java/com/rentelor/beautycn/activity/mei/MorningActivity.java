@@ -68,13 +68,13 @@ public class MorningActivity extends BaseActivity {
         setListAdapter(adapter);
 
         page = 1;
-        bindClickListeners();
+        loadMornings();
 
         MainApp.getInstance().sendLog(this, "0119", null);
     }
 
     // 获取活动列表
-    private void bindClickListeners() {
+    private void loadMornings() {
         // 根据当前地址id 加载
         String setCode = AppPrefs.getString2("setCode", this);
         if (Utils.isEmpty(setCode)) {
@@ -121,12 +121,12 @@ public class MorningActivity extends BaseActivity {
     @Override
     public void onLoadMore() {
         page++;
-        bindClickListeners();
+        loadMornings();
     }
 
     @Override
     public void onRefresh() {
         page = 1;
-        bindClickListeners();
+        loadMornings();
     }
 }

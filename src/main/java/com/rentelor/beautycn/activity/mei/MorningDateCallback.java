@@ -18,7 +18,7 @@ class MorningDateCallback implements ValueCallback<List<MorningDate>> {
         // and that is always its first entry.
         owner.activity.dates = morningDateList;
         if (owner.activity.dates != null && owner.activity.dates.size() > 0)
-            owner.activity.showSelectedDate((MorningDate)owner.activity.dates.get(0));
+            owner.activity.showSelectedDate(owner.activity.dates.get(0));
     }
 
     @Override

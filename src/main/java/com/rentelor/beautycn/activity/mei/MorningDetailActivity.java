@@ -92,10 +92,10 @@ public class MorningDetailActivity extends BaseActivity {
         dateAdapter = new DateAdapter2(this, dates);
         loadCalendar();
 
-        bindClickListeners();
+        loadDetail();
     }
 
-    private void bindClickListeners() {
+    private void loadDetail() {
         String url = "http://api.appserver.example/activity/new/get/" + morningId;
         RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new MorningDetailResponseHandler(this),
                 new MorningDetailReloadErrorHandler(this), null, headers);

@@ -13,7 +13,7 @@ class MorningDetailIgnoreErrorHandler implements Response.ErrorListener {
      * Failures of this request are dropped: no message, no state change.
      */
     @Override
-    public void onErrorResponse(VolleyError httperror)
+    public void onErrorResponse(VolleyError error)
     {
     }
 

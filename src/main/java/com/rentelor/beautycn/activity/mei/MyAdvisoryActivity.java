@@ -40,7 +40,7 @@ public class MyAdvisoryActivity extends BaseActivity {
         MainApp.getInstance().sendLog(this, "9008", "");
     }
     
-    final void bindClickListeners() {
+    final void loadAdvisories() {
         String url = "http://api.appserver.example/advisory/my/get?page=" + page;
         showLoading();
         RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new MyAdvisoryResponseHandler(this),
@@ -61,7 +61,7 @@ public class MyAdvisoryActivity extends BaseActivity {
             advisoryAdapter = new AdvisoryAdapter3(this, advisories);
             setListAdapter(advisoryAdapter);
             page = 1;
-            bindClickListeners();
+            loadAdvisories();
 
             listView.setOnItemClickListener(new MyAdvisoryItemClick(this));
         }
@@ -70,13 +70,13 @@ public class MyAdvisoryActivity extends BaseActivity {
     @Override
     public void onLoadMore() {
         page++;
-        bindClickListeners();
+        loadAdvisories();
     }
 
     @Override
     public void onRefresh() {
         page = 1;
-        bindClickListeners();
+        loadAdvisories();
     }
 
     @Override

@@ -11,9 +11,9 @@ class MyAdvisoryRefreshClick implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        // Page is reset to 1 before bindClickListeners runs, so it sees the first page.
+        // Page is reset to 1 before loadAdvisories runs, so it sees the first page.
         activity.page = 1;
-        activity.bindClickListeners();
+        activity.loadAdvisories();
     }
 
     final MyAdvisoryActivity activity;

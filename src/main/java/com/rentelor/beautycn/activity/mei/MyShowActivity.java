@@ -143,9 +143,9 @@ public class MyShowActivity extends BaseActivity {
 			addressView.setText(address);
 		}
 
-		String bbs = AppPrefs.getStringWithDefault("bblist", "", this);
-		if (!isEmpty(bbs)) {
-			loadDesigners(bbs);
+		String designerJson = AppPrefs.getStringWithDefault("bblist", "", this);
+		if (!isEmpty(designerJson)) {
+			loadDesigners(designerJson);
 		}
 	}
 
@@ -210,9 +210,9 @@ public class MyShowActivity extends BaseActivity {
 				this));
 	}
 
-	public void loadDesigners(String ids) {
+	public void loadDesigners(String json) {
 		Type type = new UserListTypeToken(this).getType();
-		designers = GsonHelper.getInstance().parseType(ids, type);
+		designers = GsonHelper.getInstance().parseType(json, type);
 		// Six designers is the cap: the add button hides at exactly six, and a null parse keeps it
 		// visible.
 		if (designers != null && designers.size() == 6) {
@@ -336,17 +336,17 @@ public class MyShowActivity extends BaseActivity {
 		String dim = opt.outWidth + "x" + opt.outHeight;
 		
 		// Key example: a 1080x1920 photo.jpg in slot 2 becomes <md5>_1080x1920_2.jpg.
-		String uuid = Md5Util.md5(UUID.randomUUID().toString()) + "_" + dim + "_" + slot;
-		uuid += extension;
+		String fileKey = Md5Util.md5(UUID.randomUUID().toString()) + "_" + dim + "_" + slot;
+		fileKey += extension;
 
-		MyShowUploadProgressListener upl = new MyShowUploadProgressListener(this,
+		MyShowUploadProgressListener progressListener = new MyShowUploadProgressListener(this,
 				bar);
 
-		UploadOptions options = new UploadOptions(null, null, false, upl, null);
+		UploadOptions options = new UploadOptions(null, null, false, progressListener, null);
 
-		MyShowImageUploadCallback mediaCallback = new MyShowImageUploadCallback(this, slot, uuid);
+		MyShowImageUploadCallback mediaCallback = new MyShowImageUploadCallback(this, slot, fileKey);
 
-		uploader.uploadFile(fileName, uuid, uploadFolder, mediaCallback, options);
+		uploader.uploadFile(fileName, fileKey, uploadFolder, mediaCallback, options);
 	}
 
 	void showPhotoPopup(int slot) {
@@ -371,10 +371,10 @@ public class MyShowActivity extends BaseActivity {
 
 		TextView tvPhotograph = (TextView) view
 				.findViewById(R.id.tv_photograph);
-		TextView tvAalm = (TextView) view.findViewById(R.id.tv_album);
+		TextView tvAlbum = (TextView) view.findViewById(R.id.tv_album);
 		TextView tvDelete = (TextView) view.findViewById(R.id.tv_delete);
 		TextView tvCancle = (TextView) view.findViewById(R.id.tv_cancle);
-		LinearLayout closeLyaout = (LinearLayout) view
+		LinearLayout closeLayout = (LinearLayout) view
 				.findViewById(R.id.ll_close);
 
 		// Delete is offered only for a slot that already holds a photo.
@@ -388,11 +388,11 @@ public class MyShowActivity extends BaseActivity {
 			tvDelete.setVisibility(View.GONE);
 		}
 
-		closeLyaout.setOnClickListener(new MyShowBackClick(this));
+		closeLayout.setOnClickListener(new MyShowBackClick(this));
 		tvCancle.setOnClickListener(new MyShowCancelClick(this));
 		tvDelete.setOnClickListener(new PhotoSlotClickListener(this));
 		tvPhotograph.setOnClickListener(new PhotoCaptureClickListener(this));
-		tvAalm.setOnClickListener(new PhotoAlbumClickListener(this));
+		tvAlbum.setOnClickListener(new PhotoAlbumClickListener(this));
 
 		photoPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
 	}
@@ -401,7 +401,7 @@ public class MyShowActivity extends BaseActivity {
 	 * Dismisses the photo popup if it is showing and drops the reference, so the next open builds
 	 * a fresh one.
 	 */
-	public void bindClickListeners() {
+	public void dismissPhotoPopup() {
 		if (photoPopup != null && photoPopup.isShowing()) {
 			photoPopup.dismiss();
 			photoPopup = null;
@@ -495,10 +495,10 @@ public class MyShowActivity extends BaseActivity {
 						null);
 
 				// Takes the file path from the DATA column of the first row.
-				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+				int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 				cursor.moveToFirst();
 
-				String path = cursor.getString(column_index);
+				String path = cursor.getString(columnIndex);
 				
 				img = BitmapUtil.decodeSampledBitmap(path, true);
 				
@@ -615,10 +615,10 @@ public class MyShowActivity extends BaseActivity {
 		TextView tvDelete = (TextView) view.findViewById(R.id.tv_delete);
 		TextView tvChange = (TextView) view.findViewById(R.id.tv_change);
 		TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancle);
-		LinearLayout closeLyaout = (LinearLayout) view
+		LinearLayout closeLayout = (LinearLayout) view
 				.findViewById(R.id.ll_close);
 
-		closeLyaout.setOnClickListener(new DismissClickListener2(this));
+		closeLayout.setOnClickListener(new DismissClickListener2(this));
 		tvCancel.setOnClickListener(new CancelClickListener(this));
 		tvChange.setOnClickListener(new ReplaceDesignerClickListener(this, user));
 		tvDelete.setOnClickListener(new RemoveUserClickListener(this, user));

@@ -3,7 +3,7 @@ package com.rentelor.beautycn.activity.mei;
 import android.view.View;
 
 /**
- * Back button click; calls bindClickListeners, the same as the back key listener.
+ * Back button click; calls dismissPhotoPopup, the same as the back key listener.
  */
 class MyShowBackClick implements android.view.View.OnClickListener {
 
@@ -14,7 +14,7 @@ class MyShowBackClick implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        activity.bindClickListeners();
+        activity.dismissPhotoPopup();
     }
 
     final MyShowActivity activity;

@@ -11,10 +11,9 @@ class MyShowBackKeyListener implements android.view.View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event){
-        // 4 is the back key
-        if(keyCode == 4) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             if(event.getAction() == KeyEvent.ACTION_UP) {
-                this.activity.bindClickListeners();
+                this.activity.dismissPhotoPopup();
             }
             return true;
         }

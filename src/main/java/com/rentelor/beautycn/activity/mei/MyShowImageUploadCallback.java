@@ -13,9 +13,9 @@ class MyShowImageUploadCallback implements app.upload.CompletionHandler {
     }
 
     @Override
-    public void complete(String key, app.http.ResponseInfo responseinfo, org.json.JSONObject jsonobject)
+    public void complete(String key, app.http.ResponseInfo info, org.json.JSONObject response)
     {
-        if (responseinfo.isOk())
+        if (info.isOk())
         {
             // Each successful upload lowers imageCount, and the show is published when it reaches
             // 0, e.g. three images publish on the third success.
@@ -26,7 +26,7 @@ class MyShowImageUploadCallback implements app.upload.CompletionHandler {
             if (index == 3)
                 activity.imagePath3 = "";
             // Update the entry for this slot, or add one if none exists
-            boolean flag = false;
+            boolean existed = false;
             Iterator iterator;
             if (activity.images != null && activity.images.size() > 0)
             {
@@ -38,14 +38,14 @@ class MyShowImageUploadCallback implements app.upload.CompletionHandler {
                     if (("" + index).equals(image.getIndex()))
                     {
                         image.setName(name);
-                        flag = true;
+                        existed = true;
                         break;
                     }
                 }
 
             }
             // images must be non-null here even when empty, because the new entry is added to it.
-            if (!flag)
+            if (!existed)
             {
                 ShowImage newImage = new ShowImage();
                 newImage.setIndex("" + index);

@@ -20,7 +20,7 @@ class MyShowItemClick implements android.widget.AdapterView.OnItemClickListener 
     {
         // Indexes designers by position directly, so the list must line up with the adapter rows,
         // with no header offset.
-        UserTO userTO = (UserTO)activity.designers.get(position);
+        UserTO userTO = activity.designers.get(position);
         if (userTO != null)
         {
             // Toggle the clicked designer's title, clear it on all others

@@ -6,9 +6,9 @@ import com.rentelor.widget.RoundProgressBar;
 
 class MyShowUploadProgressListener implements app.upload.ProgressHandler {
 
-     MyShowUploadProgressListener(MyShowActivity hostActivity, RoundProgressBar roundprogressbar) {
+     MyShowUploadProgressListener(MyShowActivity hostActivity, RoundProgressBar bar) {
         activity = hostActivity;
-        progressBar = roundprogressbar;
+        progressBar = bar;
     }
 
     @Override

@@ -15,6 +15,6 @@ class NavigateBackClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		activity.bindClickListeners();
+		activity.dismissPhotoPopup();
 	}
 }

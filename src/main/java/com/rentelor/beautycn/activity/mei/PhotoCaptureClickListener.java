@@ -18,7 +18,7 @@ class PhotoCaptureClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.bindClickListeners();
+		activity.dismissPhotoPopup();
 		IntentUtil.startCamera(activity);
 	}
 

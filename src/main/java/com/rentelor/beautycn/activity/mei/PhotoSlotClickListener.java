@@ -21,7 +21,7 @@ class PhotoSlotClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 删除所选图片，后面的图片依次前移
-		activity.bindClickListeners();
+		activity.dismissPhotoPopup();
 		if (activity.picSlot == 3) {
 			activity.imagePath3 = "";
 			activity.slot3Image.setImageResource(R.drawable.icon_addpic);

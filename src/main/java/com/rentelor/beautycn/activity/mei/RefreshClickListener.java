@@ -11,7 +11,7 @@ class RefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// Same action as ReloadClickListener: bindClickListeners runs again.
-		activity.bindClickListeners();
+		// Same action as ReloadClickListener: dismissReplyPopup closes the reply popup.
+		activity.dismissReplyPopup();
 	}
 }

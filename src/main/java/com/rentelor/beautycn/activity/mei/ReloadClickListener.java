@@ -11,7 +11,7 @@ class ReloadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// Same action as RefreshClickListener: bindClickListeners runs again.
-		activity.bindClickListeners();
+		// Same action as RefreshClickListener: dismissReplyPopup closes the reply popup.
+		activity.dismissReplyPopup();
 	}
 }

@@ -20,13 +20,13 @@ class ReplySubmitCallback implements ValueCallback<Object> {
 		loader.activity.refreshAfterReply(2);
 		loader.activity.showLongToast("回复成功！");
 
-		// The draft cleared next uses "reply" + replyId, which must match the replyKey
+		// The draft cleared next uses "reply" + toUserId, which must match the replyKey
 		// ReplyDraftTextWatcher saved under.
-		loader.activity.bindClickListeners();
+		loader.activity.dismissReplyPopup();
 
 		// 清空草稿回复
 		AppPrefs.saveString(
-				"reply" + loader.replyId, "",
+				"reply" + loader.toUserId, "",
 				loader.activity);
 	}
 }

@@ -3,17 +3,17 @@ package com.rentelor.beautycn.activity.mei;
 import com.android.volley.Response;
 
 class ReplySubmitLoader implements Response.Listener<String> {
-	final String replyId;
+	final String toUserId;
 	final AdvisoryDetailActivity activity;
 
-	ReplySubmitLoader(AdvisoryDetailActivity activity, String replyId) {
+	ReplySubmitLoader(AdvisoryDetailActivity activity, String toUserId) {
 		this.activity = activity;
-		this.replyId = replyId;
+		this.toUserId = toUserId;
 	}
 
 	@Override
 	public void onResponse(String response) {
-		// replyId is kept so the callback can clear that reply's saved draft after success.
+		// toUserId is kept so the callback can clear the draft saved for that user after success.
 		activity.handleResponse(response,
 				new ReplyResultTypeToken(this).getType(),
 				new ReplySubmitCallback(this));

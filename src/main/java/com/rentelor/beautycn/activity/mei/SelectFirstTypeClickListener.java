@@ -11,9 +11,9 @@ class SelectFirstTypeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// page is reset first so bindClickListeners runs with page 1.
+		// page is reset first so loadAdvisories runs with page 1.
 		activity.page = 1;
-		activity.bindClickListeners();
+		activity.loadAdvisories();
 	}
 
 }

@@ -36,20 +36,20 @@ class WorkCollectLikeListener extends PositionClickListener {
 				String url = "";
 				// Type 1 toggles collect, and any other type toggles like.
 				if (type == 1) {
-					// The state before the click is kept in loadedCount or totalCount, and
+					// The state before the click is kept in collectedBefore or likedBefore, and
 					// WorkToggleResultCallback reads it back to flip the flag.
-					activity.loadedCount = work.getCollected();
+					activity.collectedBefore = work.getCollected();
 					// 收藏或者取消收藏
-					if (activity.loadedCount == 0) {
+					if (activity.collectedBefore == 0) {
 						url = "http://api.salon.example/designer/work/collect";
 					} else {
 						url = "http://api.salon.example/designer/work/collect/cancel";
 					}
 				} else {
-					activity.totalCount = work.getLiked();
+					activity.likedBefore = work.getLiked();
 
 					// 点赞或者取消点赞
-					if (activity.totalCount == 0) {
+					if (activity.likedBefore == 0) {
 						url = "http://api.salon.example/designer/work/like";
 					} else {
 						url = "http://api.salon.example/designer/work/like/cancel";

@@ -13,11 +13,11 @@ class WorkToggleResponseCallback implements Response.Listener<String> {
 	final DesignerWork work;
 
 	WorkToggleResponseCallback(WorkCollectLikeListener workCollectLikeListener,
-			View v, int clickType, DesignerWork w) {
+			View view, int clickType, DesignerWork work) {
 		this.owner = workCollectLikeListener;
-		this.view = v;
+		this.view = view;
 		this.type = clickType;
-		this.work = w;
+		this.work = work;
 	}
 
 	/**

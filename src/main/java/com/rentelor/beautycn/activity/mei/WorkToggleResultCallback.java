@@ -17,14 +17,14 @@ class WorkToggleResultCallback implements ValueCallback<Object> {
 	public void onValue(Object result) {
 		if (owner.type == 1) {
 
-			if (owner.owner.activity.loadedCount == 1) {
+			if (owner.owner.activity.collectedBefore == 1) {
 				owner.work.setCollected(0);
 			} else {
 				owner.work.setCollected(1);
 			}
 		} else {
 			int count = owner.work.getLikeCount();
-			if (owner.owner.activity.totalCount == 0) {
+			if (owner.owner.activity.likedBefore == 0) {
 				count++;
 				owner.work.setLiked(1);
 			} else if (count > 0) {
