@@ -203,7 +203,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 		}
 	}
 
-	public void onLoadCompleted() {
+	public void onTitleActionClick() {
 	}
 
 	public abstract void initViews();

@@ -2,7 +2,7 @@ package com.rentelor.beautycn.activity;
 
 import android.view.View;
 
-// Second action button click: finish loading
+// Second action button click: the title bar's right-hand action
 class BaseSecondActionClickListener implements View.OnClickListener {
     final BaseActivity activity;
 
@@ -12,6 +12,6 @@ class BaseSecondActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onLoadCompleted();
+        activity.onTitleActionClick();
     }
 }

@@ -146,7 +146,7 @@ public class SelecterDesignerActivity extends BaseActivity {
 
 	/** The title's right action opens the search panel. */
 	@Override
-	public void onLoadCompleted() {
+	public void onTitleActionClick() {
 		View view = LayoutInflater.from(this).inflate(R.layout.pop_search_designer, null);
 		searchPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);

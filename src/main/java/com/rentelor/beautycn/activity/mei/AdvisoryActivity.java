@@ -77,7 +77,7 @@ public class AdvisoryActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onLoadCompleted() {
+	public void onTitleActionClick() {
 		IntentUtil.startActivity(AdvisoryActivity.this,MyAdvisoryActivity.class);
 		countHint.setVisibility(View.GONE);
 		AppPrefs.saveInt("numAdvisory", 0, AdvisoryActivity.this);

@@ -171,7 +171,7 @@ public class AdvisoryDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onLoadCompleted() {
+	public void onTitleActionClick() {
 		reportDialog = new Dialog(this, R.style.Dialog);
 		LayoutInflater inf = LayoutInflater.from(this);
 		View dg = inf.inflate(R.layout.dialog_push_msg, null);

@@ -209,7 +209,7 @@ public class AdvisoryNewActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void onLoadCompleted() {
+	public void onTitleActionClick() {
 		content = contentEdit.getText().toString();
 		// Content must be 2 to 60 characters. Picture 1 is required, and a submission already in
 		// progress rejects further taps.

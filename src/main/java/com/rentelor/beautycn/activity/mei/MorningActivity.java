@@ -111,7 +111,7 @@ public class MorningActivity extends BaseActivity {
     }
 
     @Override
-    public void onLoadCompleted() {
+    public void onTitleActionClick() {
         Bundle bundle = new Bundle();
         bundle.putString("url", readmeUrl + "?v" + Math.round(Math.random() * 10000) + "="
                 + Math.random());

@@ -178,7 +178,7 @@ public class MorningDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onLoadCompleted() {
+    public void onTitleActionClick() {
         Bundle bundle = new Bundle();
         bundle.putString("id", morningId);
         IntentUtil.startActivity(this, MorningPolicyActivity.class, bundle);

@@ -232,7 +232,7 @@ public class MyShowActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onLoadCompleted() {
+	public void onTitleActionClick() {
 		// Checks run in order: length, first photo, pending submit. Any rejection leaves
 		// submitting false.
 		description = descriptionInput.getText().toString();

@@ -152,7 +152,7 @@ public class NearDesignerActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onLoadCompleted() {
+	public void onTitleActionClick() {
 		showSortPopup();
 	}
 

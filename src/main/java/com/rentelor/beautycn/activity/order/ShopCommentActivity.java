@@ -74,7 +74,7 @@ public class ShopCommentActivity extends BaseActivity{
 		}
 	}
 	@Override
-	public void onLoadCompleted() {
+	public void onTitleActionClick() {
 		submitComment();
 	}
 	@Override

@@ -67,7 +67,7 @@ public class ShopCommtLsActivity extends BaseActivity{
 	}
 	
 	@Override
-	public void onLoadCompleted() {
+	public void onTitleActionClick() {
 		openShopComment();
 	}
 	

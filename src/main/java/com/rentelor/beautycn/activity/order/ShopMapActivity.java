@@ -96,7 +96,7 @@ public class ShopMapActivity extends BaseActivity implements PoiSearch.OnPoiSear
     }
 
     @Override
-    public void onLoadCompleted() {
+    public void onTitleActionClick() {
         // The fix comes back through onLocationChanged, which reads the saved address again.
         requestLocation();
     }

@@ -66,8 +66,8 @@ public class MyReserveActivity extends BaseActivity {
     }
 
     @Override
-    public void onLoadCompleted() {
-        // The status filter popup is built anew and shown each time onLoadCompleted runs.
+    public void onTitleActionClick() {
+        // The status filter popup is built anew and shown each time onTitleActionClick runs.
         showStatusPopup();
     }
 

@@ -84,8 +84,8 @@ public class MyReserveCommentActivity extends BaseActivity {
     }
 
     @Override
-    public void onLoadCompleted() {
-        // A comment is submitted each time onLoadCompleted runs.
+    public void onTitleActionClick() {
+        // A comment is submitted each time onTitleActionClick runs.
         submitComment();
     }
 

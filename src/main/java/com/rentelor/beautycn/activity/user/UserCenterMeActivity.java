@@ -97,7 +97,7 @@ public class UserCenterMeActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onLoadCompleted() {
+	public void onTitleActionClick() {
 		// 昵称检验
 		nickname = nameInput.getText().toString().trim();
 		nameInput.setText(nickname);

@@ -51,7 +51,7 @@ public class UserShareActivity extends BaseActivity{
 	}
 
 	@Override
-	public void onLoadCompleted() {
+	public void onTitleActionClick() {
 		String shareText = "中国美发沙龙统一前台";
 		String shareContent = "云美预约，中国美发沙龙统一前台，客户端下载地址http://salon-app.example/download.html";
 		String shareUrl = "http://salon-app.example/download.html";
