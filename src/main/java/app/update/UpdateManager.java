@@ -62,7 +62,7 @@ public class UpdateManager {
 	Dialog progressDialog;
 	LayoutInflater inflater; 
 	
-	public void onVersionChecked(Integer type)
+	public void checkForUpdate(Integer type)
 	{
 		if (hasNewVersion()){
 			showUpdateDialog();

@@ -17,7 +17,7 @@ class ReportRunnable implements Runnable {
 		// prepare() gives this worker thread a Looper for Handlers; loop() then blocks the thread.
 		Looper.prepare();
 		UpdateManager updateManager = new UpdateManager(listener.activity, "http://update.example:22002");
-		updateManager.onVersionChecked(1);
+		updateManager.checkForUpdate(1);
 		Looper.loop();
 	}
 
