@@ -20,12 +20,12 @@ class AddressLocationListener implements BaseActivity.CityCheckCallback {
     @Override
     public void onCityChecked(boolean ignore) {
         if (ignore) {
-            fragment.addressText.setText(AppPrefs.getString2("address", fragment.activity));
+            fragment.addressText.setText(AppPrefs.getString("address", fragment.activity));
             // Circles are reloaded only in this branch. The other branch keeps the chosen city's
             // data.
             fragment.loadCircles();
         } else {
-            fragment.addressText.setText(AppPrefs.getString2("setCity", fragment.activity));
+            fragment.addressText.setText(AppPrefs.getString("setCity", fragment.activity));
         }
     }    
 }

@@ -93,9 +93,9 @@ public class AdvisoryFragment extends BaseListFragment {
      * that is empty.
      */
     final void loadAdvisories() {
-        String domain = AppPrefs.getString2("setCode", activity);
+        String domain = AppPrefs.getString("setCode", activity);
         if (Utils.isEmpty(domain)) {
-            domain = AppPrefs.getString2("adcode", activity);
+            domain = AppPrefs.getString("adcode", activity);
         }
         showLoading();
         // Only pages after the first put the adapter into load state 1.
@@ -127,7 +127,7 @@ public class AdvisoryFragment extends BaseListFragment {
         // A flag of 1 asks for a full reload. Otherwise "refresh_advisory_part" may hold one
         // changed item as JSON. Both keys are cleared before use, so each request is handled only
         // once.
-        int eReLoad = AppPrefs.getInt2("refresh_advisory", 0, activity);
+        int eReLoad = AppPrefs.getInt("refresh_advisory", 0, activity);
         if (eReLoad == 1) {
             // 将标记恢复
             SharedPreferences.Editor edit = AppPrefs.getPrefs(activity).edit();

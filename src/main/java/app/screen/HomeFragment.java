@@ -70,8 +70,8 @@ public class HomeFragment extends BaseListFragment {
 		listView.setPullLoadEnable(false);
 		AppPrefs.saveString("setCode", "", activity); // 重启APP后，使用手动选定城市的标志
 		// Both codes start equal, so the first onResume does not trigger a second load.
-		currentCode = pendingCode = AppPrefs.getString2("adcode", activity);
-		locationView.setText(AppPrefs.getString2("city", activity));
+		currentCode = pendingCode = AppPrefs.getString("adcode", activity);
+		locationView.setText(AppPrefs.getString("city", activity));
 		loadActivities(currentCode);
 		
 	}
@@ -117,8 +117,8 @@ public class HomeFragment extends BaseListFragment {
 			// Banner types are refetched with every activity load, including pull-to-refresh.
 			loadTypes();
 			String url = "https://api.example/activity/new/c/" + currentCode + "/get?page=1&type=1";
-			float latitude = AppPrefs.getFloat2("latitude", 0f, activity);
-			float longitude = AppPrefs.getFloat2("longitude", 0f, activity);
+			float latitude = AppPrefs.getFloat("latitude", 0f, activity);
+			float longitude = AppPrefs.getFloat("longitude", 0f, activity);
 			// 0 is the stored default. If either coordinate is exactly 0, neither is sent.
 			if (0 != latitude && 0 != longitude) {
 				url += "&lat=" + latitude + "&lng=" + longitude;
@@ -154,12 +154,12 @@ public class HomeFragment extends BaseListFragment {
 		bannerView.startScroll();
 		// A non-empty setCode is a manually chosen city and takes precedence over the located
 		// adcode.
-		if(Utils.isEmpty(AppPrefs.getString2("setCode", activity))){
-			pendingCode = AppPrefs.getString2("adcode", activity);
-			locationView.setText(AppPrefs.getString2("city", activity));
+		if(Utils.isEmpty(AppPrefs.getString("setCode", activity))){
+			pendingCode = AppPrefs.getString("adcode", activity);
+			locationView.setText(AppPrefs.getString("city", activity));
 		}else{
-			pendingCode=AppPrefs.getString2("setCode", activity);
-			locationView.setText(AppPrefs.getString2("setCity", activity));
+			pendingCode=AppPrefs.getString("setCode", activity);
+			locationView.setText(AppPrefs.getString("setCity", activity));
 		}
 		if(!currentCode.equals(pendingCode)){
 			currentCode = pendingCode;

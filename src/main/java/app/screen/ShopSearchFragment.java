@@ -163,8 +163,8 @@ public class ShopSearchFragment extends BaseListFragment implements
 		
 		// lastCityCode is the baseline onResume compares against to decide whether circles must be
 		// reloaded.
-		lastCityCode = cityCode = AppPrefs.getString2("adcode", activity);
-		addressText.setText(AppPrefs.getString2("address", activity));
+		lastCityCode = cityCode = AppPrefs.getString("adcode", activity);
+		addressText.setText(AppPrefs.getString("address", activity));
 		MainApp.getInstance().sendLog(activity, "0011", "");
 		distanceId = -1;
 	}
@@ -243,9 +243,9 @@ public class ShopSearchFragment extends BaseListFragment implements
 			showLoading();
 		}
 		// A manually chosen city (setCode) wins over the located one (adcode).
-		String code = AppPrefs.getString2("setCode", activity);
+		String code = AppPrefs.getString("setCode", activity);
 		if (Utils.isEmpty(code)) {
-			code = AppPrefs.getString2("adcode", activity);
+			code = AppPrefs.getString("adcode", activity);
 		}
 		String url;
 		// The near query is used when no circle has been picked or areaCode is "-1". It sends
@@ -254,8 +254,8 @@ public class ShopSearchFragment extends BaseListFragment implements
 			url = String.format("http://api.salon.example/shop/near/get/c/%1$s/cat/%2$s/s/%3$s/d/%4$d?page=%5$d", code, 
 					serviceCode, sortCode, distanceId, page);
 			//若已保存经纬度，则附带在请求中
-			float lat = AppPrefs.getFloat2("latitude", 0, activity);
-			float lng = AppPrefs.getFloat2("longitude", 0, activity);
+			float lat = AppPrefs.getFloat("latitude", 0, activity);
+			float lng = AppPrefs.getFloat("longitude", 0, activity);
 			// 0 is the stored default, so coordinates are appended only when both are nonzero.
 			if (lat != 0 && lng != 0) {
 				url += "&lat=" + lat + "&lng=" + lng;
@@ -372,9 +372,9 @@ public class ShopSearchFragment extends BaseListFragment implements
 	 * the filters and reloads shops from page 1.
 	 */
 	final void loadCircles() {
-		String code = AppPrefs.getString2("setCode", activity);
+		String code = AppPrefs.getString("setCode", activity);
 		if (Utils.isEmpty(code)) {
-			code = AppPrefs.getString2("adcode", activity);
+			code = AppPrefs.getString("adcode", activity);
 		}
 		String url = String.format("http://api.salon.example/message/circle/%1$s/list", code);
 		RequestHelper.get(MainApp.getInstance().getRequestQueue(), url,
@@ -396,12 +396,12 @@ public class ShopSearchFragment extends BaseListFragment implements
 	public void onResume() {
 		super.onResume();
 		//未手动选择城市时显示定位地址，否则显示所选城市
-		if (Utils.isEmpty(AppPrefs.getString2("setCode", activity))) {
-			cityCode = AppPrefs.getString2("adcode", activity);
-			addressText.setText(AppPrefs.getString2("address", activity));
+		if (Utils.isEmpty(AppPrefs.getString("setCode", activity))) {
+			cityCode = AppPrefs.getString("adcode", activity);
+			addressText.setText(AppPrefs.getString("address", activity));
 		} else {
-			cityCode = AppPrefs.getString2("setCode", activity);
-			addressText.setText(AppPrefs.getString2("setCity", activity));
+			cityCode = AppPrefs.getString("setCode", activity);
+			addressText.setText(AppPrefs.getString("setCity", activity));
 		}
 		// Only a changed city clears the list and reloads circles, which in turn reloads the
 		// shops.

@@ -122,26 +122,26 @@ public class UserCenterFragment extends BaseListFragment {
 		super.onResume();
 
 		// A badge shows only for a count above zero; a stored zero or negative value hides it.
-		advisoryCount = AppPrefs.getInt2("numAdvisory", 0, activity);
+		advisoryCount = AppPrefs.getInt("numAdvisory", 0, activity);
 		if (advisoryCount > 0) {
 			advisoryHint.setText(advisoryCount + "");
 			advisoryHint.setVisibility(View.VISIBLE);
 		} else
 			advisoryHint.setVisibility(View.GONE);
-		reserveCount = AppPrefs.getInt2("numReserve", 0, activity);
+		reserveCount = AppPrefs.getInt("numReserve", 0, activity);
 		if (reserveCount > 0) {
 			reserveHint.setText(reserveCount + "");
 			reserveHint.setVisibility(View.VISIBLE);
 		} else
 			reserveHint.setVisibility(View.GONE);
-		orderCount = AppPrefs.getInt2("numOrder", 0, activity);
+		orderCount = AppPrefs.getInt("numOrder", 0, activity);
 		if (orderCount > 0) {
 			myOrderHint.setText(orderCount + "");
 			myOrderHint.setVisibility(View.VISIBLE);
 		} else
 			myOrderHint.setVisibility(View.GONE);
 
-		noticeCount = AppPrefs.getInt2("numNotice", 0, activity);
+		noticeCount = AppPrefs.getInt("numNotice", 0, activity);
 		if (noticeCount > 0) {
 			messHint.setText(noticeCount + "");
 			messHint.setVisibility(View.VISIBLE);

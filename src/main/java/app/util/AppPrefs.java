@@ -28,11 +28,11 @@ public class AppPrefs {
         return getPrefs(context).edit().putString(key, value).commit();
     }
 
-    public static int getInt2(String key, int defValue, Context context) {
+    public static int getInt(String key, int defValue, Context context) {
         return getPrefs(context).getInt(key, defValue);
     }
 
-    public static String getString2(String key, Context context) {
+    public static String getString(String key, Context context) {
         return getPrefs(context).getString(key, "");
     }
     
@@ -40,7 +40,7 @@ public class AppPrefs {
         return getPrefs(context).getString(key, defValue);
     }
     
-	public static float getFloat2(String key, float defValue, Context context) {
+	public static float getFloat(String key, float defValue, Context context) {
 		return getPrefs(context).getFloat(key, defValue);
 	}
 
@@ -48,7 +48,7 @@ public class AppPrefs {
         getPrefs(context).edit().putLong(key, value).commit();
     }
 
-    public static long getLong2(String key, long defValue, Context context) {
+    public static long getLong(String key, long defValue, Context context) {
         return getPrefs(context).getLong(key, defValue);
     }
     

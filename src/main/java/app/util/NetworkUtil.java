@@ -23,7 +23,7 @@ public class NetworkUtil {
 	public static String getDeviceId(Context context) {
 		String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		if (Utils.isEmpty(id)) {
-			id = AppPrefs.getString2("deviceId", context);
+			id = AppPrefs.getString("deviceId", context);
 			if (Utils.isEmpty(id)) {
 				id = UUID.randomUUID().toString().replace("-", "");
 				AppPrefs.saveString("deviceId", id, context);

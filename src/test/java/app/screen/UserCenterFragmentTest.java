@@ -49,7 +49,7 @@ public class UserCenterFragmentTest {
 		AppTestRunner.resetApp();
 		logIn("13800000001");
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		waitFor("the alert badges", () -> AppPrefs.getInt2("numNotice", 0, main) == 3);
+		waitFor("the alert badges", () -> AppPrefs.getInt("numNotice", 0, main) == 3);
 		main.findViewById(R.id.tv_tab_user).performClick();
 		waitFor("the me tab", () -> userCenter() != null && userCenter().getView() != null);
 		tab = userCenter().getView();
@@ -103,7 +103,7 @@ public class UserCenterFragmentTest {
 		tab.findViewById(R.id.rl_logout).performClick();
 		waitFor("the logout", main::isFinishing);
 		assertNull(MainApp.user);
-		assertEquals("", AppPrefs.getString2("userinfo", main));
+		assertEquals("", AppPrefs.getString("userinfo", main));
 		assertEquals(LoginActivity.class.getName(), AppTestRunner.nextStarted(main));
 		JsonObject stored = server().data().find("users", "mobile", "13800000001");
 		assertFalse(stored.has("access_token"));

@@ -105,7 +105,7 @@ public class MainApp extends Application
 		// missing one, so accessToken is never null after this.
 		if (Utils.isEmpty(accessToken))
 		{
-			accessToken = AppPrefs.getString2("access_token", appContext);
+			accessToken = AppPrefs.getString("access_token", appContext);
 			if (Utils.isEmpty(accessToken))
 			{
 				accessToken = "";
@@ -113,7 +113,7 @@ public class MainApp extends Application
 		}
 		
 		//用户个人资料
-		String userInfo = AppPrefs.getString2("userinfo", appContext);
+		String userInfo = AppPrefs.getString("userinfo", appContext);
 		// With no stored profile, user keeps its previous value, null on a fresh start.
 		if (!Utils.isEmpty(userInfo))
 		{
@@ -158,7 +158,7 @@ public class MainApp extends Application
 		
 		Log log = new Log();
 		
-		String city = AppPrefs.getString2("city", this);
+		String city = AppPrefs.getString("city", this);
 		
 		if (!Utils.isEmpty(city)) 
 		{

@@ -438,10 +438,10 @@ public abstract class BaseActivity extends FragmentActivity implements
 	}
 
 	public void checkCityChange(final CityCheckCallback callback) {
-		String setCode = AppPrefs.getString2("setCode", this);
-		String setCity = AppPrefs.getString2("setCity", this);
-		String adcode = AppPrefs.getString2("adcode", this);
-		String localCity = AppPrefs.getString2("city", this);
+		String setCode = AppPrefs.getString("setCode", this);
+		String setCity = AppPrefs.getString("setCity", this);
+		String adcode = AppPrefs.getString("adcode", this);
+		String localCity = AppPrefs.getString("city", this);
 		// 已经设置城市
 		boolean empty = Utils.isEmpty(setCode);
 		if (!empty && !setCode.equals(adcode)) {

@@ -84,14 +84,14 @@ public class SelecterDesignerActivity extends BaseActivity {
 
 	@Override
 	public void initListeners() {
-		addressText.setText(AppPrefs.getString2("address", this));
+		addressText.setText(AppPrefs.getString("address", this));
 		locationLayout.setOnClickListener(new DesignerSearchToggleListener(this));
 	}
 
 	final void loadDesigners() {
-		String cityCode = AppPrefs.getString2("setCode", this);
+		String cityCode = AppPrefs.getString("setCode", this);
 		if (isEmpty(cityCode)) {
-			cityCode = AppPrefs.getString2("adcode", this);
+			cityCode = AppPrefs.getString("adcode", this);
 		}
 		String encoded = "";
 		if (!isEmpty(keyword)) {
@@ -104,8 +104,8 @@ public class SelecterDesignerActivity extends BaseActivity {
 		String url = String.format(
 				"http://api.salon-app.example/user/designer/near/c/%1$s?page=%2$d&keyword=%3$s",
 				cityCode, pageIndex, encoded);
-		float lat = AppPrefs.getFloat2("latitude", 0f, this);
-		float lng = AppPrefs.getFloat2("longitude", 0f, this);
+		float lat = AppPrefs.getFloat("latitude", 0f, this);
+		float lng = AppPrefs.getFloat("longitude", 0f, this);
 		if (lat > 0f && lng > 0f) {
 			url = url + "&lat=" + lat + "&lng=" + lng;
 		}
@@ -139,7 +139,7 @@ public class SelecterDesignerActivity extends BaseActivity {
 		super.onLocationChanged(location);
 		locatingProgress.setVisibility(View.GONE);
 		locationIcon.setVisibility(View.VISIBLE);
-		addressText.setText(AppPrefs.getString2("address", this));
+		addressText.setText(AppPrefs.getString("address", this));
 		pageIndex = 1;
 		loadDesigners();
 	}

@@ -66,7 +66,7 @@ public class WelcomeActivity extends BaseActivity {
 
 		// A matching stored version means the guide was already seen, so only the splash runs.
 		// Otherwise the device is registered and the guide is shown.
-		int currentVersion = AppPrefs.getInt2(
+		int currentVersion = AppPrefs.getInt(
 				"currentVersion", 0, this);
 		int versionCode = NetworkUtil.getVersionCode(this);
 		if (versionCode == currentVersion) {

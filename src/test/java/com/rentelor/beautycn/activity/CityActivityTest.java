@@ -60,8 +60,8 @@ public class CityActivityTest {
 		assertEquals("北京市", texts(cities, R.id.title).get(0));
 		pick(cities, 1);
 		assertTrue(city.isFinishing());
-		assertEquals("北京市", AppPrefs.getString2("setCity", city));
-		assertEquals("110000", AppPrefs.getString2("setCode", city));
+		assertEquals("北京市", AppPrefs.getString("setCity", city));
+		assertEquals("110000", AppPrefs.getString("setCode", city));
 
 		main.resume();
 		main.get().findViewById(R.id.tv_tab_shop).performClick();
@@ -76,14 +76,14 @@ public class CityActivityTest {
 		ListView cities = (ListView) searched.findViewById(R.id.country_lvcountry);
 		assertEquals(Arrays.asList("杭州市"), texts(cities, R.id.title));
 		pick(cities, 1);
-		assertEquals("330100", AppPrefs.getString2("setCode", searched));
+		assertEquals("330100", AppPrefs.getString("setCode", searched));
 
 		CityActivity hot = open();
 		GridView hotCities = (GridView) hot.findViewById(R.id.gridView1);
 		pick(hotCities, 9);
 		assertTrue(hot.isFinishing());
-		assertEquals("天津市", AppPrefs.getString2("setCity", hot));
-		assertEquals("120000", AppPrefs.getString2("setCode", hot));
+		assertEquals("天津市", AppPrefs.getString("setCity", hot));
+		assertEquals("120000", AppPrefs.getString("setCode", hot));
 
 		System.setProperty("amap.location.lat", "22.5431");
 		System.setProperty("amap.location.lng", "114.0579");
@@ -93,7 +93,7 @@ public class CityActivityTest {
 		TextView here = (TextView) located.findViewById(R.id.tv_dingwei);
 		waitFor("the located city", () -> "深圳市".equals(here.getText().toString()));
 		located.findViewById(R.id.ll_dingwei).performClick();
-		assertEquals("深圳市", AppPrefs.getString2("setCity", located));
-		assertEquals("440300", AppPrefs.getString2("setCode", located));
+		assertEquals("深圳市", AppPrefs.getString("setCity", located));
+		assertEquals("440300", AppPrefs.getString("setCode", located));
 	}
 }

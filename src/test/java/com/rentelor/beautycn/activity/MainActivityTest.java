@@ -74,7 +74,7 @@ public class MainActivityTest {
 		assertEquals("1", main.advisoryHint.getText().toString());
 		assertEquals(View.VISIBLE, main.userCenterHint.getVisibility());
 		assertEquals("3", main.userCenterHint.getText().toString());
-		assertEquals("http://m.salon-app.example/share/work/{id}", AppPrefs.getString2("urlWork", main));
+		assertEquals("http://m.salon-app.example/share/work/{id}", AppPrefs.getString("urlWork", main));
 
 		main.findViewById(R.id.tv_tab_user).performClick();
 		AppTestRunner.advance(100);
@@ -85,7 +85,7 @@ public class MainActivityTest {
 		Intent mine = shadowOf(main).getNextStartedActivity();
 		assertEquals(MyAdvisoryActivity.class.getName(), mine.getComponent().getClassName());
 		assertEquals(View.GONE, rowBadge.getVisibility());
-		assertEquals(0, AppPrefs.getInt2("numAdvisory", -1, main));
+		assertEquals(0, AppPrefs.getInt("numAdvisory", -1, main));
 
 		// Once the list was seen, the server's next alert list no longer counts it.
 		long seen = AppTestRunner.requestsTo("/advisory/my/get");

@@ -65,7 +65,7 @@ public class PayBackActivityTest {
 		waitFor("the refusal", () -> "支付失败".equals(text(activity, R.id.tv_showmsg)));
 		((RadioButton) activity.findViewById(R.id.rb_wxpay)).setChecked(true);
 		activity.findViewById(R.id.btn_pay).performClick();
-		waitFor("the WeChat token", () -> !AppPrefs.getString2("wxtoken", activity).isEmpty());
+		waitFor("the WeChat token", () -> !AppPrefs.getString("wxtoken", activity).isEmpty());
 		assertEquals("本机没有可用的微信客户端，暂不能使用微信支付", text(activity, R.id.tv_showmsg));
 		assertEquals(0, requestsTo("/order/pay/finish/" + order.get("id").getAsString()));
 		assertNull(shadowOf(activity).getNextStartedActivity());

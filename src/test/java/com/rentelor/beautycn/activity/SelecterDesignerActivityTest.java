@@ -45,7 +45,7 @@ public class SelecterDesignerActivityTest {
 	}
 
 	List<UserTO> chosen() {
-		return GsonHelper.getInstance().getGson().fromJson(AppPrefs.getString2("bblist", RuntimeEnvironment.getApplication()),
+		return GsonHelper.getInstance().getGson().fromJson(AppPrefs.getString("bblist", RuntimeEnvironment.getApplication()),
 				new com.google.gson.reflect.TypeToken<List<UserTO>>() {}.getType());
 	}
 
@@ -63,7 +63,7 @@ public class SelecterDesignerActivityTest {
 
 		search(activity, "Amy");
 		waitFor("the search", () -> activity.designerAdapter.getCount() == 1);
-		assertEquals("Amy", AppPrefs.getString2("searchStr", activity));
+		assertEquals("Amy", AppPrefs.getString("searchStr", activity));
 		search(activity, "Kevin");
 		waitFor("the second search", () -> "Kevin王".equals(((UserTO) activity.designerAdapter.getItem(0)).getName()));
 		activity.findViewById(R.id.ll_save).performClick();
@@ -71,7 +71,7 @@ public class SelecterDesignerActivityTest {
 		assertEquals(2, history.getAdapter().getCount());
 		history.performItemClick(null, 0, 0);
 		waitFor("the search from the history", () -> "Amy林".equals(((UserTO) activity.designerAdapter.getItem(0)).getName()));
-		assertEquals("Amy::Kevin", AppPrefs.getString2("searchStr", activity));
+		assertEquals("Amy::Kevin", AppPrefs.getString("searchStr", activity));
 
 		ListView list = activity.findViewById(R.id.lv_designer);
 		list.performItemClick(null, 1, 0);

@@ -91,9 +91,9 @@ public class ViewPicActivityTest {
 		waitFor("the like", () -> icon(activity, R.id.iv_praise) == R.drawable.icon_heart_40_pink);
 		assertTrue(marked("workLikes", "3001"));
 		assertEquals(likes + 1, server().data().find("works", "id", "3001").get("likeCount").getAsInt());
-		assertEquals(1, AppPrefs.getInt2("statusChange", 0, activity));
-		assertEquals(1, AppPrefs.getInt2("hasCollect", 0, activity));
-		assertEquals(1, AppPrefs.getInt2("hasPraise", 0, activity));
+		assertEquals(1, AppPrefs.getInt("statusChange", 0, activity));
+		assertEquals(1, AppPrefs.getInt("hasCollect", 0, activity));
+		assertEquals(1, AppPrefs.getInt("hasPraise", 0, activity));
 
 		activity.findViewById(R.id.ll_collect).performClick();
 		waitFor("the uncollect", () -> icon(activity, R.id.iv_collect) == R.drawable.icon_collect0);

@@ -45,7 +45,7 @@ public class WelcomeActivityTest {
 		start.performClick();
 
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_prog).getVisibility());
-		assertEquals(1, AppPrefs.getInt2("currentVersion", 0, activity));
+		assertEquals(1, AppPrefs.getInt("currentVersion", 0, activity));
 		advance(3500);
 		waitFor("the splash to end", activity::isFinishing);
 		assertEquals(LoginActivity.class.getName(), nextStarted(activity));

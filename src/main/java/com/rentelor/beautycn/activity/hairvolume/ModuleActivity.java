@@ -143,8 +143,8 @@ public class ModuleActivity extends BaseActivity implements View.OnClickListener
         }
 
         Map<String, String> params = new HashMap<>();
-        float latitude = AppPrefs.getFloat2("latitude", 0.0f, this);
-        float longitude = AppPrefs.getFloat2("longitude", 0.0f, this);
+        float latitude = AppPrefs.getFloat("latitude", 0.0f, this);
+        float longitude = AppPrefs.getFloat("longitude", 0.0f, this);
         // 0 is the stored default, so lat and lng are sent only when both are set.
         if(latitude != 0 && longitude != 0) {
             params.put("lat", "" + latitude);
@@ -157,8 +157,8 @@ public class ModuleActivity extends BaseActivity implements View.OnClickListener
         params.put("sexType", "0");
 
         // The chosen city code wins; otherwise the located area code is used
-        String areaCode = AppPrefs.getString2("setCode", this);
-        areaCode = Utils.isEmpty(areaCode) ? AppPrefs.getString2("adcode", this) : areaCode;
+        String areaCode = AppPrefs.getString("setCode", this);
+        areaCode = Utils.isEmpty(areaCode) ? AppPrefs.getString("adcode", this) : areaCode;
         String url = String.format("http://api.salon.example/designer/work/price/c/%1$s/t/%2$s", areaCode, tagId);
         RequestHelper.get(MainApp.getInstance().getRequestQueue(), url, new PriceWorkListCallback(this),
                 new PriceWorkListErrorCallback(this), params, headers);

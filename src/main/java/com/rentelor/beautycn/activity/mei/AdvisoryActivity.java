@@ -48,13 +48,13 @@ public class AdvisoryActivity extends BaseActivity {
 
 	final void loadAdvisories() {
 		StringBuffer sb = new StringBuffer();
-		String setCode = AppPrefs.getString2("setCode", AdvisoryActivity.this);
+		String setCode = AppPrefs.getString("setCode", AdvisoryActivity.this);
 		if (Utils.isEmpty(setCode)) {
-			setCode = AppPrefs.getString2("adcode", AdvisoryActivity.this);
+			setCode = AppPrefs.getString("adcode", AdvisoryActivity.this);
 		}
 		sb.append("http://api.salon-app.example/advisory/c/").append(setCode).append("/list/get?").append("page=").append(page);
-		float latitude = AppPrefs.getFloat2("latitude", 0, AdvisoryActivity.this);
-		float longitude = AppPrefs.getFloat2("longitude", 0, AdvisoryActivity.this);
+		float latitude = AppPrefs.getFloat("latitude", 0, AdvisoryActivity.this);
+		float longitude = AppPrefs.getFloat("longitude", 0, AdvisoryActivity.this);
 		String loc = "";
 
 		if (latitude != 0 && longitude != 0) {
@@ -86,7 +86,7 @@ public class AdvisoryActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		unreadCount = AppPrefs.getInt2("numAdvisory", 0, AdvisoryActivity.this);
+		unreadCount = AppPrefs.getInt("numAdvisory", 0, AdvisoryActivity.this);
 		if (unreadCount > 0) {
 			countHint.setText(unreadCount + "");
 			countHint.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class AdvisoryActivity extends BaseActivity {
 		}
 		
 		// 将看过的询问 点赞或评论数更新
-		int flag = AppPrefs.getInt2("refresh_advisory", 0, AdvisoryActivity.this);
+		int flag = AppPrefs.getInt("refresh_advisory", 0, AdvisoryActivity.this);
 		if(1==flag){
 			SharedPreferences.Editor editor = AppPrefs.getPrefs(AdvisoryActivity.this).edit();
 			editor.putInt("refresh_advisory", 0);

@@ -271,8 +271,8 @@ public class AdvisoryDetailActivity extends BaseActivity {
 				// 询问id
 				comment.setAdvisoryId(workId);
 				// 经纬度
-				float lat = AppPrefs.getFloat2("latitude", 0, getApplicationContext());
-				float lon = AppPrefs.getFloat2("longitude", 0, getApplicationContext());
+				float lat = AppPrefs.getFloat("latitude", 0, getApplicationContext());
+				float lon = AppPrefs.getFloat("longitude", 0, getApplicationContext());
 				if ((lat - 0) > 0.000001f && (lon - 0) > 0.000001f) {
 					Location loc = new Location();
 					loc.setLat(lat);

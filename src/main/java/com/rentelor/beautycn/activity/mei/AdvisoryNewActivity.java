@@ -265,8 +265,8 @@ public class AdvisoryNewActivity extends BaseActivity {
 		advisory.setJob(job);
 		
 		// 是否上传位置信息
-		float latitude = AppPrefs.getFloat2("latitude", 0.0f, this);
-		float longitude = AppPrefs.getFloat2("longitude", 0.0f, this);
+		float latitude = AppPrefs.getFloat("latitude", 0.0f, this);
+		float longitude = AppPrefs.getFloat("longitude", 0.0f, this);
 		if (latitude > 0.1 && longitude > 0.1) {
 			Location loc = new Location();
 			loc.setLat(latitude);
@@ -276,10 +276,10 @@ public class AdvisoryNewActivity extends BaseActivity {
 		// Address and region are sent only when sharing is checked, while the coordinates above
 		// are sent either way.
 		if (shareLocBox.isChecked()) {
-			advisory.setAddress(AppPrefs.getString2("address", this));
+			advisory.setAddress(AppPrefs.getString("address", this));
 			Region region = new Region();
-			region.setCity(AppPrefs.getString2("adcode", this));
-			region.setCityName(AppPrefs.getString2("city", this));
+			region.setCity(AppPrefs.getString("adcode", this));
+			region.setCityName(AppPrefs.getString("city", this));
 			advisory.setRegion(region);
 		}
 

@@ -63,15 +63,15 @@ public class HairStyleLsActivity extends BaseActivity {
     }
 
     final void loadWorks() {
-        String setCode = AppPrefs.getString2("setCode", this);
+        String setCode = AppPrefs.getString("setCode", this);
         if (Utils.isEmpty(setCode)) {
-            setCode = AppPrefs.getString2("adcode", this);
+            setCode = AppPrefs.getString("adcode", this);
         }
 
         String url = "http://api.appserver.example/designer/near/work/c/" + setCode + "/t/" + styleTag
                 + "?page=" + currentPage;
-        float lat = AppPrefs.getFloat2("latitude", 0, this);
-        float lng = AppPrefs.getFloat2("longitude", 0, this);
+        float lat = AppPrefs.getFloat("latitude", 0, this);
+        float lng = AppPrefs.getFloat("longitude", 0, this);
         if (lat != 0.0 && lng != 0.0) {
             url += ("&lat=" + lat + "&lng=" + lng);
         }
@@ -84,11 +84,11 @@ public class HairStyleLsActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        int statusChange = AppPrefs.getInt2("statusChange", 0, getApplicationContext());
+        int statusChange = AppPrefs.getInt("statusChange", 0, getApplicationContext());
         if (statusChange == 1) {
-            int position = AppPrefs.getInt2("position", 0, getApplicationContext());
-            int collected = AppPrefs.getInt2("hasCollect", 0, getApplicationContext());
-            int praised = AppPrefs.getInt2("hasPraise", 0, getApplicationContext());
+            int position = AppPrefs.getInt("position", 0, getApplicationContext());
+            int collected = AppPrefs.getInt("hasCollect", 0, getApplicationContext());
+            int praised = AppPrefs.getInt("hasPraise", 0, getApplicationContext());
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("statusChange", 0);
             editor.putString("workId", "");

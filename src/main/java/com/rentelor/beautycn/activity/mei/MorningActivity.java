@@ -76,9 +76,9 @@ public class MorningActivity extends BaseActivity {
     // 获取活动列表
     private void loadMornings() {
         // 根据当前地址id 加载
-        String setCode = AppPrefs.getString2("setCode", this);
+        String setCode = AppPrefs.getString("setCode", this);
         if (Utils.isEmpty(setCode)) {
-            setCode = AppPrefs.getString2("adcode", this);
+            setCode = AppPrefs.getString("adcode", this);
         }
         if (Utils.isEmpty(setCode)) {
             setCode = "310000";
@@ -88,8 +88,8 @@ public class MorningActivity extends BaseActivity {
         if (!Utils.isEmpty(typeId)) {
             url += ("&typeId=" + typeId);
         }
-        float lat = AppPrefs.getFloat2("latitude", 0, this);
-        float lng = AppPrefs.getFloat2("longitude", 0, this);
+        float lat = AppPrefs.getFloat("latitude", 0, this);
+        float lng = AppPrefs.getFloat("longitude", 0, this);
         if (lat != 0.0 && lng != 0.0) {
             url += ("&lat=" + lat + "&lng=" + lng);
         }

@@ -138,7 +138,7 @@ public class MyShowActivity extends BaseActivity {
 
 		// These are re-read on every resume, so values stored by other screens show up when the
 		// user returns here.
-		address = AppPrefs.getString2("address", this);
+		address = AppPrefs.getString("address", this);
 		if (!isEmpty(address)) {
 			addressView.setText(address);
 		}
@@ -281,8 +281,8 @@ public class MyShowActivity extends BaseActivity {
 
 		show.setImages(images);
 
-		float lat = AppPrefs.getFloat2("latitude", 0.0F, this);
-		float lng = AppPrefs.getFloat2("longitude", 0.0F, this);
+		float lat = AppPrefs.getFloat("latitude", 0.0F, this);
+		float lng = AppPrefs.getFloat("longitude", 0.0F, this);
 		// Coordinates are sent only when both exceed 0.1, so the stored 0.0 default means no
 		// location.
 		if (lat > 0.1 && lng > 0.1) {

@@ -20,10 +20,10 @@ class CityChangeCallback implements BaseActivity.CityCheckCallback {
 		// On true the stored address is shown and results refresh. On false only the stored city
 		// is shown and nothing reloads.
 		if (flag) {
-			activity.addressText.setText(AppPrefs.getString2("address", activity));
+			activity.addressText.setText(AppPrefs.getString("address", activity));
 			activity.onRefresh();
 		} else {
-			activity.addressText.setText(AppPrefs.getString2("setCity", activity));
+			activity.addressText.setText(AppPrefs.getString("setCity", activity));
 		}
 	}
 }

@@ -102,7 +102,7 @@ public class NearDesignerActivity extends BaseActivity implements
 
 	@Override
 	public void initListeners() {
-		tv_addr.setText(AppPrefs.getString2("address",this));
+		tv_addr.setText(AppPrefs.getString("address",this));
 		rl_dingwei.setOnClickListener(this);
 		rl_search.setOnClickListener(this);
 
@@ -110,15 +110,15 @@ public class NearDesignerActivity extends BaseActivity implements
 
 	final void loadDesigners() {
 		// A city picked by the user ("setCode") takes precedence over the located one ("adcode").
-		String cityCode = AppPrefs.getString2("setCode", this);
+		String cityCode = AppPrefs.getString("setCode", this);
 		if (Utils.isEmpty(cityCode)) {
-			cityCode = AppPrefs.getString2("adcode",this);
+			cityCode = AppPrefs.getString("adcode",this);
 		}
 
 		String url = "http://api.salonapp.example/user/designer/near/c/" + cityCode
 				+ "?page=" + currentPage + "&sortType=" + sortType;
-		float latitude = AppPrefs.getFloat2("latitude", 0, this);
-		float longitude = AppPrefs.getFloat2("longitude", 0, this);
+		float latitude = AppPrefs.getFloat("latitude", 0, this);
+		float longitude = AppPrefs.getFloat("longitude", 0, this);
 		// 0 is the default when no position is stored, so coordinates are added only when both are
 		// non-zero.
 		if (latitude != 0 && longitude != 0)

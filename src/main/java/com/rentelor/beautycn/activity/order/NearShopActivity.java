@@ -87,7 +87,7 @@ public class NearShopActivity extends BaseActivity {
 	@Override
 	public void initListeners() {
 
-		tv_addr.setText(AppPrefs.getString2("address",this));
+		tv_addr.setText(AppPrefs.getString("address",this));
 
 		rl_dingwei.setOnClickListener(new com.rentelor.beautycn.activity.order.NearShopBookClickListener(
 				this));
@@ -103,9 +103,9 @@ public class NearShopActivity extends BaseActivity {
 
 	private void loadShops() {
 
-		String cityCode = AppPrefs.getString2("setCode", this);
+		String cityCode = AppPrefs.getString("setCode", this);
 		if (Utils.isEmpty(cityCode)) {
-			cityCode = AppPrefs.getString2("adcode",this);
+			cityCode = AppPrefs.getString("adcode",this);
 		}
 
 		// For example, city code C, category 1 and page 2 give
@@ -116,9 +116,9 @@ public class NearShopActivity extends BaseActivity {
 				+ 1
 				+ "/d/" + -1 + "?page=" + currentPage;
 
-		float latitude = AppPrefs.getFloat2("latitude", 0, this);
+		float latitude = AppPrefs.getFloat("latitude", 0, this);
 
-		float longitude = AppPrefs.getFloat2("longitude", 0, this);
+		float longitude = AppPrefs.getFloat("longitude", 0, this);
 
 		// Coordinates are added only when both are non-zero, since 0 is the default when none is
 		// stored.
@@ -148,7 +148,7 @@ public class NearShopActivity extends BaseActivity {
 	@Override
 	public void onLocationChanged(AMapLocation amapLocation) {
 		// The base class receives every update, including failed ones, before the error check.
-		String lastCode = AppPrefs.getString2("adcode", this);
+		String lastCode = AppPrefs.getString("adcode", this);
 		super.onLocationChanged(amapLocation);
 
 		if (amapLocation != null
@@ -157,7 +157,7 @@ public class NearShopActivity extends BaseActivity {
 			tv_addr.setText(amapLocation.getAddress());
 			pb_loc.setVisibility(View.GONE);
 
-			if (!AppPrefs.getString2("adcode", this).equals(lastCode)) {
+			if (!AppPrefs.getString("adcode", this).equals(lastCode)) {
 				onRefresh();
 			}
 		}

@@ -228,7 +228,7 @@ public class OrderPicActivity extends BaseActivity {
 
 		// Applies a date and time chosen on another screen only while the flag is 1; onCreate sets
 		// it to 0.
-		if (AppPrefs.getInt2("needresetdatetime", 0, this) == 1) {
+		if (AppPrefs.getInt("needresetdatetime", 0, this) == 1) {
 			dateText.setText(AppPrefs.getStringWithDefault("resetdate", "",
 					this));
 			weekText.setText(AppPrefs.getStringWithDefault("resetweek", "",

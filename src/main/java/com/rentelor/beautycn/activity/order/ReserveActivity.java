@@ -371,7 +371,7 @@ public class ReserveActivity extends BaseActivity implements View.OnClickListene
 		super.onResume();
 		// When the pref flag is 1, the date, week and time are restored from prefs; setting
 		// dateView also fires the text watcher added in initListeners.
-		if (AppPrefs.getInt2("needresetdatetime", 0, this) == 1) {
+		if (AppPrefs.getInt("needresetdatetime", 0, this) == 1) {
 			String date = AppPrefs.getStringWithDefault("resetdate", "", this);
 			String week = AppPrefs.getStringWithDefault("resetweek", "", this);
 			String time = AppPrefs.getStringWithDefault("resettime", "", this);

@@ -63,12 +63,12 @@ public class SearchActivity extends BaseActivity {
         shopAdapter = new ShopCardAdapter(SearchActivity.this, shops);
         setListAdapter(shopAdapter);
 
-        cityCode = AppPrefs.getString2("setCode", this);
+        cityCode = AppPrefs.getString("setCode", this);
         if (Utils.isEmpty(cityCode)) {
-            cityCode = AppPrefs.getString2("adcode", this);
-            addressText.setText(AppPrefs.getString2("address", this));
+            cityCode = AppPrefs.getString("adcode", this);
+            addressText.setText(AppPrefs.getString("address", this));
         } else {
-            addressText.setText(AppPrefs.getString2("setCity", this));
+            addressText.setText(AppPrefs.getString("setCity", this));
         }
         searchType = getIntent().getIntExtra("searchTyp", 0);
         if (searchType == 0) { // 搜索时
@@ -219,9 +219,9 @@ public class SearchActivity extends BaseActivity {
             DebugLog.logErrorCaller("搜索关键字转换异常");
             return;
         }
-        cityCode = AppPrefs.getString2("setCode", SearchActivity.this);
+        cityCode = AppPrefs.getString("setCode", SearchActivity.this);
         if (Utils.isEmpty(cityCode)) {
-            cityCode = AppPrefs.getString2("adcode", SearchActivity.this);
+            cityCode = AppPrefs.getString("adcode", SearchActivity.this);
         }
         String url = "";
         if (searchType == 2) {
@@ -230,8 +230,8 @@ public class SearchActivity extends BaseActivity {
             url = String.format("http://api.salon-app.example/shop/near/get/c/%1$s/cat/%2$s/s/%3$s/d/%4$d?page=%5$d&keyword=%6$s", cityCode, categoryId, sortType, distance, page, encodeSer);
         }
 		/* 在此处添加经纬度 */
-        final float lat = AppPrefs.getFloat2("latitude", 0.0f, this);
-        final float lon = AppPrefs.getFloat2("longitude", 0.0f, this);
+        final float lat = AppPrefs.getFloat("latitude", 0.0f, this);
+        final float lon = AppPrefs.getFloat("longitude", 0.0f, this);
         if (lat > 0f && lon > 0f) {
             url = url + "&lat=" + lat + "&lng=" + lon;
         }

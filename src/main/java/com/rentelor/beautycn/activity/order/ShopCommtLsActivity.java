@@ -59,7 +59,7 @@ public class ShopCommtLsActivity extends BaseActivity{
 	@Override
 	public void onResume() {
 		super.onResume();
-		int refresh = AppPrefs.getInt2("refreshShopComment", 0, this);
+		int refresh = AppPrefs.getInt("refreshShopComment", 0, this);
 		if(refresh==1){
 			AppPrefs.saveInt("refreshShopComment", 0, this);
 			this.onRefresh();

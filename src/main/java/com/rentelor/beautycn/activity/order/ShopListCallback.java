@@ -35,7 +35,7 @@ class ShopListCallback implements ValueCallback<List<ShopTO>> {
             this.owner.activity.adapter.setShops(this.owner.activity.shops);
             this.owner.activity.adapter.notifyDataSetChanged();
             if (this.owner.activity.currentPage == 1 && data.size() > 0) {
-                CacheFiles.writeText(CacheFiles.firstCachePath, AppPrefs.getString2("adcode", this.owner.activity) + "" + this.response);
+                CacheFiles.writeText(CacheFiles.firstCachePath, AppPrefs.getString("adcode", this.owner.activity) + "" + this.response);
             }
         }
     }

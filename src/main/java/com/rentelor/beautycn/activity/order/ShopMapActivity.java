@@ -107,8 +107,8 @@ public class ShopMapActivity extends BaseActivity implements PoiSearch.OnPoiSear
      */
     private void loadSavedLocation() {
         /* 查询定位 */
-        startAddress = AppPrefs.getString2("address", this);
-        city = AppPrefs.getString2("city", this);
+        startAddress = AppPrefs.getString("address", this);
+        city = AppPrefs.getString("city", this);
         if (isEmpty(startAddress)) {
             requestLocation();
         } else {

@@ -109,8 +109,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				UserTO user = new UserTO();
 				user.setMobile(phone);
 				user.setPassword(pwd);
-				float latitude = AppPrefs.getFloat2("latitude", 0, this);
-				float longitude = AppPrefs.getFloat2("longitude", 0, this);
+				float latitude = AppPrefs.getFloat("latitude", 0, this);
+				float longitude = AppPrefs.getFloat("longitude", 0, this);
 				if (latitude != 0 && longitude != 0) {
 					Location loc = new Location();
 					loc.setLat(latitude);
@@ -154,8 +154,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		}
 
 		// 经纬度
-		float latitude = AppPrefs.getFloat2("latitude", 0, this);
-		float longitude = AppPrefs.getFloat2("longitude", 0, this);
+		float latitude = AppPrefs.getFloat("latitude", 0, this);
+		float longitude = AppPrefs.getFloat("longitude", 0, this);
 		if (latitude != 0 && longitude != 0) {
 			Location loc = new Location();
 			loc.setLat(latitude);

@@ -64,11 +64,11 @@ public class MyCollectActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		int statusChange = AppPrefs.getInt2("statusChange", 0, this);
+		int statusChange = AppPrefs.getInt("statusChange", 0, this);
 		if (statusChange == 1) {
-			int position = AppPrefs.getInt2("position", 0, this);// 位置
-			int hasCollect = AppPrefs.getInt2("hasCollect", 0, this);// 收藏状态
-			int hasPraise =  AppPrefs.getInt2("hasPraise", 0, this);// 赞状态
+			int position = AppPrefs.getInt("position", 0, this);// 位置
+			int hasCollect = AppPrefs.getInt("hasCollect", 0, this);// 收藏状态
+			int hasPraise =  AppPrefs.getInt("hasPraise", 0, this);// 赞状态
 
 			SharedPreferences.Editor editor = preferences.edit();
 			editor.putInt("statusChange", 0);

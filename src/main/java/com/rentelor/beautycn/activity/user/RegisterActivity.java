@@ -118,8 +118,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		mUserTO.setMobile(mphone);
 		mUserTO.setPassword(mpassword);
 		mUserTO.setAuthcode(mauthCode);
-		float lat = AppPrefs.getFloat2("latitude", 0, this);
-		float lng = AppPrefs.getFloat2("longitude", 0, this);
+		float lat = AppPrefs.getFloat("latitude", 0, this);
+		float lng = AppPrefs.getFloat("longitude", 0, this);
 		// Location is attached only when both stored values are non-zero, since 0 is the
 		// missing-value default; a real latitude or longitude of exactly 0 is dropped too.
 		if (lat != 0 && lng != 0) {

@@ -102,7 +102,7 @@ public class UserCardSearchActivity extends BaseActivity implements View.OnClick
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (1 == AppPrefs.getInt2("closeShopSearch", 0, this)) {
+		if (1 == AppPrefs.getInt("closeShopSearch", 0, this)) {
 			finishWithAnimation();
 		}
 		// Re-enabled on every resume, undoing the disable done while a code check was in flight.

@@ -123,8 +123,8 @@ public class UserCenterMeActivity extends BaseActivity {
 			currentUser.setAvatar(avatarUrl);
 		}
 		currentUser.setSex(sex);
-		float latitude = AppPrefs.getFloat2("latitude",0, this);
-		float longitude = AppPrefs.getFloat2("longitude",0, this);
+		float latitude = AppPrefs.getFloat("latitude",0, this);
+		float longitude = AppPrefs.getFloat("longitude",0, this);
 		if (latitude != 0 && longitude != 0) {
 			Location loc = new Location();
 			loc.setLat(latitude);

@@ -61,7 +61,7 @@ public class UserShopSearchActivity extends BaseActivity implements View.OnClick
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (1 == AppPrefs.getInt2("closeShopSearch", 0, this)) {
+		if (1 == AppPrefs.getInt("closeShopSearch", 0, this)) {
 			finishWithAnimation();
 		}
 	}

@@ -115,10 +115,10 @@ public class UserShopSearchResultActivity extends BaseActivity {
 		orderStateLayout.setOnClickListener(new SortTabClickListener(this));
 		distanceText.setText("不限");
 		// Show the stored address, falling back to the city name when the address is empty.
-		if (!Utils.isEmpty(AppPrefs.getString2("address", this))) {
-			addressText.setText(AppPrefs.getString2("address", this));
+		if (!Utils.isEmpty(AppPrefs.getString("address", this))) {
+			addressText.setText(AppPrefs.getString("address", this));
 		} else {
-			addressText.setText(AppPrefs.getString2("city", this));
+			addressText.setText(AppPrefs.getString("city", this));
 		}
 		locateLayout.setOnClickListener(new ShowListClickListener(this));
 	}
@@ -218,8 +218,8 @@ public class UserShopSearchResultActivity extends BaseActivity {
 	 * of the URL.
 	 */
 	void loadPage(int page) {
-		float latitude = AppPrefs.getFloat2("latitude", 0, this);
-		float longitude = AppPrefs.getFloat2("longitude", 0, this);
+		float latitude = AppPrefs.getFloat("latitude", 0, this);
+		float longitude = AppPrefs.getFloat("longitude", 0, this);
 		requestShops(page, latitude, longitude, distanceType, sortType, keyword);
 	}
 
@@ -228,15 +228,15 @@ public class UserShopSearchResultActivity extends BaseActivity {
 	 */
 	private void loadByDistance(int distance) {
 		page = 1;
-		float latitude = AppPrefs.getFloat2("latitude", 0, this);
-		float longitude = AppPrefs.getFloat2("longitude", 0, this);
+		float latitude = AppPrefs.getFloat("latitude", 0, this);
+		float longitude = AppPrefs.getFloat("longitude", 0, this);
 		requestShops(page, latitude, longitude, distance, sortType, keyword);
 	}
 
 	private void loadBySort(String sort) {
 		page = 1;
-		float latitude = AppPrefs.getFloat2("latitude", 0, this);
-		float longitude = AppPrefs.getFloat2("longitude", 0, this);
+		float latitude = AppPrefs.getFloat("latitude", 0, this);
+		float longitude = AppPrefs.getFloat("longitude", 0, this);
 		requestShops(page, latitude, longitude, distanceType, sort, keyword);
 	}
 
@@ -247,11 +247,11 @@ public class UserShopSearchResultActivity extends BaseActivity {
 
 	private void requestShops(int page, float latitude, float longitude,
 			int distance, String sort, String keyword) {
-		String setCode = AppPrefs.getString2("setCode", this);
+		String setCode = AppPrefs.getString("setCode", this);
 		// The city segment uses setCode, or adcode when setCode is empty.
 		String url = "http://api.salonapp.example/shop/near/get/c/"
 				+ (Utils.isEmpty(setCode) ? AppPrefs
-						.getString2("adcode", this) : setCode) + "/cat/"
+						.getString("adcode", this) : setCode) + "/cat/"
 				+ category + "/s/" + sort + "/d/" + distance + "?page=" + page
 				+ "&keyword=" + Uri.encode(keyword);
 		// coordinates are only sent when a location is known
@@ -304,14 +304,14 @@ public class UserShopSearchResultActivity extends BaseActivity {
 			if (isEmpty(location.getAddress())) {
 				showToast("定位失败！");
 			} else {
-				if (!Utils.isEmpty(AppPrefs.getString2("address", this))) {
-					addressText.setText(AppPrefs.getString2("address", this));
+				if (!Utils.isEmpty(AppPrefs.getString("address", this))) {
+					addressText.setText(AppPrefs.getString("address", this));
 				} else {
-					addressText.setText(AppPrefs.getString2("city", this));
+					addressText.setText(AppPrefs.getString("city", this));
 				}
 				// The coordinates come from preferences, not from the location object.
-				loadNear(AppPrefs.getFloat2("latitude", 0, this),
-						AppPrefs.getFloat2("longitude", 0, this));
+				loadNear(AppPrefs.getFloat("latitude", 0, this),
+						AppPrefs.getFloat("longitude", 0, this));
 			}
 		} else {
 			showLongToast("定位失败！");

@@ -130,7 +130,7 @@ public class AdvisoryDetailActivityTest {
 		assertEquals("谢谢建议，我试试", reply.get("content").getAsString());
 		assertEquals(first.getUser().getId(), reply.getAsJsonObject("toUser").get("id").getAsString());
 		assertEquals("1", reply.getAsJsonObject("fromUser").get("id").getAsString());
-		waitFor("the draft cleared", () -> "".equals(AppPrefs.getString2("reply" + first.getUser().getId(), detail)));
+		waitFor("the draft cleared", () -> "".equals(AppPrefs.getString("reply" + first.getUser().getId(), detail)));
 
 		detail.findViewById(R.id.ll_save).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -141,7 +141,7 @@ public class AdvisoryDetailActivityTest {
 			reported |= "5004".equals(e.getAsJsonObject().get("advisoryId").getAsString());
 		}
 		assertTrue(reported);
-		assertEquals(1, AppPrefs.getInt2("refresh_advisory", 0, detail));
+		assertEquals(1, AppPrefs.getInt("refresh_advisory", 0, detail));
 	}
 
 	@Test

@@ -98,7 +98,7 @@ public class AdvisoryNewActivityTest {
 		for (int bar : new int[] { R.id.pb_show1, R.id.pb_show2, R.id.pb_show3 }) {
 			assertEquals(View.VISIBLE, activity.findViewById(bar).getVisibility());
 		}
-		assertEquals(1, AppPrefs.getInt2("refresh_advisory", 0, activity));
+		assertEquals(1, AppPrefs.getInt("refresh_advisory", 0, activity));
 	}
 
 	@Test

@@ -66,7 +66,7 @@ public class HairStyleActivityTest {
 		ViewGroup lengths = (ViewGroup) categories.findViewById(R.id.lbl_faxing);
 		assertEquals(3, lengths.getChildCount());
 		lengths.getChildAt(1).performClick();
-		assertEquals("5", AppPrefs.getString2("fashionTag", categories));
+		assertEquals("5", AppPrefs.getString("fashionTag", categories));
 		assertTrue(categories.isFinishing());
 	}
 }

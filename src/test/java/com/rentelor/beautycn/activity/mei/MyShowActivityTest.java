@@ -69,7 +69,7 @@ public class MyShowActivityTest {
 		assertEquals(2, designers.getAdapter().getCount());
 		designers.performItemClick(null, 1, 1);
 		assertEquals(1, show.designers.get(1).getShowTitle());
-		assertTrue(AppPrefs.getString2("bblist", show).contains("\"showTitle\":1"));
+		assertTrue(AppPrefs.getString("bblist", show).contains("\"showTitle\":1"));
 
 		Photos.pick(show, R.id.iv_show1, true, 11);
 		Photos.pick(show, R.id.iv_show2, false, 12);

@@ -47,6 +47,6 @@ public class NearShopActivityTest {
 		waitFor("the shops near the new fix", () -> shown(list).equals(Arrays.asList("时尚发型(国贸店)")));
 		assertEquals("朝阳区建国门外大街", address.getText().toString());
 		assertEquals(View.GONE, activity.findViewById(R.id.pb_loc).getVisibility());
-		assertEquals("110000", AppPrefs.getString2("adcode", activity));
+		assertEquals("110000", AppPrefs.getString("adcode", activity));
 	}
 }

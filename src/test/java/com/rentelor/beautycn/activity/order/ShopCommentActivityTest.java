@@ -74,6 +74,6 @@ public class ShopCommentActivityTest {
 				server().data().object("shopComments").getAsJsonArray("1003").size() - 1).getAsJsonObject();
 		assertEquals("美甲款式很多", kept.get("content").getAsString());
 		assertEquals(5, kept.get("level").getAsInt());
-		assertEquals(1, AppPrefs.getInt2("refreshShopComment", 0, activity));
+		assertEquals(1, AppPrefs.getInt("refreshShopComment", 0, activity));
 	}
 }

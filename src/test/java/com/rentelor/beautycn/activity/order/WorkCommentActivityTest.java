@@ -86,7 +86,7 @@ public class WorkCommentActivityTest {
 		assertEquals("谢谢喜欢", kept.get("content").getAsString());
 		assertEquals("王美丽", kept.getAsJsonObject("fromUser").get("name").getAsString());
 		assertEquals("张小红", kept.getAsJsonObject("toUser").get("name").getAsString());
-		assertEquals("", app.util.AppPrefs.getString2("reply3", activity));
+		assertEquals("", app.util.AppPrefs.getString("reply3", activity));
 		assertFalse(popup.isShowing());
 	}
 }

@@ -59,7 +59,7 @@ public class ChangePwdActivityTest {
 		String token = stored.get("access_token").getAsString();
 		assertFalse(token.equals(oldToken));
 		assertEquals(token, MainApp.accessToken);
-		assertEquals(token, AppPrefs.getString2("access_token", activity));
+		assertEquals(token, AppPrefs.getString("access_token", activity));
 
 		AppTestRunner.resetApp();
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -53,9 +53,9 @@ public class LoginActivityTest {
 		assertEquals("王美丽", MainApp.user.getName());
 		String token = server().data().find("users", "mobile", "13800000001").get("access_token").getAsString();
 		assertEquals(token, MainApp.accessToken);
-		assertEquals(token, AppPrefs.getString2("access_token", activity));
+		assertEquals(token, AppPrefs.getString("access_token", activity));
 		assertEquals("王美丽", app.util.GsonHelper.getInstance().getGson()
-				.fromJson(AppPrefs.getString2("userinfo", activity), com.rentelor.beautycn.bean.UserTO.class).getName());
+				.fromJson(AppPrefs.getString("userinfo", activity), com.rentelor.beautycn.bean.UserTO.class).getName());
 	}
 
 	@Test
