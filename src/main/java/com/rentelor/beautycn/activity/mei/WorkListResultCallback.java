@@ -4,6 +4,7 @@ import app.callback.ValueCallback;
 
 import com.rentelor.beautycn.bean.DesignerWork;
 
+import java.util.ArrayList;
 import java.util.List;
 
 class WorkListResultCallback implements ValueCallback<List<DesignerWork>> {
@@ -24,11 +25,7 @@ class WorkListResultCallback implements ValueCallback<List<DesignerWork>> {
 			owner.activity.works = result;
 		} else if (owner.activity.currentPage > 1) {
 			if (result != null && result.size() != 0) {
-				if (owner.activity.works == null) {
-					owner.activity.works = result;
-				} else {
-					owner.activity.works.addAll(result);
-				}
+				owner.activity.works.addAll(result);
 			} else {
 				// An empty later page rolls currentPage back, so the next load asks for the same
 				// page again. For example, an empty page 3 sets currentPage back to 2.
@@ -36,6 +33,7 @@ class WorkListResultCallback implements ValueCallback<List<DesignerWork>> {
 			}
 		}
 		if (owner.activity.works == null || owner.activity.works.size() == 0) {
+			owner.activity.works = new ArrayList<DesignerWork>();
 			owner.activity.workAdapter.setWorks(owner.activity.works);
 			owner.activity.workAdapter.notifyDataSetChanged();
 			owner.activity.showEmpty();

@@ -25,11 +25,7 @@ class ShopPriceListCallback implements Response.Listener<String> {
          this.activity.priceList = result.rows;
       } else if(this.activity.page > 1) {
          if(result.rows != null && result.rows.size() != 0) {
-            if(this.activity.priceList == null) {
-               this.activity.priceList = result.rows;
-            } else {
-               this.activity.priceList.addAll(result.rows);
-            }
+            this.activity.priceList.addAll(result.rows);
          } else {
             // no more rows: stay on the previous page
             --this.activity.page;
@@ -47,7 +43,8 @@ class ShopPriceListCallback implements Response.Listener<String> {
             this.activity.listView.noMoreData();
          }
       } else {
-         this.activity.priceAdapter.setPrices(this.activity.priceList == null ? new ArrayList<>() : this.activity.priceList);
+         this.activity.priceList = new ArrayList<>();
+         this.activity.priceAdapter.setPrices(this.activity.priceList);
          this.activity.priceAdapter.notifyDataSetChanged();
          this.activity.showEmpty();
       }

@@ -7,6 +7,7 @@ import app.util.AppPrefs;
 import app.util.GsonHelper;
 import com.rentelor.beautycn.bean.CommentWork;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,11 +31,7 @@ class WorkCommentListResultCallback implements ValueCallback<List<CommentWork>> 
          this.owner.activity.comments = list;
       } else if(this.owner.activity.page > 1) {
          if(list != null && list.size() != 0) {
-            if(this.owner.activity.comments == null) {
-               this.owner.activity.comments = list;
-            } else {
-               this.owner.activity.comments.addAll(list);
-            }
+            this.owner.activity.comments.addAll(list);
          } else {
             // An empty later page steps the counter back, so it points at the last page that had
             // rows.
@@ -68,6 +65,7 @@ class WorkCommentListResultCallback implements ValueCallback<List<CommentWork>> 
             editor.commit();
          }
       } else {
+         this.owner.activity.comments = new ArrayList<CommentWork>();
          this.owner.activity.commentAdapter.setData(this.owner.activity.comments);
          this.owner.activity.commentAdapter.notifyDataSetChanged();
          this.owner.activity.showEmpty();

@@ -4,6 +4,7 @@ import com.rentelor.beautycn.bean.DesignerWork;
 
 import app.callback.ValueCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 class CollectListSuccessCallback implements ValueCallback<List<DesignerWork>> {
@@ -23,14 +24,11 @@ class CollectListSuccessCallback implements ValueCallback<List<DesignerWork>> {
 			if (result == null || result.size() == 0) {
 				outer.activity.page -= 1;
 			} else {
-				if (outer.activity.works == null) {
-					outer.activity.works = result;
-				} else {
-					outer.activity.works.addAll(result);
-				}
+				outer.activity.works.addAll(result);
 			}
 		}
 		if (outer.activity.works == null || outer.activity.works.size() == 0) {
+			outer.activity.works = new ArrayList<DesignerWork>();
 			outer.activity.adapter.setWorks(outer.activity.works);
 			outer.activity.adapter.notifyDataSetChanged();
 			outer.activity.showEmpty();
