@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,11 +58,6 @@ public class CouponAdapter extends BaseAdapter {
 			holder.rangeView = (TextView)convertView.findViewById(R.id.tv_range);
 			holder.expireDateView = (TextView)convertView.findViewById(R.id.tv_todate);
 			holder.backgroundView= (LinearLayout)convertView.findViewById(R.id.ll_bg);
-			holder.defaultHead = holder.headView.getDrawable();
-			Drawable background = holder.backgroundView.getBackground();
-			holder.defaultBackground = background == null ? null : background.getConstantState();
-			holder.defaultPassVisibility = holder.passView.getVisibility();
-			holder.defaultUsedVisibility = holder.usedView.getVisibility();
 			convertView.setTag(holder);
 		}
 		else{
@@ -78,12 +72,13 @@ public class CouponAdapter extends BaseAdapter {
 			Utils.setTextOrUnknown(holder.rangeView,coupon.getScope());
 			Utils.setTextOrUnknown(holder.expireDateView,DateUtils.formatMillis(coupon.getExpireDate(),"yyyy-MM-dd"));
 			
+			// A reused row first gets the layout's unused look back.
+			holder.headView.setImageDrawable(null);
+			holder.passView.setVisibility(View.GONE);
+			holder.usedView.setVisibility(View.GONE);
+			holder.backgroundView.setBackgroundColor(this.context.getResources().getColor(R.color.white));
 			// Status -1 reveals the pass stamp and status 1 the used stamp. Both gray out the head
 			// image and the background. No other status value changes the styling here.
-			holder.headView.setImageDrawable(holder.defaultHead);
-			holder.passView.setVisibility(holder.defaultPassVisibility);
-			holder.usedView.setVisibility(holder.defaultUsedVisibility);
-			holder.backgroundView.setBackgroundDrawable(holder.defaultBackground == null ? null : holder.defaultBackground.newDrawable(this.context.getResources()));
 			if(coupon.getUseStatus() == -1){
 				holder.headView.setImageResource(R.drawable.img_red_gray);
 				holder.passView.setVisibility(View.VISIBLE);
@@ -114,9 +109,5 @@ public class CouponAdapter extends BaseAdapter {
 		TextView rangeView;
 		TextView expireDateView;
 		LinearLayout backgroundView;
-		Drawable defaultHead;
-		Drawable.ConstantState defaultBackground;
-		int defaultPassVisibility;
-		int defaultUsedVisibility;
 	}
 }
