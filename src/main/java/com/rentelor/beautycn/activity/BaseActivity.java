@@ -625,10 +625,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 		try {
 			body = (ResultBody<T>) GsonHelper.getInstance().parseType(response, type);
 		} catch (Exception e) {
-			callback.onDone();
-			showToast(getText(R.string.str_sys_json_error).toString());
-			stopListRefresh();
-			return;
+			// An unreadable body is handled like a missing one below.
 		}
 		if (body == null) {
 			callback.onDone();
