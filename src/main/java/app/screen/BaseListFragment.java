@@ -122,8 +122,8 @@ public abstract class BaseListFragment extends Fragment implements XListView.IXL
 	public <T> void handleResponse(String result, Type type, ValueCallback<T> callback) {
 		ResultBody<T> body = (ResultBody<T>) GsonHelper.getInstance().parseType(result, type);
 		// Only 200 reaches onValue, and only 400 and 500 reach onDone. A 403 also opens the login
-		// screen.
-		switch (body.code) {
+		// screen. An empty body, which parses to null, counts as an unknown code.
+		switch (body == null ? 0 : body.code) {
 		case 200:
 			callback.onValue(body.result);
 			break;
