@@ -92,7 +92,7 @@ public final class CoreEndpoints {
             JsonObject v = data.object("version");
             v.addProperty("verCode", verCode);
             v.addProperty("verName", verName);
-            v.addProperty("url", "http://update.example:22002/ClientManagement/update/beautycn_" + verName + ".apk");
+            v.addProperty("url", "https://update.example:22002/ClientManagement/update/beautycn_" + verName + ".apk");
         }
     }
 

@@ -4,6 +4,7 @@ package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -20,8 +21,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -38,8 +41,8 @@ public final class StubServer {
         Response handle(Request request) throws Exception;
     }
 
-    /** One request as it arrived; path keeps its query, headers are case-insensitive. */
-    public record Recorded(String method, String host, String path, Map<String, String> headers, String body) {
+    /** One request as it arrived; path keeps its query, headers are case-insensitive; secure if it came over TLS. */
+    public record Recorded(String method, String host, String path, Map<String, String> headers, String body, boolean secure) {
         public String header(String name) {
             return headers.get(name);
         }
@@ -52,6 +55,7 @@ public final class StubServer {
 
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     private final List<Recorded> requests = new CopyOnWriteArrayList<>();
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final Data data;
     private final CoreEndpoints core;
     private final UserEndpoints users;
@@ -82,9 +86,10 @@ public final class StubServer {
             InetAddress loopback = InetAddress.getLoopbackAddress();
 
             HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
-            HttpServer update = HttpServer.create(new InetSocketAddress(loopback, 22002), 0);
+            HttpsServer update = HttpsServer.create(new InetSocketAddress(loopback, 22002), 0);
             HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+            update.setHttpsConfigurator(https.getHttpsConfigurator());
             for (HttpServer s : new HttpServer[] {http, https, update}) {
                 s.createContext("/", server::serve);
                 s.setExecutor(executor);
@@ -141,6 +146,11 @@ public final class StubServer {
         return Collections.unmodifiableList(requests);
     }
 
+    /** The next request for this path (without query) fails with HTTP 500, as a server or network failure. */
+    public void failNext(String path) {
+        failing.add(path);
+    }
+
     /** The latest request whose path (without query) is the given one, or null. */
     public Recorded lastRequest(String path) {
         List<Recorded> all = new ArrayList<>(requests);
@@ -167,12 +177,14 @@ public final class StubServer {
             String host = hostOf(headers.get("Host"));
             String raw = exchange.getRequestURI().getRawPath()
                     + (exchange.getRequestURI().getRawQuery() == null ? "" : "?" + exchange.getRequestURI().getRawQuery());
-            requests.add(new Recorded(method, host, raw, Collections.unmodifiableMap(headers), new String(body, StandardCharsets.UTF_8)));
+            requests.add(new Recorded(method, host, raw, Collections.unmodifiableMap(headers), new String(body, StandardCharsets.UTF_8),
+                    exchange instanceof HttpsExchange));
 
             Response response;
             try {
-                response = dispatch(new Request(method, host, path, exchange.getRequestURI().getRawQuery(),
-                        Collections.unmodifiableMap(headers), body));
+                response = failing.remove(path) ? Response.json(500, Response.result(500, false, "failed", null))
+                        : dispatch(new Request(method, host, path, exchange.getRequestURI().getRawQuery(),
+                                Collections.unmodifiableMap(headers), body));
             } catch (Response.Refusal refusal) {
                 response = refusal.response;
             } catch (Exception e) {

@@ -42,6 +42,8 @@ public class UpdateManager {
 	HashMap<String, String> updateInfo;
 	private String localVersionName;
 	private String serverVersionName;
+	// Set when the version server can't be reached or its answer can't be read.
+	private boolean checkFailed;
 
 	int downloadProgress;
 
@@ -69,7 +71,8 @@ public class UpdateManager {
 		} else {
 			 if(type==1)
 			 {
-				 Utils.showToast(context, "已经是最新版本"+"   "+localVersionName);	 
+				 Utils.showToast(context, checkFailed ? context.getString(R.string.str_sys_server_error)
+						 : "已经是最新版本"+"   "+localVersionName);
 			 }			
 		}
 	}
@@ -102,10 +105,12 @@ public class UpdateManager {
 						result=true;
 					}
 				} catch (Exception e) {
+					checkFailed = true;
 					Log.e("update", e.getMessage());
 				}
 			}
 		} catch (Exception e) {
+			checkFailed = true;
 			Log.e("update", e.getMessage());
 		}
 		return result;

@@ -42,6 +42,7 @@ public class AppTestRunner extends RobolectricTestRunner {
 		return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
 				.doNotAcquirePackage("server.")
 				.doNotAcquirePackage("com.google.gson.")
+				.doNotAcquirePackage("org.apache.http.")
 				.build();
 	}
 

@@ -15,7 +15,7 @@ class DnsLookupTask implements Runnable {
     @Override
     public void run() {
         Looper.prepare();
-        new UpdateManager(activity, "http://dns.salon.example:22002").checkForUpdate(0);
+        new UpdateManager(activity, "https://dns.salon.example:22002").checkForUpdate(0);
         Looper.loop();
     }
 }

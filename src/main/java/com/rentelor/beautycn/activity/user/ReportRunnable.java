@@ -16,7 +16,7 @@ class ReportRunnable implements Runnable {
 	public void run() {
 		// prepare() gives this worker thread a Looper for Handlers; loop() then blocks the thread.
 		Looper.prepare();
-		UpdateManager updateManager = new UpdateManager(listener.activity, "http://update.example:22002");
+		UpdateManager updateManager = new UpdateManager(listener.activity, "https://update.example:22002");
 		updateManager.checkForUpdate(1);
 		Looper.loop();
 	}

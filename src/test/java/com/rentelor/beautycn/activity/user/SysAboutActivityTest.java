@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.storage.CacheFiles;
+import app.update.UpdateManager;
 
 import static com.rentelor.beautycn.AppTestRunner.logIn;
 import static com.rentelor.beautycn.AppTestRunner.server;
@@ -67,8 +68,13 @@ public class SysAboutActivityTest {
 
 	@Test
 	public void theUpdateCheckOffersANewerVersionOrSaysItIsTheLatest() {
+		server().failNext(UpdateManager.versionPath);
+		activity.findViewById(R.id.rl_update).performClick();
+		waitFor("the failure", () -> "服务器繁忙，请稍后再试".equals(toast()));
+
 		activity.findViewById(R.id.rl_update).performClick();
 		waitFor("the answer", () -> toast() != null && toast().startsWith("已经是最新版本"));
+		assertTrue(server().lastRequest(UpdateManager.versionPath).secure());
 
 		server().core().setVersion(2, "1.1");
 		activity.findViewById(R.id.rl_update).performClick();
