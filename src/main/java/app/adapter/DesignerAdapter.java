@@ -100,6 +100,12 @@ public class DesignerAdapter extends BaseAdapter {
 				BitmapUtil.loadImage(this.context, user.getAvatar(), holder.avatarView, MainApp.screenWidth, 0, R.drawable.icon_nohead, null);
 			}
 			
+			Utils.setTextSafe(holder.reserveCountView, user.getReserveCnt() + "", "0");
+			Utils.setTextOrUnknown(holder.rankView, Utils.formatRank(user.getRank()));
+			holder.ratingBar.setRating(user.getLevel());
+			Utils.setTextOrUnknown(holder.distanceView,
+					user.getDistance() == null ? null : Utils.formatDistanceMeters(user.getDistance()));
+
 			// Mode 4 hides both fields, mode 1 hides distance only, and mode 3 hides rank only.
 			// Any other value, including the default 0, shows both.
 			if (mode == 4) {  //没有名次，没有距离

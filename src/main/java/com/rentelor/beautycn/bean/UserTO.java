@@ -19,6 +19,27 @@ public class UserTO {
 	private int activatedStatus;
 	private int showTitle;
 	private ShopTO shop;
+	// A designer's standing, as the near-designer list sends it.
+	private float level;
+	private Integer rank;
+	private int reserveCnt;
+	private Double distance;
+
+	public float getLevel() {
+		return level;
+	}
+
+	public Integer getRank() {
+		return rank;
+	}
+
+	public int getReserveCnt() {
+		return reserveCnt;
+	}
+
+	public Double getDistance() {
+		return distance;
+	}
 
 	public String getId() {
 		return id;

@@ -64,6 +64,9 @@ public class SelecterDesignerActivityTest {
 		search(activity, "Amy");
 		waitFor("the search", () -> activity.designerAdapter.getCount() == 1);
 		assertEquals("Amy", AppPrefs.getString("searchStr", activity));
+		View amy = activity.designerAdapter.getView(0, null, null);
+		assertEquals("第12名", ((TextView) amy.findViewById(R.id.tv_mingci)).getText().toString());
+		assertEquals("198", ((TextView) amy.findViewById(R.id.tv_reserveCount)).getText().toString());
 		search(activity, "Kevin");
 		waitFor("the second search", () -> "Kevin王".equals(((UserTO) activity.designerAdapter.getItem(0)).getName()));
 		activity.findViewById(R.id.ll_save).performClick();
