@@ -69,7 +69,7 @@ public class UserCardsActivity extends BaseActivity implements View.OnClickListe
 			refreshList();
 			setViewState(0);
 		} else {
-			cardUrl = "http://m.salon-app.example/card/get?wxId=" + currentUser.getId();
+			cardUrl = "https://m.salon-app.example/card/get?wxId=" + currentUser.getId();
 			requestDataWithLoading(cardUrl, "rows", false, new CardsLoadCallback(UserCardsActivity.this));
 		}
 	}
@@ -248,7 +248,7 @@ public class UserCardsActivity extends BaseActivity implements View.OnClickListe
 			showToast("手机号码不正确");
 		} else {
 			getCodeButton.setClickable(false);
-			requestDataWithLoading("http://m.salon-app.example/phone/auth?phone=" + phone, "success", false, new CardsSmsCodeCallback(UserCardsActivity.this));
+			requestDataWithLoading("https://m.salon-app.example/phone/auth?phone=" + phone, "success", false, new CardsSmsCodeCallback(UserCardsActivity.this));
 		}
 	}
 
@@ -258,7 +258,7 @@ public class UserCardsActivity extends BaseActivity implements View.OnClickListe
 		paras.put("phone", phone);
 		paras.put("checkNum", verifyCode);
 		paras.put("wxId", currentUser.getId());
-		postRequest("http://m.salon-app.example/phone/check", "success", paras, false, new CardsErrorCallback(UserCardsActivity.this));
+		postRequest("https://m.salon-app.example/phone/check", "success", paras, false, new CardsErrorCallback(UserCardsActivity.this));
 	}
 
 	// 处理验证码验证结果
@@ -267,7 +267,7 @@ public class UserCardsActivity extends BaseActivity implements View.OnClickListe
 			codeInput.requestFocus();
 			// 验证成功，请求并加载卡包
 			showSystemMessage("正在验证您的手机……");
-			cardUrl = "http://m.salon-app.example/card/phone?wxId=" + currentUser.getId();
+			cardUrl = "https://m.salon-app.example/card/phone?wxId=" + currentUser.getId();
 			requestDataWithLoading(cardUrl, "rows", false, new CardsSearchCallback(UserCardsActivity.this));
 		} else {
 			showToast("验证码不正确，请重试");

@@ -80,6 +80,7 @@ public class UserCardsActivityTest {
 		search(server().userCentre().cardCodes().get("13800000001"));
 		ExpandableListView cards = (ExpandableListView) activity.findViewById(R.id.lv_mycard);
 		waitFor("the cards", () -> cards.getVisibility() == View.VISIBLE && rowWith(cards, R.id.tv_cardno, "88010001") != null);
+		assertTrue(server().lastRequest("/phone/check").secure());
 		assertEquals(2, cards.getExpandableListAdapter().getGroupCount());
 		assertEquals(2, cards.getExpandableListAdapter().getChildrenCount(0));
 
