@@ -574,7 +574,7 @@ public class ReserveActivity extends BaseActivity implements View.OnClickListene
 				reserve.setReserveDate(reserveDate);
 				reserve.setSource(MainApp.productName);
 
-				postJson("http://api.salon.example/reserve/add", GsonHelper.getInstance().getGson().toJson(reserve));
+				postJson("https://api.salon.example/reserve/add", GsonHelper.getInstance().getGson().toJson(reserve));
 			} else {
 				showToast("您选择的时间已经过期请重新选择");
 				if (modelType == 1) {// 设计师推荐
@@ -630,7 +630,7 @@ public class ReserveActivity extends BaseActivity implements View.OnClickListene
 				fullDate = DateUtils.formatMillis(appointmentDates.get(i).getDate(), "yyyy-MM-dd");
 			}
 		}
-		String url = String.format("http://api.salon.example/designer/work/order/%1$s", workId);
+		String url = String.format("https://api.salon.example/designer/work/order/%1$s", workId);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("date", fullDate);
 		params.put("time", time);

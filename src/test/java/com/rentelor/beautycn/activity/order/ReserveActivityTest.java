@@ -39,6 +39,7 @@ import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -128,6 +129,7 @@ public class ReserveActivityTest {
 		activity.findViewById(R.id.btn_yy).performClick();
 
 		waitFor("the booking", activity::isFinishing);
+		assertTrue(server().lastRequest("/reserve/add").secure());
 		assertEquals(OrderSuccessActivity.class.getName(), AppTestRunner.nextStarted(activity));
 		JsonObject reserve = newest("reserves");
 		assertEquals("1", reserve.get("userId").getAsString());
