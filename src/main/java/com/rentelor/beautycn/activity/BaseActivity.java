@@ -614,7 +614,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 			String jsonString = GsonHelper.getInstance().getGson()
 					.toJson(postData);
 			RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(),
-					"http://api.salonapp.example/message/sendSms",
+					"https://api.salonapp.example/message/sendSms",
 					new BaseLoadCallback(this), new BaseErrorHandler(this),
 					jsonString, headers, "application/json");
 		}
@@ -680,7 +680,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 	public void requestUploadToken(TextCallback callback) {
 		String url = String.format(
-				"http://api.salonapp.example/message/image/uploadtoken?product=%1$s",
+				"https://api.salonapp.example/message/image/uploadtoken?product=%1$s",
 				MainApp.productName);
 		RequestHelper.get(MainApp.getInstance().getRequestQueue(), url,
 				new StringLoadCallback(this, callback), new BaseRequestErrorHandler(

@@ -104,6 +104,7 @@ public class MyShowActivityTest {
 		int before = server().data().array("shows").size();
 		show.findViewById(R.id.ll_save).performClick();
 		waitFor("the show saved", show::isFinishing);
+		assertTrue(server().lastRequest("/message/image/uploadtoken").secure());
 		JsonArray images = server().data().array("shows").get(before).getAsJsonObject().getAsJsonArray("images");
 		assertEquals(2, images.size());
 		byte[] first = server().core().uploads().get(images.get(0).getAsJsonObject().get("name").getAsString());

@@ -45,6 +45,7 @@ public class RegisterActivityTest {
 		Button codeButton = (Button) screen.findViewById(R.id.btn_getyanz);
 		codeButton.performClick();
 		waitFor("the SMS code", () -> server().users().smsCodes().containsKey(phone));
+		waitFor("the reply shown", () -> "验证码已发送，请注意查收".equals(message(screen)));
 		assertFalse(codeButton.isEnabled());
 		return server().users().smsCodes().get(phone);
 	}
@@ -54,6 +55,7 @@ public class RegisterActivityTest {
 		RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
 		Button codeButton = (Button) activity.findViewById(R.id.btn_getyanz);
 		String code = requestCode(activity, "13900000009");
+		assertTrue(server().lastRequest("/message/sendSms").secure());
 		advance(1000);
 		assertTrue(codeButton.getText().toString().endsWith("秒重新获取"));
 
