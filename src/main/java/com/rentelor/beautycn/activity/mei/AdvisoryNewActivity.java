@@ -285,7 +285,7 @@ public class AdvisoryNewActivity extends BaseActivity {
 
 		// The same JSON string is both the request body and the payload of log event 9007.
 		String requestBody = GsonHelper.getInstance().getGson().toJson(advisory);
-		String url = "http://api.service-host.example/advisory/add";
+		String url = "https://api.service-host.example/advisory/add";
 		AdvisorySubmitCallback callback = new AdvisorySubmitCallback(this);
 
 		RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), url, callback, new RequestFailureHandler(this), requestBody, headers, "application/json");

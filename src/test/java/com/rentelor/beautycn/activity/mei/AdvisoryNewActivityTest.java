@@ -85,6 +85,7 @@ public class AdvisoryNewActivityTest {
 
 		activity.findViewById(R.id.ll_save).performClick();
 		waitFor("the question saved", activity::isFinishing);
+		assertTrue(server().lastRequest("/advisory/add").secure());
 		JsonObject q = saved(desc);
 		assertEquals(2, q.get("ages").getAsInt());
 		assertEquals("IT", q.getAsJsonObject("job").get("name").getAsString());
