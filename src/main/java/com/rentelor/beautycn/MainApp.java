@@ -57,7 +57,7 @@ public class MainApp extends Application
 	
 	private static MainApp instance;
 	static final String TAG = MainApp.class.getSimpleName();
-	private static final String LOG_BASE_URL = "http://api.analytics.example/analytics/log";
+	private static final String LOG_BASE_URL = "https://api.analytics.example/analytics/log";
 	private static final String ACCESS_TOKEN = "access_token";
 	private static final String DEVICE_ID = "device_id";
 	private static final String PRODUCT = "product";

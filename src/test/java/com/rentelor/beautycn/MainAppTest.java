@@ -14,6 +14,7 @@ import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
 public class MainAppTest {
@@ -38,5 +39,6 @@ public class MainAppTest {
 		assertFalse(MainApp.deviceId.isEmpty());
 		assertEquals(MainApp.deviceId, server().lastRequest("/analytics/log").header("device_id"));
 		assertEquals("api.analytics.example", server().lastRequest("/analytics/log").host());
+		assertTrue(server().lastRequest("/analytics/log").secure());
 	}
 }
