@@ -109,6 +109,10 @@ public class ModuleActivity extends BaseActivity implements View.OnClickListener
         // Without a network no request is sent, and the refresh indicator is stopped at once.
         if (!NetworkUtil.isNetworkAvailable(this)) {
             IntentUtil.showToast(this, R.string.str_sys_network_error);
+            // A pull up that sends nothing gives back the page it raised to.
+            if (page > 1) {
+                page--;
+            }
             finishLoading();
             return;
         }
@@ -136,6 +140,9 @@ public class ModuleActivity extends BaseActivity implements View.OnClickListener
     final void loadNearbyWorks() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
             IntentUtil.showToast(this, R.string.str_sys_network_error);
+            if (page > 1) {
+                page--;
+            }
             emptyView.setText(getText(R.string.str_sys_data_empty));
             this.contentGrid.setEmptyView(emptyView);
             finishLoading();

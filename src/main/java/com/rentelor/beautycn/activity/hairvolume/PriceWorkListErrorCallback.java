@@ -12,6 +12,10 @@ class PriceWorkListErrorCallback implements Response.ErrorListener {
     }
     @Override
     public void onErrorResponse(VolleyError error) {
+        // A failed pull up did not show the page it raised to, so the next pull up asks for it again.
+        if (activity.page > 1) {
+            activity.page--;
+        }
         activity.emptyView.setText(activity.getText(R.string.str_sys_data_empty));
         activity.refreshLayout.setEmptyView(activity.emptyView);
         activity.finishLoading();

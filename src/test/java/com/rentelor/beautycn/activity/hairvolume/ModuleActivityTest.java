@@ -1,6 +1,9 @@
 package com.rentelor.beautycn.activity.hairvolume;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -108,5 +112,41 @@ public class ModuleActivityTest {
 		} finally {
 			work.add("images", images);
 		}
+	}
+
+	@Test
+	public void aPullUpThatFailsOrFindsNoNetworkAsksForTheSamePageAgain() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModuleActivity.class);
+		intent.putExtra("tag_id", "4");
+		ModuleActivity module = Robolectric.buildActivity(ModuleActivity.class, intent).setup().get();
+		PullToRefreshGridView refresh = (PullToRefreshGridView) module.findViewById(R.id.fl_detail_content);
+		GridView works = refresh.getRefreshableView();
+		waitFor("the most booked works", () -> works.getAdapter().getCount() == 3);
+		module.findViewById(R.id.rb_distance).performClick();
+		waitFor("the nearest works", () -> works.getAdapter().getCount() == 3);
+		String nearby = "/designer/work/price/c/310000/t/4";
+		server().failNext(nearby);
+		refresh.startRefresh(PullToRefreshBase.Mode.PULL_FROM_END);
+		waitFor("the failure", () -> works.getEmptyView() != null);
+		long nearbyLoads = requestsTo(nearby);
+		refresh.startRefresh(PullToRefreshBase.Mode.PULL_FROM_END);
+		waitFor("the next page", () -> requestsTo(nearby) > nearbyLoads);
+		assertTrue(server().lastRequest(nearby).path().matches(".*[?&]page=2(&.*)?"));
+
+		module.findViewById(R.id.rb_popular).performClick();
+		waitFor("the most booked works", () -> works.getAdapter().getCount() == 3);
+		String path = "/designer/work/price/country/t/4";
+		server().failNext(path);
+		refresh.startRefresh(PullToRefreshBase.Mode.PULL_FROM_END);
+		waitFor("the failure", () -> ShadowToast.getLatestToast() != null);
+		ConnectivityManager network = (ConnectivityManager) module.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		refresh.startRefresh(PullToRefreshBase.Mode.PULL_FROM_END);
+		shadowOf(network).setActiveNetworkInfo(online);
+		long loads = requestsTo(path);
+		refresh.startRefresh(PullToRefreshBase.Mode.PULL_FROM_END);
+		waitFor("the next page", () -> requestsTo(path) > loads);
+		assertTrue(server().lastRequest(path).path().contains("?page=2&"));
 	}
 }
