@@ -12,6 +12,10 @@ class NearShopErrorCallback implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        // A failed load more did not show the page it raised to, so the next one asks for it again.
+        if (this.activity.currentPage > 1) {
+            this.activity.currentPage--;
+        }
         this.activity.onRequestError();
         this.activity.stopListRefresh();
     }

@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -18,8 +19,11 @@ import app.util.AppPrefs;
 
 import static app.screen.ShopSearchFragmentTest.shown;
 import static com.rentelor.beautycn.AppTestRunner.logIn;
+import static com.rentelor.beautycn.AppTestRunner.requestsTo;
+import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
 public class NearShopActivityTest {
@@ -48,5 +52,26 @@ public class NearShopActivityTest {
 		assertEquals("朝阳区建国门外大街", address.getText().toString());
 		assertEquals(View.GONE, activity.findViewById(R.id.pb_loc).getVisibility());
 		assertEquals("110000", AppPrefs.getString("adcode", activity));
+	}
+
+	static String toast() {
+		return ShadowToast.getLatestToast() == null ? null
+				: ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
+	}
+
+	@Test
+	public void aFailedLoadMoreAsksForTheSamePageAgain() {
+		AppTestRunner.locateAt("31.2336", "121.4741", "310101", "上海市", "黄浦区人民广场");
+		NearShopActivity activity = Robolectric.buildActivity(NearShopActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.lv_list);
+		waitFor("the shops near the fix", () -> shown(list).size() == 3);
+		String path = "/shop/near/get/c/" + AppPrefs.getString("adcode", activity) + "/cat/1/s/1/d/-1";
+		server().failNext(path);
+		activity.onLoadMore();
+		waitFor("the failure", () -> "服务器繁忙，请稍后再试".equals(toast()));
+		long loads = requestsTo(path);
+		activity.onLoadMore();
+		waitFor("the next page", () -> requestsTo(path) > loads);
+		assertTrue(server().lastRequest(path).path().contains("?page=2&"));
 	}
 }
