@@ -10,11 +10,16 @@ class MyAdvisoryIgnoreErrorHandler implements Response.ErrorListener {
     }
 
     /**
-     * Errors for this request are swallowed; the screen keeps what it already shows.
+     * A failed request is reported and loading stops. A failed load more gives back the page it
+     * raised to, so the next one asks for it again.
      */
     @Override
     public void onErrorResponse(VolleyError error)
     {
+        if (activity.page > 1) {
+            activity.page--;
+        }
+        activity.onRequestError();
     }
 
     final MyAdvisoryActivity activity;

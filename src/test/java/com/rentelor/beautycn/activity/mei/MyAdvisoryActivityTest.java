@@ -17,11 +17,14 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.rentelor.beautycn.AppTestRunner.logIn;
+import static com.rentelor.beautycn.AppTestRunner.requestsTo;
 import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -72,5 +75,21 @@ public class MyAdvisoryActivityTest {
 		assertEquals(AdvisoryDetailActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals(((AdvisoryTO) mine.listView.getItemAtPosition(position)).getId(), open.getStringExtra("workId"));
 		assertEquals(all.get(5), open.getStringExtra("workId"));
+	}
+
+	@Test
+	public void aFailedLoadMoreIsToldAndAsksForTheSamePageAgain() {
+		AppTestRunner.resetApp();
+		logIn("13800000001");
+		MyAdvisoryActivity mine = Robolectric.buildActivity(MyAdvisoryActivity.class).setup().get();
+		waitFor("the first page", () -> mine.advisories != null);
+		server().failNext("/advisory/my/get");
+		mine.listView.startLoadMore();
+		waitFor("the failure", () -> ShadowToast.getLatestToast() != null);
+		assertEquals("服务器繁忙，请稍后再试", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
+		long loads = requestsTo("/advisory/my/get");
+		mine.listView.startLoadMore();
+		waitFor("the next page", () -> requestsTo("/advisory/my/get") > loads);
+		assertTrue(server().lastRequest("/advisory/my/get").path().endsWith("?page=2"));
 	}
 }
