@@ -15,5 +15,10 @@ class ShopPriceListErrorCallback implements Response.ErrorListener {
 
    @Override
    public void onErrorResponse(VolleyError error) {
+      // A failed load more gives back the page it raised to, so the next one asks for it again.
+      if(this.activity.page > 1) {
+         --this.activity.page;
+      }
+      this.activity.onRequestError();
    }
 }

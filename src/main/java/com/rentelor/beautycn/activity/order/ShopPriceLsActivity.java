@@ -111,8 +111,8 @@ public class ShopPriceLsActivity extends BaseActivity {
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request is sent; nothing here lowers it again if the load
-        // fails.
+        // The page is raised before the request is sent; ShopPriceListErrorCallback lowers it again
+        // if the load fails.
         page += 1;
         loadPrices(page);
     }
