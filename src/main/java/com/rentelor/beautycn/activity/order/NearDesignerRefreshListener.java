@@ -13,7 +13,7 @@ class NearDesignerRefreshListener implements SwipyRefreshLayout.OnRefreshListene
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
         // A pull from the top reloads page 1. A pull from the bottom shows the loading footer and
-        // asks for the next page; an empty result lowers the page again.
+        // asks for the next page; an empty result or a failed request lowers the page again.
         if (direction == SwipyRefreshLayoutDirection.TOP) {
             activity.currentPage = 1;
             activity.loadDesigners();

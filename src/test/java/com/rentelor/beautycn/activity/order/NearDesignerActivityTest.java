@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.rentelor.beautycn.AppTestRunner;
 import com.rentelor.beautycn.activity.R;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,8 +23,11 @@ import java.util.List;
 import app.util.AppPrefs;
 
 import static com.rentelor.beautycn.AppTestRunner.logIn;
+import static com.rentelor.beautycn.AppTestRunner.requestsTo;
+import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -74,5 +79,21 @@ public class NearDesignerActivityTest {
 		assertEquals(DesignerDetailActivity.class.getName(), card.getComponent().getClassName());
 		assertEquals("2006", card.getStringExtra("designerId"));
 		assertEquals("E2006", card.getStringExtra("empId"));
+	}
+
+	@Test
+	public void aFailedPullFromTheBottomAsksForTheSamePageAgain() {
+		NearDesignerActivity activity = Robolectric.buildActivity(NearDesignerActivity.class).setup().get();
+		RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_advisory);
+		waitFor("the nearest designers", () -> names(list).size() == 5);
+		String path = "/user/designer/near/c/310000";
+		server().failNext(path);
+		NearDesignerRefreshListener pull = new NearDesignerRefreshListener(activity);
+		pull.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+		waitFor("the failure", () -> ShadowToast.getLatestToast() != null);
+		long loads = requestsTo(path);
+		pull.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+		waitFor("the next page", () -> requestsTo(path) > loads);
+		assertTrue(server().lastRequest(path).path().contains("?page=2&"));
 	}
 }
