@@ -12,10 +12,14 @@ class ShopCommtLsFailureCallback implements Response.ErrorListener {
     }
 
     /**
-     * Every HTTP failure goes to the activity's shared onRequestError handling.
+     * Every HTTP failure goes to the activity's shared onRequestError handling. A failed load more
+     * gives back the page it raised to, so the next one asks for it again.
      */
     @Override
     public void onErrorResponse(final VolleyError error) {
+        if (this.activity.page > 1) {
+            this.activity.page--;
+        }
         this.activity.onRequestError();
     }
 }

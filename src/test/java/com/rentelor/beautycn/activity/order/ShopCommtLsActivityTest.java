@@ -14,13 +14,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import static app.screen.ShopSearchFragmentTest.texts;
 import static com.rentelor.beautycn.AppTestRunner.logIn;
+import static com.rentelor.beautycn.AppTestRunner.requestsTo;
+import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -55,5 +59,22 @@ public class ShopCommtLsActivityTest {
 		waitFor("the new review first", () -> texts(list, R.id.tv_comment).size() == before + 1);
 		assertEquals("发型师手艺好，环境干净", texts(list, R.id.tv_comment).get(0));
 		assertEquals(4f, ((RatingBar) list.getAdapter().getView(1, null, list).findViewById(R.id.commentRatingBar)).getRating(), 0f);
+	}
+
+	@Test
+	public void aFailedLoadMoreAsksForTheSamePageAgain() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopCommtLsActivity.class);
+		intent.putExtra("shopid", "1002");
+		ShopCommtLsActivity reviews = Robolectric.buildActivity(ShopCommtLsActivity.class, intent).setup().get();
+		ListView list = (ListView) reviews.findViewById(R.id.shopCommtList);
+		waitFor("the reviews", () -> texts(list, R.id.tv_comment).size() > 0);
+		String path = "/shop/get/1002/comment";
+		server().failNext(path);
+		reviews.listView.startLoadMore();
+		waitFor("the failure", () -> ShadowToast.getLatestToast() != null);
+		long loads = requestsTo(path);
+		reviews.listView.startLoadMore();
+		waitFor("the next page", () -> requestsTo(path) > loads);
+		assertTrue(server().lastRequest(path).path().endsWith("?page=2"));
 	}
 }
