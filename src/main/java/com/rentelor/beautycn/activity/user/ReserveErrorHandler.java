@@ -15,6 +15,7 @@ class ReserveErrorHandler implements Response.ErrorListener {
 
   @Override
   public void onErrorResponse(VolleyError error) {
+    if (activity.page > 1) activity.page--;
     activity.onRequestError();
   }
 }

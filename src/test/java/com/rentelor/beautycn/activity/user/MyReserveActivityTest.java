@@ -11,10 +11,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import me.maxwin.view.XListView;
 
 import static com.rentelor.beautycn.AppTestRunner.logIn;
+import static com.rentelor.beautycn.AppTestRunner.requestsTo;
+import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,6 +83,18 @@ public class MyReserveActivityTest {
 		assertEquals("5101", rate.getStringExtra("reserveId"));
 		assertEquals("丝域美发(人民广场店)", rate.getStringExtra("shopName"));
 		assertTrue(shown.isFinishing());
+	}
+
+	@Test
+	public void aFailedPageIsAskedForAgainByTheNextLoadMore() {
+		waitFor("the bookings", () -> rows() == 3);
+		server().failNext("/reserve/user/get");
+		list.startLoadMore();
+		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
+		long asked = requestsTo("/reserve/user/get");
+		list.startLoadMore();
+		waitFor("the next load", () -> requestsTo("/reserve/user/get") > asked);
+		assertEquals("/reserve/user/get?page=2&status=-1", server().lastRequest("/reserve/user/get").path());
 	}
 
 	@Test
