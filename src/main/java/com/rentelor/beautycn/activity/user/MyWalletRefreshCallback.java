@@ -20,6 +20,7 @@ class MyWalletRefreshCallback implements Response.ErrorListener {
 		// Any HTTP error is reported first, then the coupon list loading is stopped.
 		activity.onRequestError();
 		activity.stopCouponRefresh();
+		if (activity.couponPage > 1) activity.couponPage--;
 	}
 
 }

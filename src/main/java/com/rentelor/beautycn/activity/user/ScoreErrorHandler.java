@@ -17,5 +17,6 @@ class ScoreErrorHandler implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		activity.onRequestError();
 		activity.stopScoreRefresh();
+		if (activity.scorePage > 1) activity.scorePage--;
 	}
 }
