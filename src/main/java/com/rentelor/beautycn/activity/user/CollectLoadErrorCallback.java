@@ -14,5 +14,6 @@ class CollectLoadErrorCallback implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		// Load failures use the activity's shared request-error handling.
 		activity.onRequestError();
+		if (activity.page > 1) activity.page -= 1;
 	}
 }

@@ -13,10 +13,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import me.maxwin.view.XListView;
 
 import static com.rentelor.beautycn.AppTestRunner.logIn;
+import static com.rentelor.beautycn.AppTestRunner.requestsTo;
 import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -88,5 +90,19 @@ public class MyCollectActivityTest {
 		assertEquals("3008", work(list, 0).getId());
 		assertEquals(null, server().data().array("workCollects").asList().stream()
 				.filter(c -> c.getAsJsonObject().get("workId").getAsString().equals("3003")).findFirst().orElse(null));
+	}
+
+	@Test
+	public void aFailedPageIsAskedForAgainByTheNextLoadMore() {
+		MyCollectActivity activity = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+		XListView list = (XListView) activity.findViewById(R.id.lv_list);
+		waitFor("the collected works", () -> rows(list) == 2);
+		server().failNext("/designer/work/collect/my");
+		list.startLoadMore();
+		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
+		long asked = requestsTo("/designer/work/collect/my");
+		list.startLoadMore();
+		waitFor("the next load", () -> requestsTo("/designer/work/collect/my") > asked);
+		assertEquals("/designer/work/collect/my?page=2", server().lastRequest("/designer/work/collect/my").path());
 	}
 }
