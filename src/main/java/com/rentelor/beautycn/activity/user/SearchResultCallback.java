@@ -18,10 +18,11 @@ class SearchResultCallback implements ResultListener {
     }
 
     /**
-     * onError only shows its message as a toast.
+     * onError shows its message as a toast and steps a load-more's page back.
      */
     @Override
     public void onError(String message) {
         activity.showToast(message);
+        if (activity.page > 1) activity.page -= 1;
     }
 }

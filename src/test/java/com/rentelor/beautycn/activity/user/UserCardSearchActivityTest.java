@@ -1,6 +1,8 @@
 package com.rentelor.beautycn.activity.user;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,12 +15,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.util.AppPrefs;
 import me.maxwin.view.XListView;
 
 import static com.rentelor.beautycn.AppTestRunner.logIn;
+import static com.rentelor.beautycn.AppTestRunner.requestsTo;
 import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -100,5 +104,22 @@ public class UserCardSearchActivityTest {
 		assertEquals("88020001", server().data().array("cardBindings").asList().stream()
 				.filter(b -> b.getAsJsonObject().get("wxId").getAsString().equals("3")).findFirst().get()
 				.getAsJsonObject().get("cardId").getAsString());
+	}
+
+	@Test
+	public void aFailedPageOfShopsIsAskedForAgainByTheNextLoadMore() {
+		Intent found = new Intent(RuntimeEnvironment.getApplication(), UserShopSearchResultActivity.class)
+				.putExtra("phone", "13800000003").putExtra("keyword", "剪艺");
+		UserShopSearchResultActivity result = Robolectric.buildActivity(UserShopSearchResultActivity.class, found).setup().get();
+		XListView shops = (XListView) result.findViewById(R.id.shopList);
+		waitFor("the shops by name", () -> rows(shops) == 1);
+		String path = "/shop/near/get/c/310000/cat/-1/s/1/d/-1";
+		server().failNext(path);
+		shops.startLoadMore();
+		waitFor("the failure", () -> result.msgLayout.getVisibility() == View.VISIBLE);
+		long asked = requestsTo(path);
+		shops.startLoadMore();
+		waitFor("the next load", () -> requestsTo(path) > asked);
+		assertEquals(path + "?page=2&keyword=" + Uri.encode("剪艺"), server().lastRequest(path).path());
 	}
 }
