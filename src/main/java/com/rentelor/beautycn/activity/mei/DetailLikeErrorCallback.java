@@ -12,7 +12,9 @@ class DetailLikeErrorCallback implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		// Same handling as the load and reply error callbacks: onRequestError.
+		// Same handling as the load and reply error callbacks: onRequestError. A failed later
+		// comment page also steps page back, so the next load-more asks for it again.
 		activity.onRequestError();
+		if (activity.page > 1) activity.page--;
 	}
 }

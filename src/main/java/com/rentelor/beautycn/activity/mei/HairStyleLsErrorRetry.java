@@ -17,6 +17,7 @@ class HairStyleLsErrorRetry implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error)
     {
         activity.onRequestError();
+        if (activity.currentPage > 1) activity.currentPage--;
     }
 
     final HairStyleLsActivity activity;

@@ -16,6 +16,7 @@ class MorningErrorRetry implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error)
     {
         activity.onRequestError();
+        if (activity.page > 1) activity.page = activity.page - 1;
     }
 
     final MorningActivity activity;

@@ -21,8 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppPrefs;
+import me.maxwin.view.XListView;
 
 import static com.rentelor.beautycn.AppTestRunner.logIn;
 import static com.rentelor.beautycn.AppTestRunner.requestsTo;
@@ -108,6 +110,18 @@ public class AdvisoryDetailActivityTest {
 		for (JsonElement e : server().data().array("advisoryLikes")) {
 			assertNotEquals("5002", e.getAsJsonObject().get("advisoryId").getAsString());
 		}
+	}
+
+	@Test
+	public void aFailedPageOfCommentsIsAskedForAgainByTheNextLoadMore() {
+		open("5002");
+		server().failNext("/advisory/get/5002");
+		((XListView) list).startLoadMore();
+		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
+		long asked = requestsTo("/advisory/get/5002");
+		((XListView) list).startLoadMore();
+		waitFor("the next load", () -> requestsTo("/advisory/get/5002") > asked);
+		assertEquals("/advisory/get/5002?page=2", server().lastRequest("/advisory/get/5002").path());
 	}
 
 	@Test

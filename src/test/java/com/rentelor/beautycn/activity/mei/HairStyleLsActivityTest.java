@@ -19,10 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppPrefs;
 
 import static com.rentelor.beautycn.AppTestRunner.logIn;
+import static com.rentelor.beautycn.AppTestRunner.requestsTo;
 import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -90,5 +92,24 @@ public class HairStyleLsActivityTest {
 		Intent comments = shadowOf(works).getNextStartedActivity();
 		assertEquals(WorkCommentActivity.class.getName(), comments.getComponent().getClassName());
 		assertEquals("3001", comments.getStringExtra("workId"));
+	}
+
+	@Test
+	public void aFailedPageOfWorksIsAskedForAgainByTheNextLoadMore() {
+		AppTestRunner.resetApp();
+		logIn("13800000001");
+		AppPrefs.saveString("adcode", "310000", RuntimeEnvironment.getApplication());
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), HairStyleLsActivity.class).putExtra("titlename", "短发")
+				.putExtra("tag", "6");
+		works = Robolectric.buildActivity(HairStyleLsActivity.class, open).setup().get();
+		waitFor("the works", () -> works.works != null && row(0) != null);
+		String path = "/designer/near/work/c/310000/t/6";
+		server().failNext(path);
+		works.listView.startLoadMore();
+		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
+		long asked = requestsTo(path);
+		works.listView.startLoadMore();
+		waitFor("the next load", () -> requestsTo(path) > asked);
+		assertEquals(path + "?page=2", server().lastRequest(path).path());
 	}
 }

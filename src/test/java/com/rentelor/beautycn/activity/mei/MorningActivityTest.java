@@ -1,6 +1,7 @@
 package com.rentelor.beautycn.activity.mei;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -23,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppPrefs;
 import app.util.GsonHelper;
 
 import static com.rentelor.beautycn.AppTestRunner.logIn;
+import static com.rentelor.beautycn.AppTestRunner.requestsTo;
 import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -93,5 +96,26 @@ public class MorningActivityTest {
 		MorningPolicyActivity policy = Robolectric.buildActivity(MorningPolicyActivity.class, rules).setup().get();
 		WebView web = (WebView) ((LJWebView) policy.findViewById(R.id.showWV)).getChildAt(0);
 		assertTrue(page(web).contains("早场优惠限上午十点前到店"));
+	}
+
+	@Test
+	public void aFailedPageOfOffersIsAskedForAgainByTheNextLoadMore() {
+		AppTestRunner.resetApp();
+		logIn("13800000001");
+		AppPrefs.saveString("adcode", "310000", RuntimeEnvironment.getApplication());
+		Intent banner = new Intent(RuntimeEnvironment.getApplication(), MorningActivity.class).putExtra("type", "1")
+				.putExtra("typeName", "早场特惠").putExtra("modelType", 1);
+		MorningActivity offers = Robolectric.buildActivity(MorningActivity.class, banner).setup().get();
+		waitFor("the offers", () -> offers.activities != null);
+		int last = offers.listView.getAdapter().getCount() - 1;
+		View more = ((FrameLayout) offers.listView.getAdapter().getView(last, null, offers.listView)).getChildAt(0);
+		String path = "/activity/new/c/310000/get";
+		server().failNext(path);
+		more.performClick();
+		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
+		long asked = requestsTo(path);
+		more.performClick();
+		waitFor("the next load", () -> requestsTo(path) > asked);
+		assertEquals(path + "?page=2&typeId=1", server().lastRequest(path).path());
 	}
 }
