@@ -85,8 +85,8 @@ public class DesignerCommentActivity extends BaseActivity {
 
 	@Override
 	public void onLoadMore() {
-		// The page number moves forward before the request is sent. Nothing here moves it back if
-		// the request fails.
+		// The page number moves forward before the request is sent. DesignerCommentErrorHandler
+		// moves it back if the request fails.
 		currentPage++;
 		loadPage(currentPage);
 

@@ -14,5 +14,6 @@ class DesignerCommentErrorHandler implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		// Passes every error to the comment activity; the error detail is dropped.
 		activity.onRequestError();
+		if (activity.currentPage > 1) activity.currentPage -= 1;
 	}
 }

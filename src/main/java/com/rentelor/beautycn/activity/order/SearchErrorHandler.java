@@ -16,5 +16,6 @@ class SearchErrorHandler implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		activity.onRequestError();
+		if (activity.page > 1) activity.page--;
 	}
 }

@@ -16,5 +16,6 @@ class WorkCommentLoadErrorCallback implements Response.ErrorListener {
    @Override
    public void onErrorResponse(VolleyError error) {
       this.activity.onRequestError();
+      if (this.activity.page > 1) this.activity.page--;
    }
 }

@@ -12,11 +12,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import me.maxwin.view.XListView;
+
 import static app.screen.ShopSearchFragmentTest.texts;
 import static com.rentelor.beautycn.AppTestRunner.logIn;
+import static com.rentelor.beautycn.AppTestRunner.requestsTo;
+import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -39,5 +44,22 @@ public class DesignerCommentActivityTest {
 		waitFor("the reviews", () -> texts(list, R.id.tv_username).equals(Arrays.asList("张小红", "李强", "王美丽")));
 		assertEquals(Arrays.asList("一般", "满意", "非常满意"), texts(list, R.id.tv_status));
 		assertEquals("3条)", ((TextView) activity.findViewById(R.id.tv_count_comment)).getText().toString());
+	}
+
+	@Test
+	public void aFailedPageOfReviewsIsAskedForAgainByTheNextLoadMore() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DesignerCommentActivity.class);
+		intent.putExtra("userId", "2001");
+		DesignerCommentActivity activity = Robolectric.buildActivity(DesignerCommentActivity.class, intent).setup().get();
+		XListView list = (XListView) activity.findViewById(R.id.lv_list);
+		waitFor("the reviews", () -> texts(list, R.id.tv_username).size() == 3);
+		String path = "/reserve/comment/designer/2001";
+		server().failNext(path);
+		list.startLoadMore();
+		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
+		long asked = requestsTo(path);
+		list.startLoadMore();
+		waitFor("the next load", () -> requestsTo(path) > asked);
+		assertEquals(path + "?page=2", server().lastRequest(path).path());
 	}
 }

@@ -1,6 +1,7 @@
 package com.rentelor.beautycn.activity.order;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -14,15 +15,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
 
 import app.util.AppPrefs;
+import me.maxwin.view.XListView;
 
 import static app.screen.ShopSearchFragmentTest.shown;
 import static app.screen.ShopSearchFragmentTest.texts;
 import static com.rentelor.beautycn.AppTestRunner.logIn;
+import static com.rentelor.beautycn.AppTestRunner.requestsTo;
+import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -64,6 +69,22 @@ public class SearchActivityTest {
 		later.findViewById(R.id.tv_clear).performClick();
 		assertEquals(Collections.emptyList(), texts((ListView) later.findViewById(R.id.lv_search), R.id.tv_text));
 		assertEquals(Collections.emptyList(), texts((ListView) open(1).findViewById(R.id.lv_search), R.id.tv_text));
+	}
+
+	@Test
+	public void aFailedPageOfShopsIsAskedForAgainByTheNextLoadMore() {
+		SearchActivity activity = open(1);
+		XListView results = (XListView) activity.findViewById(R.id.shopList);
+		search(activity, "美发");
+		waitFor("the matching shops", () -> shown(results).size() == 2);
+		String path = "/shop/near/get/c/310000/cat/-1/s/1/d/-1";
+		server().failNext(path);
+		results.startLoadMore();
+		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
+		long asked = requestsTo(path);
+		results.startLoadMore();
+		waitFor("the next load", () -> requestsTo(path) > asked);
+		assertEquals(path + "?page=2&keyword=" + Uri.encode("美发"), server().lastRequest(path).path());
 	}
 
 	@Test

@@ -15,8 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+
+import me.maxwin.view.XListView;
 
 import static app.screen.ShopSearchFragmentTest.pick;
 import static app.screen.ShopSearchFragmentTest.texts;
@@ -63,6 +66,18 @@ public class WorkCommentActivityTest {
 		waitFor("the new comment first", () -> texts(list, R.id.tv_comment).get(0).equals("卷度刚好，想约同款"));
 		assertEquals("王美丽", texts(list, R.id.tv_comment_user).get(0));
 		assertEquals("", ((TextView) activity.findViewById(R.id.commentDetail)).getText().toString());
+	}
+
+	@Test
+	public void aFailedPageOfCommentsIsAskedForAgainByTheNextLoadMore() {
+		String path = "/designer/work/get/3009/comment";
+		server().failNext(path);
+		((XListView) list).startLoadMore();
+		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
+		long asked = requestsTo(path);
+		((XListView) list).startLoadMore();
+		waitFor("the next load", () -> requestsTo(path) > asked);
+		assertEquals(path + "?page=2", server().lastRequest(path).path());
 	}
 
 	@Test
