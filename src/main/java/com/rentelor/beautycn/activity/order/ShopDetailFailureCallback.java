@@ -17,5 +17,7 @@ class ShopDetailFailureCallback implements Response.ErrorListener {
     @Override
     public void onErrorResponse(final VolleyError error) {
         this.activity.onRequestError();
+        this.activity.pullRefreshScroll.onRefreshComplete();
+        if (this.activity.page > 1) this.activity.page--;
     }
 }

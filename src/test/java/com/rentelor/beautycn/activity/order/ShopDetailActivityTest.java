@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -93,6 +94,20 @@ public class ShopDetailActivityTest {
 		scroll.startRefresh(PullToRefreshBase.Mode.PULL_FROM_START);
 		waitFor("the refresh", () -> requestsTo("/designer/shop/1001/get") > loads);
 		waitFor("the first page again", () -> works.getAdapter().getCount() == 3);
+	}
+
+	@Test
+	public void aFailedPageOfWorksIsAskedForAgainByTheNextPull() {
+		AdapterView<?> works = (AdapterView<?>) activity.findViewById(R.id.my_gridview_shop_work);
+		waitFor("the first page of works", () -> works.getAdapter().getCount() == 3);
+		PullToRefreshScrollView scroll = (PullToRefreshScrollView) activity.findViewById(R.id.mPullRefreshScrollView);
+		server().failNext("/designer/shop/1001/get");
+		scroll.startRefresh(PullToRefreshBase.Mode.PULL_FROM_END);
+		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
+		long asked = requestsTo("/designer/shop/1001/get");
+		scroll.startRefresh(PullToRefreshBase.Mode.PULL_FROM_END);
+		waitFor("the next load", () -> requestsTo("/designer/shop/1001/get") > asked);
+		assertEquals("/designer/shop/1001/get?page=2", server().lastRequest("/designer/shop/1001/get").path());
 	}
 
 	@Test
