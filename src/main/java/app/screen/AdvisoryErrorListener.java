@@ -19,5 +19,6 @@ class AdvisoryErrorListener implements Response.ErrorListener {
 
 		owner.refreshLayout.setRefreshing(false);
 		owner.adapter.setFooterState(0);
+		if (owner.page > 1) owner.page--;
 	}
 }

@@ -16,5 +16,6 @@ class ShopListErrorCallback implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         fragment.onRequestError();
+        if (fragment.page > 1) fragment.page--;
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,6 +24,8 @@ import java.util.List;
 import app.util.AppPrefs;
 
 import static com.rentelor.beautycn.AppTestRunner.logIn;
+import static com.rentelor.beautycn.AppTestRunner.requestsTo;
+import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -91,6 +94,20 @@ public class ShopSearchFragmentTest {
 		pick((ListView) activity.findViewById(R.id.Shoplist_twolist2), 2);
 		waitForShops("悦美美容美甲馆");
 		assertEquals("外滩", ((TextView) activity.findViewById(R.id.Shoplist_title_textbtn2)).getText().toString());
+	}
+
+	@Test
+	public void aFailedPageIsAskedForAgainByTheNextLoadMore() {
+		me.maxwin.view.XListView list = (me.maxwin.view.XListView) activity.findViewById(R.id.lv_list);
+		waitForShops("丝域美发(人民广场店)", "发现美发(徐家汇店)", "剪艺造型(新天地店)");
+		String path = "/shop/near/get/c/310000/cat/1/s/0/d/-1";
+		server().failNext(path);
+		list.startLoadMore();
+		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
+		long asked = requestsTo(path);
+		list.startLoadMore();
+		waitFor("the next load", () -> requestsTo(path) > asked);
+		assertEquals(path + "?page=2", server().lastRequest(path).path());
 	}
 
 	@Test
