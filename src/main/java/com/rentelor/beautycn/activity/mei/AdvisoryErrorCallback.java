@@ -11,10 +11,12 @@ class AdvisoryErrorCallback implements Response.ErrorListener {
 	}
 
 	/**
-	 * A failed request causes no visible change on this screen.
+	 * A failed request is reported, and a failed load-more's page is stepped back.
 	 */
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		activity.onRequestError();
+		if (activity.page > 1) activity.page = activity.page - 1;
 	}
 
 }
