@@ -13,6 +13,7 @@ class AdvisoryCommentErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		activity.sending = false;
 		activity.onRequestError();
 	}
 }

@@ -172,4 +172,16 @@ public class AdvisoryDetailActivityTest {
 		assertTrue(popup.isShowing());
 		assertEquals(0, stored("5003").getAsJsonArray("comments").size());
 	}
+
+	@Test
+	public void aCommentThatFailsCanBeSentAgain() {
+		open("5004");
+		long sent = requestsTo("/advisory/add/comment");
+		server().failNext("/advisory/add/comment");
+		send(-1, "提前两周做护理更稳妥");
+		waitFor("the failure", () -> ShadowToast.getLatestToast() != null && detail.getText(R.string.str_sys_server_error).toString().equals(
+				((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString()));
+		send(-1, "提前两周做护理更稳妥");
+		waitFor("the second comment sent", () -> requestsTo("/advisory/add/comment") == sent + 2);
+	}
 }
