@@ -33,9 +33,6 @@ class ImageUploadCallback implements TextCallback {
 
 	@Override
 	public void onStart() {
-		activity.showToast("图片上传的请求token获取失败，请稍后重试");
-		activity.submitting = false;
-		activity.dismissProgressDialog();
 	}
 
 	@Override
