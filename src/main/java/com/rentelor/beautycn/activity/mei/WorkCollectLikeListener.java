@@ -30,8 +30,8 @@ class WorkCollectLikeListener extends PositionClickListener {
 		for (int i = 0; i < activity.works.size(); i++) {
 			if (position == i) {
 				DesignerWork work = activity.works.get(position);
-				// The view stays unclickable until WorkToggleResponseCallback re-enables it, which
-				// blocks duplicate requests from repeated taps.
+				// The view stays unclickable until WorkToggleResponseCallback or WorkRequestErrorHandler
+				// re-enables it, which blocks duplicate requests from repeated taps.
 				view.setClickable(false);
 				String url = "";
 				// Type 1 toggles collect, and any other type toggles like.
@@ -62,7 +62,7 @@ class WorkCollectLikeListener extends PositionClickListener {
 				String json = GsonHelper.getInstance().getGson().toJson(param);
 				RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(), url, 
 						new WorkToggleResponseCallback(this, view,type,work), 
-						new WorkRequestErrorHandler(this), json, BaseActivity.headers, "application/json");
+						new WorkRequestErrorHandler(this, view), json, BaseActivity.headers, "application/json");
 			}
 		}
 	}

@@ -73,6 +73,11 @@ public class HairStyleLsActivityTest {
 		row(0).findViewById(R.id.ll_collect).performClick();
 		waitFor("the collect taken back", () -> first.getCollected() == 0);
 		assertFalse(marked("workCollects", "3001"));
+		server().failNext("/designer/work/collect");
+		View collect = row(0).findViewById(R.id.ll_collect);
+		collect.performClick();
+		waitFor("the collect clickable after the failure", collect::isClickable);
+		assertEquals(0, first.getCollected());
 
 		int likes = first.getLikeCount();
 		row(0).findViewById(R.id.ll_praise).performClick();
