@@ -57,7 +57,7 @@ class CollectStatusListener extends PositionClickListener {
 				RequestHelper.postRaw(MainApp.getInstance().getRequestQueue(),
 						url, new CollectLikeCallback(this, tagType, work,
 								formalPosition), new CollectLikeErrorCallback(
-								this), paramsStr, BaseActivity.headers,
+								this, tagView), paramsStr, BaseActivity.headers,
 						"application/json");
 			}
 		}

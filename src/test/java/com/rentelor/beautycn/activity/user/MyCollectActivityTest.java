@@ -84,6 +84,11 @@ public class MyCollectActivityTest {
 		waitFor("the like", () -> work(list, 0).getLiked() == 1);
 		assertEquals(praise, ((TextView) row(list, 0).findViewById(R.id.tv_praise)).getText().toString());
 		assertEquals(true, liked("3008"));
+		server().failNext("/designer/work/like/cancel");
+		View like = row(list, 0).findViewById(R.id.ll_praise);
+		like.performClick();
+		waitFor("the like clickable after the failure", like::isClickable);
+		assertEquals(1, work(list, 0).getLiked());
 
 		row(list, 1).findViewById(R.id.ll_collect).performClick();
 		waitFor("the uncollect", () -> rows(list) == 1);
