@@ -18,7 +18,7 @@ class OrderCreateResultCallback implements ValueCallback<OrderTO> {
     @Override
     public void onValue(OrderTO data) {
         this.owner.activity.submitText.setEnabled(true);
-        this.owner.activity.submitText.setText("");
+        this.owner.activity.submitText.setText("预约并支付");
         if (data == null || BaseActivity.isEmpty(data.getId())) {
             this.owner.activity.showToast("生成订单失败，请稍后重试");
             return;
@@ -32,6 +32,6 @@ class OrderCreateResultCallback implements ValueCallback<OrderTO> {
     @Override
     public void onDone() {
         this.owner.activity.submitText.setEnabled(true);
-        this.owner.activity.submitText.setText("");
+        this.owner.activity.submitText.setText("预约并支付");
     }
 }

@@ -12,7 +12,7 @@ class OrderPayCreateCallback implements Response.Listener<String> {
     @Override
     public void onResponse(String res) {
         this.activity.submitText.setEnabled(true);
-        this.activity.submitText.setText("");
+        this.activity.submitText.setText("预约并支付");
         this.activity.handleResponse(res, new OrderResultType(this).getType(), new OrderPayStartCallback(this));
     }
 }

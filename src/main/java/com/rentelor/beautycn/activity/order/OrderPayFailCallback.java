@@ -13,5 +13,7 @@ class OrderPayFailCallback implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         this.activity.onRequestError();
+        this.activity.submitText.setEnabled(true);
+        this.activity.submitText.setText("预约并支付");
     }
 }

@@ -14,6 +14,6 @@ class OrderPicCreateErrorCallback implements Response.ErrorListener {
     public void onErrorResponse(VolleyError httpError) {
         this.activity.onRequestError();
         this.activity.submitText.setEnabled(true);
-        this.activity.submitText.setText("");
+        this.activity.submitText.setText("预约并支付");
     }
 }

@@ -79,6 +79,16 @@ public class OrderPayActivityTest {
 		list.performItemClick(null, 2, 1);
 		String date = offer.getAsJsonArray("dates").get(1).getAsJsonObject().get("date").getAsString();
 		assertEquals(date, text(activity, R.id.tv_date));
+		server().failNext("/activity/reserve/4001");
+		activity.findViewById(R.id.tv_tijiao).performClick();
+		waitFor("the failed order", activity.submitText::isEnabled);
+		assertEquals("预约并支付", text(activity, R.id.tv_tijiao));
+		JsonArray dates = offer.getAsJsonArray("dates");
+		offer.add("dates", new JsonArray());
+		activity.findViewById(R.id.tv_tijiao).performClick();
+		waitFor("the refused order", activity.submitText::isEnabled);
+		offer.add("dates", dates);
+		assertEquals("预约并支付", text(activity, R.id.tv_tijiao));
 		activity.findViewById(R.id.tv_tijiao).performClick();
 
 		waitFor("the order", activity::isFinishing);

@@ -61,6 +61,15 @@ public class OrderPicActivityTest {
 		activity.findViewById(R.id.rl_date_time).performClick();
 		String time = pickTime(activity);
 		controller.pause().resume();
+		server().failNext("/designer/work/order/3010");
+		activity.findViewById(R.id.tv_tijiao).performClick();
+		waitFor("the failed order", activity.submitText::isEnabled);
+		assertEquals("预约并支付", text(activity, R.id.tv_tijiao));
+		work.addProperty("pay", "0");
+		activity.findViewById(R.id.tv_tijiao).performClick();
+		waitFor("the refused order", activity.submitText::isEnabled);
+		work.addProperty("pay", "528");
+		assertEquals("预约并支付", text(activity, R.id.tv_tijiao));
 		activity.findViewById(R.id.tv_tijiao).performClick();
 
 		waitFor("the order", activity::isFinishing);
