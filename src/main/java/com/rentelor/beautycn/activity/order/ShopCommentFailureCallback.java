@@ -12,9 +12,11 @@ class ShopCommentFailureCallback implements Response.ErrorListener {
   }
 
   /**
-   * A failed request changes no state in this callback.
+   * A failed request is reported, and the review may be sent again.
    */
   @Override
   public void onErrorResponse(VolleyError error) {
+    this.activity.submitting = false;
+    this.activity.onRequestError();
   }
 }

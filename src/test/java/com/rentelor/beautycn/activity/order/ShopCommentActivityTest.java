@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppPrefs;
 
@@ -68,6 +69,11 @@ public class ShopCommentActivityTest {
 		assertFalse(activity.isFinishing());
 
 		((RatingBar) activity.findViewById(R.id.commentRatingBar)).setRating(5);
+		server().failNext("/shop/add/comment");
+		activity.findViewById(R.id.btn_commit).performClick();
+		waitFor("the failure", () -> ShadowToast.getLatestToast() != null && activity.getText(R.string.str_sys_server_error).toString().equals(
+				((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString()));
+		assertFalse(activity.isFinishing());
 		activity.findViewById(R.id.btn_commit).performClick();
 		waitFor("the review to be posted", activity::isFinishing);
 		JsonObject kept = server().data().object("shopComments").getAsJsonArray("1003").get(
