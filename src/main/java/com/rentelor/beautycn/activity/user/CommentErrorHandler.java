@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
 /**
- * Comment request errors leave the screen open without any message.
+ * Comment request errors are reported and close the progress dialog; the screen stays open.
  */
 class CommentErrorHandler implements Response.ErrorListener {
 	final MyReserveCommentActivity activity;
@@ -15,5 +15,6 @@ class CommentErrorHandler implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		activity.onRequestError();
 	}
 }

@@ -105,4 +105,13 @@ public class MyReserveCommentActivityTest {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertFalse(activity.isFinishing());
 	}
+
+	@Test
+	public void aFailedRatingClosesTheDialog() {
+		long ratings = requestsTo("/reserve/comment/add");
+		server().failNext("/reserve/comment/add");
+		rate("", "剪得很好");
+		waitFor("the failure", () -> requestsTo("/reserve/comment/add") == ratings + 1 && !ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(activity.isFinishing());
+	}
 }
