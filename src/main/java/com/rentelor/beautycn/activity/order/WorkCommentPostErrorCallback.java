@@ -4,7 +4,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
 /**
- * Error handler for posting a comment; delegates to onRequestError.
+ * Error handler for posting a comment; clears isSubmitting so the comment can be sent again, and
+ * delegates to onRequestError.
  */
 class WorkCommentPostErrorCallback implements Response.ErrorListener {
    final WorkCommentActivity activity;
@@ -15,6 +16,7 @@ class WorkCommentPostErrorCallback implements Response.ErrorListener {
 
    @Override
    public void onErrorResponse(VolleyError error) {
+      this.activity.isSubmitting = false;
       this.activity.onRequestError();
    }
 }

@@ -62,6 +62,10 @@ public class WorkCommentActivityTest {
 		assertEquals(posts, requestsTo("/designer/work/add/comment"));
 
 		((TextView) activity.findViewById(R.id.commentDetail)).setText("卷度刚好，想约同款");
+		server().failNext("/designer/work/add/comment");
+		activity.findViewById(R.id.btn_send).performClick();
+		waitFor("the failure", () -> ShadowToast.getLatestToast() != null && activity.getText(R.string.str_sys_server_error).toString().equals(
+				((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString()));
 		activity.findViewById(R.id.btn_send).performClick();
 		waitFor("the new comment first", () -> texts(list, R.id.tv_comment).get(0).equals("卷度刚好，想约同款"));
 		assertEquals("王美丽", texts(list, R.id.tv_comment_user).get(0));
