@@ -216,6 +216,10 @@ public class ReserveActivityTest {
 						"http://cdn.salon-app.example/img/work-3001-front.png")));
 		ReserveActivity activity = open(intent).get();
 		assertEquals("268", text(activity, R.id.tv_pay_price));
+		server().failNext("/designer/work/order/3001");
+		activity.findViewById(R.id.btn_yy).performClick();
+		waitFor("the failed order", activity.findViewById(R.id.btn_yy)::isEnabled);
+		assertEquals("预约并支付", text(activity, R.id.btn_yy));
 		activity.findViewById(R.id.btn_yy).performClick();
 
 		waitFor("the order", activity::isFinishing);
