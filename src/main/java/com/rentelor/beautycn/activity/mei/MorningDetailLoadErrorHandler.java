@@ -4,7 +4,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
 /**
- * Error callback for a detail screen request; failures go to the activity's onRequestError.
+ * Error callback for the reservation request; failures go to the activity's onRequestError, and
+ * the pay button is usable again.
  */
 class MorningDetailLoadErrorHandler implements Response.ErrorListener {
 
@@ -16,6 +17,8 @@ class MorningDetailLoadErrorHandler implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error)
     {
         activity.onRequestError();
+        activity.payButton.setEnabled(true);
+        activity.payButton.setText("确定预约");
     }
 
     final MorningDetailActivity activity;

@@ -50,6 +50,10 @@ public class MorningDetailActivityTest {
 		assertEquals(third.get("week").getAsString(), ((TextView) detail.findViewById(R.id.tv_week)).getText().toString());
 
 		int orders = server().data().array("orders").size();
+		server().failNext("/activity/reserve/4002");
+		detail.findViewById(R.id.btn_pay).performClick();
+		waitFor("the failed order", detail.findViewById(R.id.btn_pay)::isEnabled);
+		assertEquals("确定预约", ((TextView) detail.findViewById(R.id.btn_pay)).getText().toString());
 		detail.findViewById(R.id.btn_pay).performClick();
 		waitFor("the order", detail::isFinishing);
 		JsonObject order = server().data().array("orders").get(orders).getAsJsonObject();
