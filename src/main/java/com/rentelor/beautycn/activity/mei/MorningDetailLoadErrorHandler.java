@@ -5,7 +5,7 @@ import com.android.volley.Response;
 
 /**
  * Error callback for the reservation request; failures go to the activity's onRequestError, and
- * the pay button is usable again.
+ * the pay button is usable again, with the label MorningOrderResponseHandler gives it.
  */
 class MorningDetailLoadErrorHandler implements Response.ErrorListener {
 
@@ -18,7 +18,7 @@ class MorningDetailLoadErrorHandler implements Response.ErrorListener {
     {
         activity.onRequestError();
         activity.payButton.setEnabled(true);
-        activity.payButton.setText("确定预约");
+        activity.payButton.setText("\u9884\u7EA6\u5E76\u652F\u4ED8");
     }
 
     final MorningDetailActivity activity;

@@ -53,7 +53,7 @@ public class MorningDetailActivityTest {
 		server().failNext("/activity/reserve/4002");
 		detail.findViewById(R.id.btn_pay).performClick();
 		waitFor("the failed order", detail.findViewById(R.id.btn_pay)::isEnabled);
-		assertEquals("确定预约", ((TextView) detail.findViewById(R.id.btn_pay)).getText().toString());
+		assertEquals("\u9884\u7EA6\u5E76\u652F\u4ED8", ((TextView) detail.findViewById(R.id.btn_pay)).getText().toString());
 		detail.findViewById(R.id.btn_pay).performClick();
 		waitFor("the order", detail::isFinishing);
 		JsonObject order = server().data().array("orders").get(orders).getAsJsonObject();
