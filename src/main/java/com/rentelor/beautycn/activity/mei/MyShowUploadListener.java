@@ -1,8 +1,8 @@
 package com.rentelor.beautycn.activity.mei;
 
 /**
- * Upload callback: both start and finish clear submitting, and the arriving text starts the image
- * uploads.
+ * Upload callback: finish (a failed token request) clears submitting, and the arriving text starts
+ * the image uploads.
  */
 class MyShowUploadListener implements app.callback.TextCallback {
 
@@ -19,7 +19,6 @@ class MyShowUploadListener implements app.callback.TextCallback {
     @Override
     public void onStart()
     {
-        activity.submitting = false;
     }
 
     @Override
