@@ -85,6 +85,9 @@ public class AppTestRunner extends RobolectricTestRunner {
 		AppPrefs.saveString("access_token", token, context);
 		MainApp.user = user;
 		MainApp.accessToken = token;
+		// as LoginSuccessCallback does: a screen's first request may go out before its onCreate sets them
+		BaseActivity.headers.put("access_token", token);
+		BaseActivity.headers.put("device_id", MainApp.deviceId);
 		return user;
 	}
 
