@@ -68,8 +68,8 @@ class NetworkResponseTask implements Runnable
                             break;
 
                         default:
-                            // Other status codes reach the listener only when useLocalCache is
-                            // set; otherwise nothing is reported.
+                            // Other status codes reach the listener with the cached copy when
+                            // useLocalCache is set, and with no stream otherwise.
                             if (loader.useLocalCache)
                             {
                                 try
@@ -84,6 +84,8 @@ class NetworkResponseTask implements Runnable
                                     loader.listener.onResponse( response, null );
                                 }
                             }
+                            else
+                                loader.listener.onResponse( response, null );
                             break;
                     }
                 }

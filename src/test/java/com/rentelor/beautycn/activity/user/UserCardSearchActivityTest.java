@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.util.AppPrefs;
+import app.util.HttpRequest;
 import me.maxwin.view.XListView;
 
 import static com.rentelor.beautycn.AppTestRunner.logIn;
@@ -114,6 +115,7 @@ public class UserCardSearchActivityTest {
 		XListView shops = (XListView) result.findViewById(R.id.shopList);
 		waitFor("the shops by name", () -> rows(shops) == 1);
 		String path = "/shop/near/get/c/310000/cat/-1/s/1/d/-1";
+		HttpRequest.cacheEnabled = false; // as any form post (BaseActivity.postRequest) leaves it
 		server().failNext(path);
 		shops.startLoadMore();
 		waitFor("the failure", () -> result.msgLayout.getVisibility() == View.VISIBLE);
