@@ -1,6 +1,7 @@
 package com.rentelor.beautycn.activity.order;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,9 +38,8 @@ public class NearShopActivityTest {
 
 
 	@Test
-	public void theFirstFixAndARelocationReloadTheNearestShops() {
-		AppTestRunner.locateAt("31.2336", "121.4741", "310101", "上海市", "黄浦区人民广场");
-		NearShopActivity activity = Robolectric.buildActivity(NearShopActivity.class).setup().get();
+	public void aFixAndARelocationReloadTheNearestShops() {
+		NearShopActivity activity = openThenLocate();
 		ListView list = (ListView) activity.findViewById(R.id.lv_list);
 		TextView address = (TextView) activity.findViewById(R.id.tv_addr);
 		waitFor("the shops near the fix", () -> shown(list).equals(
@@ -54,6 +54,21 @@ public class NearShopActivityTest {
 		assertEquals("110000", AppPrefs.getString("adcode", activity));
 	}
 
+	/**
+	 * Opens the screen with no fix yet, waits until its first request (no city known) is answered,
+	 * then lets a fix arrive through the relocate row. The stand-in delivers a fix at once, and a fix
+	 * at the start would race that first answer, which a device's slower fix never does.
+	 */
+	static NearShopActivity openThenLocate() {
+		NearShopActivity activity = Robolectric.buildActivity(NearShopActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.lv_list);
+		waitFor("the answer without a city", () -> "没有更多了".equals(((TextView) ((FrameLayout) list.getAdapter()
+				.getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0)).getText().toString()));
+		AppTestRunner.locateAt("31.2336", "121.4741", "310101", "上海市", "黄浦区人民广场");
+		activity.findViewById(R.id.rl_dingwei).performClick();
+		return activity;
+	}
+
 	static String toast() {
 		return ShadowToast.getLatestToast() == null ? null
 				: ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
@@ -61,8 +76,7 @@ public class NearShopActivityTest {
 
 	@Test
 	public void aFailedLoadMoreAsksForTheSamePageAgain() {
-		AppTestRunner.locateAt("31.2336", "121.4741", "310101", "上海市", "黄浦区人民广场");
-		NearShopActivity activity = Robolectric.buildActivity(NearShopActivity.class).setup().get();
+		NearShopActivity activity = openThenLocate();
 		ListView list = (ListView) activity.findViewById(R.id.lv_list);
 		waitFor("the shops near the fix", () -> shown(list).size() == 3);
 		String path = "/shop/near/get/c/" + AppPrefs.getString("adcode", activity) + "/cat/1/s/1/d/-1";
