@@ -105,6 +105,15 @@ public class AppTestRunner extends RobolectricTestRunner {
 		return server().requests().stream().filter(r -> r.path().split("\\?")[0].equals(path)).count();
 	}
 
+	/**
+	 * Waits until no update check (UpdateManager, on its own thread) is running: one that ended after
+	 * the test would show its dialog outside it, and the next test's reset would wait on that thread.
+	 */
+	public static void waitForUpdateChecks() {
+		waitFor("the update checks", () -> Thread.getAllStackTraces().values().stream().noneMatch(stack ->
+				java.util.Arrays.stream(stack).anyMatch(frame -> frame.getClassName().equals("app.update.UpdateManager"))));
+	}
+
 	/** Lets the app's clock run on by the given time, running what falls due. */
 	public static void advance(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -44,6 +44,7 @@ public class MainActivityTest {
 
 	@After
 	public void restore() {
+		AppTestRunner.waitForUpdateChecks();
 		server().core().setVersion(1, "1.0");
 		synchronized (server().data()) {
 			question().add("comments", comments);

@@ -44,6 +44,7 @@ public class SysAboutActivityTest {
 
 	@After
 	public void restoreVersion() {
+		AppTestRunner.waitForUpdateChecks();
 		server().core().setVersion(1, "1.0");
 	}
 
