@@ -51,8 +51,8 @@ public class HairStyleLsActivityTest {
 		return false;
 	}
 
-	@Test
-	public void theWorksOfATagNearMeAreCollectedLikedAndOpened() {
+	/** The first user opens the 短发 works near Shanghai and waits for the first row. */
+	void openShortHairWorks() {
 		AppTestRunner.resetApp();
 		logIn("13800000001");
 		AppPrefs.saveString("adcode", "310000", RuntimeEnvironment.getApplication());
@@ -60,6 +60,11 @@ public class HairStyleLsActivityTest {
 				.putExtra("tag", "6");
 		works = Robolectric.buildActivity(HairStyleLsActivity.class, open).setup().get();
 		waitFor("the works", () -> works.works != null && row(0) != null);
+	}
+
+	@Test
+	public void theWorksOfATagNearMeAreCollectedLikedAndOpened() {
+		openShortHairWorks();
 		List<String> shown = new ArrayList<>();
 		for (DesignerWork w : works.works) {
 			shown.add(w.getId());
@@ -101,13 +106,7 @@ public class HairStyleLsActivityTest {
 
 	@Test
 	public void aFailedPageOfWorksIsAskedForAgainByTheNextLoadMore() {
-		AppTestRunner.resetApp();
-		logIn("13800000001");
-		AppPrefs.saveString("adcode", "310000", RuntimeEnvironment.getApplication());
-		Intent open = new Intent(RuntimeEnvironment.getApplication(), HairStyleLsActivity.class).putExtra("titlename", "短发")
-				.putExtra("tag", "6");
-		works = Robolectric.buildActivity(HairStyleLsActivity.class, open).setup().get();
-		waitFor("the works", () -> works.works != null && row(0) != null);
+		openShortHairWorks();
 		String path = "/designer/near/work/c/310000/t/6";
 		server().failNext(path);
 		works.listView.startLoadMore();
