@@ -30,14 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 
 import app.util.AppPrefs;
 
 import static com.rentelor.beautycn.AppTestRunner.logIn;
 import static com.rentelor.beautycn.AppTestRunner.nextStarted;
-import static com.rentelor.beautycn.AppTestRunner.requestsTo;
 import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -167,12 +165,6 @@ public class AdvisoryFragmentTest {
 	@Test
 	public void aFailedPageIsAskedForAgainByTheNextPull() {
 		String path = "/advisory/c/310000/list/get";
-		server().failNext(path);
-		pull(false);
-		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
-		long asked = requestsTo(path);
-		pull(false);
-		waitFor("the next load", () -> requestsTo(path) > asked);
-		assertEquals(path + "?page=2", server().lastRequest(path).path());
+		assertEquals(path + "?page=2", AppTestRunner.loadMoreAfterAFailure(path, () -> pull(false)));
 	}
 }

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,8 +23,6 @@ import java.util.List;
 import app.util.AppPrefs;
 
 import static com.rentelor.beautycn.AppTestRunner.logIn;
-import static com.rentelor.beautycn.AppTestRunner.requestsTo;
-import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -101,13 +98,7 @@ public class ShopSearchFragmentTest {
 		me.maxwin.view.XListView list = (me.maxwin.view.XListView) activity.findViewById(R.id.lv_list);
 		waitForShops("丝域美发(人民广场店)", "发现美发(徐家汇店)", "剪艺造型(新天地店)");
 		String path = "/shop/near/get/c/310000/cat/1/s/0/d/-1";
-		server().failNext(path);
-		list.startLoadMore();
-		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
-		long asked = requestsTo(path);
-		list.startLoadMore();
-		waitFor("the next load", () -> requestsTo(path) > asked);
-		assertEquals(path + "?page=2", server().lastRequest(path).path());
+		assertEquals(path + "?page=2", AppTestRunner.loadMoreAfterAFailure(path, () -> list.startLoadMore()));
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import server.StubServer;
@@ -112,6 +113,21 @@ public class AppTestRunner extends RobolectricTestRunner {
 	public static void waitForUpdateChecks() {
 		waitFor("the update checks", () -> Thread.getAllStackTraces().values().stream().noneMatch(stack ->
 				java.util.Arrays.stream(stack).anyMatch(frame -> frame.getClassName().equals("app.update.UpdateManager"))));
+	}
+
+	/**
+	 * Makes the next request for the path fail, loads more as the user does, waits for the failure
+	 * toast, loads more again, and returns what that second load asked for (the path with its query).
+	 */
+	public static String loadMoreAfterAFailure(String path, Runnable loadMore) {
+		int toasts = ShadowToast.shownToastCount();
+		server().failNext(path);
+		loadMore.run();
+		waitFor("the failure", () -> ShadowToast.shownToastCount() > toasts);
+		long asked = requestsTo(path);
+		loadMore.run();
+		waitFor("the next load", () -> requestsTo(path) > asked);
+		return server().lastRequest(path).path();
 	}
 
 	/** Lets the app's clock run on by the given time, running what falls due. */

@@ -115,13 +115,7 @@ public class AdvisoryDetailActivityTest {
 	@Test
 	public void aFailedPageOfCommentsIsAskedForAgainByTheNextLoadMore() {
 		open("5002");
-		server().failNext("/advisory/get/5002");
-		((XListView) list).startLoadMore();
-		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
-		long asked = requestsTo("/advisory/get/5002");
-		((XListView) list).startLoadMore();
-		waitFor("the next load", () -> requestsTo("/advisory/get/5002") > asked);
-		assertEquals("/advisory/get/5002?page=2", server().lastRequest("/advisory/get/5002").path());
+		assertEquals("/advisory/get/5002?page=2", AppTestRunner.loadMoreAfterAFailure("/advisory/get/5002", () -> ((XListView) list).startLoadMore()));
 	}
 
 	@Test

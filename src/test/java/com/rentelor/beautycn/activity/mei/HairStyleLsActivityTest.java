@@ -19,12 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppPrefs;
 
 import static com.rentelor.beautycn.AppTestRunner.logIn;
-import static com.rentelor.beautycn.AppTestRunner.requestsTo;
 import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -108,12 +106,6 @@ public class HairStyleLsActivityTest {
 	public void aFailedPageOfWorksIsAskedForAgainByTheNextLoadMore() {
 		openShortHairWorks();
 		String path = "/designer/near/work/c/310000/t/6";
-		server().failNext(path);
-		works.listView.startLoadMore();
-		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
-		long asked = requestsTo(path);
-		works.listView.startLoadMore();
-		waitFor("the next load", () -> requestsTo(path) > asked);
-		assertEquals(path + "?page=2", server().lastRequest(path).path());
+		assertEquals(path + "?page=2", AppTestRunner.loadMoreAfterAFailure(path, () -> works.listView.startLoadMore()));
 	}
 }

@@ -24,13 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppPrefs;
 import app.util.GsonHelper;
 
 import static com.rentelor.beautycn.AppTestRunner.logIn;
-import static com.rentelor.beautycn.AppTestRunner.requestsTo;
 import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -110,12 +108,6 @@ public class MorningActivityTest {
 		int last = offers.listView.getAdapter().getCount() - 1;
 		View more = ((FrameLayout) offers.listView.getAdapter().getView(last, null, offers.listView)).getChildAt(0);
 		String path = "/activity/new/c/310000/get";
-		server().failNext(path);
-		more.performClick();
-		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
-		long asked = requestsTo(path);
-		more.performClick();
-		waitFor("the next load", () -> requestsTo(path) > asked);
-		assertEquals(path + "?page=2&typeId=1", server().lastRequest(path).path());
+		assertEquals(path + "?page=2&typeId=1", AppTestRunner.loadMoreAfterAFailure(path, () -> more.performClick()));
 	}
 }

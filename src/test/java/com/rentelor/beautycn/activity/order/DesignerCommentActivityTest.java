@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -20,8 +19,6 @@ import me.maxwin.view.XListView;
 
 import static app.screen.ShopSearchFragmentTest.texts;
 import static com.rentelor.beautycn.AppTestRunner.logIn;
-import static com.rentelor.beautycn.AppTestRunner.requestsTo;
-import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -54,12 +51,6 @@ public class DesignerCommentActivityTest {
 		XListView list = (XListView) activity.findViewById(R.id.lv_list);
 		waitFor("the reviews", () -> texts(list, R.id.tv_username).size() == 3);
 		String path = "/reserve/comment/designer/2001";
-		server().failNext(path);
-		list.startLoadMore();
-		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
-		long asked = requestsTo(path);
-		list.startLoadMore();
-		waitFor("the next load", () -> requestsTo(path) > asked);
-		assertEquals(path + "?page=2", server().lastRequest(path).path());
+		assertEquals(path + "?page=2", AppTestRunner.loadMoreAfterAFailure(path, () -> list.startLoadMore()));
 	}
 }

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -26,8 +25,6 @@ import me.maxwin.view.XListView;
 import static app.screen.ShopSearchFragmentTest.shown;
 import static app.screen.ShopSearchFragmentTest.texts;
 import static com.rentelor.beautycn.AppTestRunner.logIn;
-import static com.rentelor.beautycn.AppTestRunner.requestsTo;
-import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -78,13 +75,7 @@ public class SearchActivityTest {
 		search(activity, "美发");
 		waitFor("the matching shops", () -> shown(results).size() == 2);
 		String path = "/shop/near/get/c/310000/cat/-1/s/1/d/-1";
-		server().failNext(path);
-		results.startLoadMore();
-		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
-		long asked = requestsTo(path);
-		results.startLoadMore();
-		waitFor("the next load", () -> requestsTo(path) > asked);
-		assertEquals(path + "?page=2&keyword=" + Uri.encode("美发"), server().lastRequest(path).path());
+		assertEquals(path + "?page=2&keyword=" + Uri.encode("美发"), AppTestRunner.loadMoreAfterAFailure(path, () -> results.startLoadMore()));
 	}
 
 	@Test

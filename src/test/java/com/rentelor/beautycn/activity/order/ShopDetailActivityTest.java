@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -101,13 +100,7 @@ public class ShopDetailActivityTest {
 		AdapterView<?> works = (AdapterView<?>) activity.findViewById(R.id.my_gridview_shop_work);
 		waitFor("the first page of works", () -> works.getAdapter().getCount() == 3);
 		PullToRefreshScrollView scroll = (PullToRefreshScrollView) activity.findViewById(R.id.mPullRefreshScrollView);
-		server().failNext("/designer/shop/1001/get");
-		scroll.startRefresh(PullToRefreshBase.Mode.PULL_FROM_END);
-		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
-		long asked = requestsTo("/designer/shop/1001/get");
-		scroll.startRefresh(PullToRefreshBase.Mode.PULL_FROM_END);
-		waitFor("the next load", () -> requestsTo("/designer/shop/1001/get") > asked);
-		assertEquals("/designer/shop/1001/get?page=2", server().lastRequest("/designer/shop/1001/get").path());
+		assertEquals("/designer/shop/1001/get?page=2", AppTestRunner.loadMoreAfterAFailure("/designer/shop/1001/get", () -> scroll.startRefresh(PullToRefreshBase.Mode.PULL_FROM_END)));
 	}
 
 	@Test

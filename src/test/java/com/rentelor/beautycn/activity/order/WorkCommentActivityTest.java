@@ -75,13 +75,7 @@ public class WorkCommentActivityTest {
 	@Test
 	public void aFailedPageOfCommentsIsAskedForAgainByTheNextLoadMore() {
 		String path = "/designer/work/get/3009/comment";
-		server().failNext(path);
-		((XListView) list).startLoadMore();
-		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
-		long asked = requestsTo(path);
-		((XListView) list).startLoadMore();
-		waitFor("the next load", () -> requestsTo(path) > asked);
-		assertEquals(path + "?page=2", server().lastRequest(path).path());
+		assertEquals(path + "?page=2", AppTestRunner.loadMoreAfterAFailure(path, () -> ((XListView) list).startLoadMore()));
 	}
 
 	@Test

@@ -13,12 +13,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import me.maxwin.view.XListView;
 
 import static com.rentelor.beautycn.AppTestRunner.logIn;
-import static com.rentelor.beautycn.AppTestRunner.requestsTo;
 import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -102,12 +100,6 @@ public class MyCollectActivityTest {
 		MyCollectActivity activity = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
 		XListView list = (XListView) activity.findViewById(R.id.lv_list);
 		waitFor("the collected works", () -> rows(list) == 2);
-		server().failNext("/designer/work/collect/my");
-		list.startLoadMore();
-		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
-		long asked = requestsTo("/designer/work/collect/my");
-		list.startLoadMore();
-		waitFor("the next load", () -> requestsTo("/designer/work/collect/my") > asked);
-		assertEquals("/designer/work/collect/my?page=2", server().lastRequest("/designer/work/collect/my").path());
+		assertEquals("/designer/work/collect/my?page=2", AppTestRunner.loadMoreAfterAFailure("/designer/work/collect/my", () -> list.startLoadMore()));
 	}
 }

@@ -11,13 +11,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import me.maxwin.view.XListView;
 
 import static com.rentelor.beautycn.AppTestRunner.logIn;
-import static com.rentelor.beautycn.AppTestRunner.requestsTo;
-import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,13 +85,7 @@ public class MyReserveActivityTest {
 	@Test
 	public void aFailedPageIsAskedForAgainByTheNextLoadMore() {
 		waitFor("the bookings", () -> rows() == 3);
-		server().failNext("/reserve/user/get");
-		list.startLoadMore();
-		waitFor("the failure", () -> ShadowToast.shownToastCount() > 0);
-		long asked = requestsTo("/reserve/user/get");
-		list.startLoadMore();
-		waitFor("the next load", () -> requestsTo("/reserve/user/get") > asked);
-		assertEquals("/reserve/user/get?page=2&status=-1", server().lastRequest("/reserve/user/get").path());
+		assertEquals("/reserve/user/get?page=2&status=-1", AppTestRunner.loadMoreAfterAFailure("/reserve/user/get", () -> list.startLoadMore()));
 	}
 
 	@Test

@@ -12,13 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import me.maxwin.view.XListView;
 
 import static com.rentelor.beautycn.AppTestRunner.logIn;
-import static com.rentelor.beautycn.AppTestRunner.requestsTo;
-import static com.rentelor.beautycn.AppTestRunner.server;
 import static com.rentelor.beautycn.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -63,26 +60,15 @@ public class MyWalletActivityTest {
 	}
 
 	/** Loads more once with the server failing, then again; the path the second load asks for. */
-	static String loadMoreAfterAFailure(XListView list, String path) {
-		int toasts = ShadowToast.shownToastCount();
-		server().failNext(path);
-		list.startLoadMore();
-		waitFor("the failure", () -> ShadowToast.shownToastCount() > toasts);
-		long asked = requestsTo(path);
-		list.startLoadMore();
-		waitFor("the next load", () -> requestsTo(path) > asked);
-		return server().lastRequest(path).path();
-	}
-
 	@Test
 	public void aFailedPageOfEitherListIsAskedForAgainByTheNextLoadMore() {
 		MyWalletActivity activity = open("13800000001", 2, 120);
 		XListView scores = (XListView) activity.findViewById(R.id.lv_score);
 		XListView coupons = (XListView) activity.findViewById(R.id.lv_ticket);
 		waitFor("both first pages", () -> rows(scores) == 10 && rows(coupons) == 4);
-		assertEquals("/wallet/score?page=2", loadMoreAfterAFailure(scores, "/wallet/score"));
+		assertEquals("/wallet/score?page=2", AppTestRunner.loadMoreAfterAFailure("/wallet/score", scores::startLoadMore));
 		activity.findViewById(R.id.rb_ticket).performClick();
-		assertEquals("/wallet/coupon?page=2", loadMoreAfterAFailure(coupons, "/wallet/coupon"));
+		assertEquals("/wallet/coupon?page=2", AppTestRunner.loadMoreAfterAFailure("/wallet/coupon", coupons::startLoadMore));
 	}
 
 	@Test
